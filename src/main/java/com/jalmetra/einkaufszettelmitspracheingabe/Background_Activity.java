@@ -1,0 +1,291 @@
+package com.jalmetra.einkaufszettelmitspracheingabe;
+
+import android.app.Activity;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.content.pm.ActivityInfo;
+import android.database.Cursor;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.Matrix;
+import android.net.Uri;
+import android.os.Bundle;
+import android.preference.PreferenceManager;
+import android.provider.MediaStore;
+import android.util.Log;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.Toast;
+
+/**
+ * Lets the user pick the list background. The choice is stored as a string in
+ * "einstellungen_background": 1–6 and 9 are presets, 7 is a solid color and 8 is a gallery
+ * picture.
+ */
+public class Background_Activity extends android.support.v7.app.d implements View.OnClickListener {
+
+	// Einstellungen - Preferences
+	SharedPreferences preferences;
+	int backgroundType, backgroundColor;
+	String backgroundPath;
+
+	@Override
+	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+		super.onActivityResult(requestCode, resultCode, data);
+
+		try {
+			// Request code 1 is the one used when the gallery is started from tile bg8.
+			if (requestCode == 1 && resultCode == Activity.RESULT_OK && null != data) {
+				Uri selectedImage = data.getData();
+				String[] filePathColumn = {MediaStore.Images.Media.DATA};
+				Cursor cursor = getContentResolver().query(selectedImage, filePathColumn, null, null, null);
+				cursor.moveToFirst();
+				int columnIndex = cursor.getColumnIndex(filePathColumn[0]);
+				String picturePath = cursor.getString(columnIndex);
+				cursor.close();
+				// The image is decoded and scaled before any preference is written, so a file that
+				// fails to load leaves the previous background choice in place.
+				Bitmap bitmap = Bitmap.createScaledBitmap(BitmapFactory.decodeFile(picturePath), 130, 165, false);
+				if (bitmap.getWidth() > bitmap.getHeight()) {
+					Matrix matrix = new Matrix();
+					matrix.postRotate(90);
+					bitmap = Bitmap.createBitmap(bitmap, 0, 0, bitmap.getWidth(), bitmap.getHeight(), matrix, true);
+				}
+				ImageView imageView = (ImageView) findViewById(R.id.custom_image);
+				imageView.setImageBitmap(bitmap);
+				// Type 8 and its file path are committed together. onCreate reads both to rebuild
+				// the thumbnail.
+				preferences.edit().putString("einstellungen_background", "8").commit();
+				preferences.edit().putString("einstellungen_background_path", picturePath).commit();
+				// Offer to switch to the "trans" theme unless it is already active. Declining
+				// keeps the picked background and the current theme.
+				if (!preferences.getString("einstellungen_theme", "light").equals("trans")) {
+					final android.support.v7.app.c.a_2 alertdialog = new android.support.v7.app.c.a_2(Background_Activity.this);
+					alertdialog.b(R.string.einstellungen_change_theme_after_gallery_pick);
+					alertdialog.c(android.R.drawable.ic_dialog_alert);
+					alertdialog.a(new DialogInterface.OnClickListener() {
+						public final void onClick(DialogInterface dialog, int which) {
+							preferences.edit().putString("einstellungen_theme", "trans").commit();
+							// Switching themes also resets the stored mic position to -1. The
+							// toast tells the user that a restart applies the change.
+							preferences.edit().putInt("material_mic_pos_top", -1).commit();
+							Toast toast = Toast.makeText(Background_Activity.this, getResources().getString(R.string.themes_restart),
+									Toast.LENGTH_LONG);
+							toast.show();
+						}
+					});
+					alertdialog.b(new DialogInterface.OnClickListener() {
+						public final void onClick(DialogInterface dialog, int which) {
+						}
+					});
+					alertdialog.b();
+				}
+			}
+		} catch (Exception e) {
+			// Any failure reading or decoding the picked image ends up here, and the user sees a
+			// short message instead of a crash.
+			com.a.a.a.c.a(Background_Activity.this, "Picture request error", com.a.a.a.a.a_2.a(6, com.a.a.a.d.a_2.b)).a();
+		}
+	}
+
+	@Override
+	public void onClick(View v) {
+		// Only the background tiles carry this tag. All nine tiles are reset to the inactive
+		// border first, so exactly one tile ends up marked.
+		if (v.getTag().equals("hintergrund_image")) {
+			LinearLayout helligTest1 = (LinearLayout) findViewById(R.id.bg1);
+			LinearLayout helligTest2 = (LinearLayout) findViewById(R.id.bg2);
+			LinearLayout helligTest3 = (LinearLayout) findViewById(R.id.bg3);
+			LinearLayout helligTest4 = (LinearLayout) findViewById(R.id.bg4);
+			LinearLayout helligTest5 = (LinearLayout) findViewById(R.id.bg5);
+			LinearLayout helligTest6 = (LinearLayout) findViewById(R.id.bg6);
+			LinearLayout helligTest7 = (LinearLayout) findViewById(R.id.bg7);
+			LinearLayout helligTest8 = (LinearLayout) findViewById(R.id.bg8);
+			LinearLayout helligTest9 = (LinearLayout) findViewById(R.id.bg9);
+			findViewById(R.id.bg9);
+			helligTest1.setBackgroundResource(R.drawable.border_not_active);
+			helligTest2.setBackgroundResource(R.drawable.border_not_active);
+			helligTest3.setBackgroundResource(R.drawable.border_not_active);
+			helligTest4.setBackgroundResource(R.drawable.border_not_active);
+			helligTest5.setBackgroundResource(R.drawable.border_not_active);
+			helligTest6.setBackgroundResource(R.drawable.border_not_active);
+			helligTest7.setBackgroundResource(R.drawable.border_not_active);
+			helligTest8.setBackgroundResource(R.drawable.border_not_active);
+			helligTest9.setBackgroundResource(R.drawable.border_not_active);
+			v.setBackgroundResource(R.drawable.border);
+			// Presets need no further input, so the choice is saved and the screen closes at once.
+			if (v.getId() == R.id.bg1) {
+				preferences.edit().putString("einstellungen_background", "1").commit();
+				finish();
+			}
+			if (v.getId() == R.id.bg2) {
+				preferences.edit().putString("einstellungen_background", "2").commit();
+				finish();
+			}
+			if (v.getId() == R.id.bg3) {
+				preferences.edit().putString("einstellungen_background", "3").commit();
+				finish();
+			}
+			if (v.getId() == R.id.bg4) {
+				preferences.edit().putString("einstellungen_background", "4").commit();
+				finish();
+			}
+			if (v.getId() == R.id.bg5) {
+				preferences.edit().putString("einstellungen_background", "5").commit();
+				finish();
+			}
+			if (v.getId() == R.id.bg6) {
+				preferences.edit().putString("einstellungen_background", "6").commit();
+				finish();
+			}
+			if (v.getId() == R.id.bg9) {
+				preferences.edit().putString("einstellungen_background", "9").commit();
+				finish();
+			}
+			if (v.getId() == R.id.bg7) {
+				// The picker starts from the color loaded in onCreate. Only the OK button stores
+				// type 7 and the new color; cancel changes nothing.
+				final afzkl.development.colorpickerview.a.a_2 cpvNativeDialog = new afzkl.development.colorpickerview.a.a_2(this, backgroundColor);
+				cpvNativeDialog.a(false);
+				cpvNativeDialog.setTitle(getResources().getString(R.string.einstellungen_color_title));
+				cpvNativeDialog.setButton(DialogInterface.BUTTON_POSITIVE, getString(android.R.string.ok),
+						new DialogInterface.OnClickListener() {
+
+							@Override
+							public final void onClick(DialogInterface dialog, final int which) {
+								preferences.edit().putString("einstellungen_background", "7").commit();
+								preferences.edit().putString("einstellungen_background_color", String.valueOf(cpvNativeDialog.a.getColor()))
+										.commit();
+								Log.i("DEBUG", "Choosen Color: " + String.valueOf(cpvNativeDialog.a.getColor()));
+								ImageView imageView = (ImageView) findViewById(R.id.farb_view_hintergrund);
+								imageView.setImageResource(R.drawable.thumb_zettel_nix);
+								imageView.setBackgroundColor(cpvNativeDialog.a.getColor());
+							}
+						});
+
+				cpvNativeDialog.setButton(DialogInterface.BUTTON_NEGATIVE, getString(android.R.string.cancel),
+						new DialogInterface.OnClickListener() {
+
+							@Override
+							public final void onClick(final DialogInterface dialog, final int which) {
+
+							}
+						});
+				cpvNativeDialog.show();
+			}
+			if (v.getId() == R.id.bg8) {
+				if (!AppUtils.hasPermission(this, android.Manifest.permission.READ_EXTERNAL_STORAGE)) {
+					AppUtils.requestPermission(this, android.Manifest.permission.READ_EXTERNAL_STORAGE);
+				}
+				// The gallery opens only if the permission is held when this second check runs.
+				if (AppUtils.hasPermission(this, android.Manifest.permission.READ_EXTERNAL_STORAGE)) {
+					Intent intent = new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
+					startActivityForResult(intent, 1);
+				}
+			}
+		}
+	}
+
+	@Override
+	public void onCreate(Bundle b) {
+		super.onCreate(b);
+		setContentView(R.layout.background_activity);
+		preferences = PreferenceManager.getDefaultSharedPreferences(this);
+		e().a().a(getResources().getString(R.string.einstellungen_hintergrund));
+		e().a().a(getResources().getDrawable(R.drawable.action_settings));
+		e().a().a(true);
+		// Portrait is locked unless the user has turned the rotate setting off. The setting
+		// defaults to on.
+		if (preferences.getBoolean("einstellungen_rotate", true)) {
+			setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
+		} else {
+			setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED);
+		}
+		try {
+			// With no stored choice the type defaults to 7, a solid color. A stored value that is
+			// not a number falls back to preset 1.
+			backgroundType = Integer.parseInt(preferences.getString("einstellungen_background", "7"));
+		} catch (Exception e) {
+			backgroundType = 1;
+		}
+		backgroundPath = preferences.getString("einstellungen_background_path", "");
+		// Colors are stored as the decimal string of a signed ARGB int, so the default "-1" is
+		// 0xFFFFFFFF, opaque white. Unlike the type, this parse has no fallback for a non-numeric
+		// value.
+		backgroundColor = Integer.parseInt(preferences.getString("einstellungen_background_color", "-1"));
+		LinearLayout helligTest1 = (LinearLayout) findViewById(R.id.bg1);
+		LinearLayout helligTest2 = (LinearLayout) findViewById(R.id.bg2);
+		LinearLayout helligTest3 = (LinearLayout) findViewById(R.id.bg3);
+		LinearLayout helligTest4 = (LinearLayout) findViewById(R.id.bg4);
+		LinearLayout helligTest5 = (LinearLayout) findViewById(R.id.bg5);
+		LinearLayout helligTest6 = (LinearLayout) findViewById(R.id.bg6);
+		LinearLayout helligTest7 = (LinearLayout) findViewById(R.id.bg7);
+		LinearLayout helligTest8 = (LinearLayout) findViewById(R.id.bg8);
+		LinearLayout helligTest9 = (LinearLayout) findViewById(R.id.bg9);
+		helligTest1.setOnClickListener(this);
+		helligTest2.setOnClickListener(this);
+		helligTest3.setOnClickListener(this);
+		helligTest4.setOnClickListener(this);
+		helligTest5.setOnClickListener(this);
+		helligTest6.setOnClickListener(this);
+		helligTest7.setOnClickListener(this);
+		helligTest8.setOnClickListener(this);
+		helligTest9.setOnClickListener(this);
+		helligTest1.setBackgroundResource(R.drawable.border_not_active);
+		helligTest2.setBackgroundResource(R.drawable.border_not_active);
+		helligTest3.setBackgroundResource(R.drawable.border_not_active);
+		helligTest4.setBackgroundResource(R.drawable.border_not_active);
+		helligTest5.setBackgroundResource(R.drawable.border_not_active);
+		helligTest6.setBackgroundResource(R.drawable.border_not_active);
+		helligTest7.setBackgroundResource(R.drawable.border_not_active);
+		helligTest8.setBackgroundResource(R.drawable.border_not_active);
+		helligTest9.setBackgroundResource(R.drawable.border_not_active);
+		// Only the stored type gets the active border. Type 7 also shows its saved color behind
+		// the thumbnail.
+		if (backgroundType == 1) {
+			helligTest1.setBackgroundResource(R.drawable.border);
+		}
+		if (backgroundType == 2) {
+			helligTest2.setBackgroundResource(R.drawable.border);
+		}
+		if (backgroundType == 3) {
+			helligTest3.setBackgroundResource(R.drawable.border);
+		}
+		if (backgroundType == 4) {
+			helligTest4.setBackgroundResource(R.drawable.border);
+		}
+		if (backgroundType == 5) {
+			helligTest5.setBackgroundResource(R.drawable.border);
+		}
+		if (backgroundType == 6) {
+			helligTest6.setBackgroundResource(R.drawable.border);
+		}
+		if (backgroundType == 9) {
+			helligTest9.setBackgroundResource(R.drawable.border);
+		}
+		if (backgroundType == 7) {
+			helligTest7.setBackgroundResource(R.drawable.border);
+			ImageView imageView = (ImageView) findViewById(R.id.farb_view_hintergrund);
+			imageView.setImageResource(R.drawable.thumb_zettel_nix);
+			imageView.setBackgroundColor(backgroundColor);
+		}
+		if (backgroundType == 8) {
+			try {
+				// The border is set before decoding, so tile 8 stays marked as chosen even when
+				// the stored file can no longer be read and the thumbnail stays empty.
+				helligTest8.setBackgroundResource(R.drawable.border);
+				Bitmap bitmap = Bitmap.createScaledBitmap(BitmapFactory.decodeFile(preferences.getString("einstellungen_background_path", "")), 130, 165, true);
+				if(bitmap.getWidth() > bitmap.getHeight()) {
+					Matrix matrix = new Matrix();
+					matrix.postRotate(90);
+					bitmap = Bitmap.createBitmap(bitmap, 0, 0, bitmap.getWidth(), bitmap.getHeight(), matrix, true);
+				}
+				ImageView imageView = (ImageView) findViewById(R.id.custom_image);
+				imageView.setImageBitmap(bitmap);
+			} catch (Exception e) {
+			}
+		}
+	}
+}

@@ -1,0 +1,141 @@
+package com.jalmetra.einkaufszettelmitspracheingabe;
+
+import android.annotation.SuppressLint;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.content.pm.ActivityInfo;
+import android.os.Bundle;
+import android.preference.PreferenceManager;
+import android.util.TypedValue;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.inputmethod.InputMethodManager;
+import android.widget.Button;
+import android.widget.CheckBox;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+/**
+ * Creates a new list by merging the items of the checked existing lists.
+ */
+public class Create_from_lists_Activity extends android.support.v7.app.d {
+	PreferenceHolder preferenceHolder = new PreferenceHolder();
+	SharedPreferences preferences;
+	
+	@Override
+	@SuppressLint("InflateParams")
+	@SuppressWarnings("deprecation")
+	public void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		setContentView(R.layout.create_from_lists_activity);
+
+		e().a().a(getResources().getString(R.string.setting_neu_list));
+		e().a().a(true);
+
+		preferences = PreferenceManager.getDefaultSharedPreferences(this);
+		preferenceHolder.preferences = preferences;
+			
+		if (preferences.getBoolean("einstellungen_rotate", true)) {
+			setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
+		}
+		else {
+			setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED);
+		}
+			
+		Button importButton = (Button) findViewById(R.id.import_button);
+		importButton.setOnClickListener(new View.OnClickListener() {
+			public void onClick(View v) {
+				((InputMethodManager) getSystemService(INPUT_METHOD_SERVICE)).toggleSoftInput(InputMethodManager.SHOW_FORCED, 0);
+				InputDialog dialog = new InputDialog(Create_from_lists_Activity.this, R.string.prompt_liste_title,
+						R.string.prompt_liste_text, "") {
+					@Override
+					public final boolean onInput(String input) {
+						if ((input.equals(""))) {
+							com.a.a.a.c.a(Create_from_lists_Activity.this,
+									Create_from_lists_Activity.this.getResources().getString(R.string.prompt_no_input),
+									com.a.a.a.a.a_2.a(6, com.a.a.a.d.a_2.b)).a();
+						} else {
+							LinearLayout multiLayout = (LinearLayout) Create_from_lists_Activity.this.findViewById(R.id.multi_layout);
+
+							// Children alternate checkbox and divider; failed casts on dividers
+							// are skipped.
+							for (int i = 0; i < multiLayout.getChildCount(); i++) {
+								try {
+									CheckBox cb = (CheckBox) multiLayout.getChildAt(i);
+
+									if (cb.isChecked()) {
+										// Each checked list's stored items, keyed by its name, are
+										// put in front of the new list's value. E.g. checking
+										// "A"="x;y" and then "B"="z" gives "x;y;" and then
+										// "z;x;y;". This runs before the duplicate check, so an
+										// existing list of that name gets the items as well.
+										preferences.edit().putString(input.toString(),
+												preferences.getString(cb.getTag().toString(), "") + ";"
+														+ preferences.getString(input.toString(), "")).commit();
+									}
+								} catch (Exception e) {
+								}
+							}
+
+							// "listen" holds list names joined by ';'. A match shows a message and
+							// returns without opening Main.
+							String prefList = preferences.getString("listen", "");
+							String[] array = prefList.split(";");
+							for (int i = 0; i < array.length; i++) {
+								if (array[i].equals(input)) {
+									com.a.a.a.c.a(Create_from_lists_Activity.this,
+											Create_from_lists_Activity.this.getResources()
+											.getString(R.string.liste_vorhanden),
+											com.a.a.a.a.a_2.a(6, com.a.a.a.d.a_2.b)).a();
+									return true;
+								}
+							}
+							// Appends with a leading ';', so the value can start with ';'. The
+							// empty entry this makes is skipped when the boxes are built.
+							preferences.edit().putString("listen", prefList + ";" + input).commit();
+						}
+						// Also reached after the empty-input message, so Main gets an empty name.
+						Intent intent = new Intent(Create_from_lists_Activity.this, Main.class);
+						intent.putExtra("liste", input.toString());
+						Create_from_lists_Activity.this.startActivity(intent);
+
+						return true;
+					}
+				};
+				dialog.b(new DialogInterface.OnClickListener() {
+					public final void onClick(DialogInterface dialog, int which) {
+						AppUtils.hideKeyboard(Create_from_lists_Activity.this);
+					}
+				});
+				dialog.b();
+			}	
+		});
+
+		LinearLayout multiLayout = (LinearLayout) findViewById(R.id.multi_layout);
+		
+		multiLayout.removeAllViews();
+		String listen = preferences.getString("listen", "");
+		String[] listenArray = listen.split(";");
+		
+		for (int i = 0; i < listenArray.length; i++) {
+			if(!listenArray[i].equals("")){
+				CheckBox cb = new CheckBox(this);
+
+				cb.setTextSize(TypedValue.COMPLEX_UNIT_SP,23);
+				cb.setText(listenArray[i]);
+				// The tag is the list name, used above as the preference key for its items.
+				cb.setTag(listenArray[i]);
+				cb.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
+
+				TextView divider = new TextView(this);
+				divider.setBackgroundResource(R.color.gray);
+				divider.setHeight(1);
+
+				multiLayout.addView(cb);
+				multiLayout.addView(divider);
+			}
+		}
+	}
+	
+}

@@ -1,0 +1,494 @@
+package com.jalmetra.einkaufszettelmitspracheingabe;
+
+import android.accounts.Account;
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.content.pm.PackageManager;
+import android.database.Cursor;
+import android.database.sqlite.SQLiteDatabase;
+import android.database.sqlite.SQLiteOpenHelper;
+import android.net.Uri;
+import android.os.Bundle;
+import android.os.Environment;
+import android.os.Looper;
+import android.text.InputType;
+import android.util.Log;
+import android.view.View;
+import android.widget.ProgressBar;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.fragment.app.FragmentActivity;
+import androidx.preference.EditTextPreference;
+import androidx.preference.Preference;
+import androidx.preference.PreferenceFragmentCompat;
+import androidx.preference.PreferenceManager;
+import androidx.preference.SwitchPreferenceCompat;
+
+import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
+import com.google.android.gms.auth.api.signin.GoogleSignInOptions;
+import com.google.android.gms.common.api.ApiException;
+import com.google.android.gms.common.api.Scope;
+import com.google.android.gms.common.api.Status;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.Tasks;
+import com.google.firebase.analytics.FirebaseAnalytics;
+
+import java.io.File;
+import java.io.FileInputStream;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.InvalidClassException;
+import java.io.ObjectInputStream;
+import java.io.ObjectStreamClass;
+import java.nio.channels.FileChannel;
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Calendar;
+import java.util.HashMap;
+import java.util.HashSet;
+import java.util.Map;
+import java.util.Set;
+
+import unnamed.AnalyticsEvent;
+import unnamed.AnalyticsLogger;
+import unnamed.AnalyticsLogger2;
+import unnamed.ApiOptions;
+import unnamed.ApiSettings;
+import unnamed.AuthApis;
+import unnamed.AutoBackupChangeListener;
+import unnamed.BackupFragmentHolder;
+import unnamed.Checks;
+import unnamed.DialogClickListener;
+import unnamed.DispatchRunnable;
+import unnamed.DriveExportClickListener;
+import unnamed.DriveImportClickListener;
+import unnamed.ImportClickListener;
+import unnamed.ItemDbHelper;
+import unnamed.MessageFormat;
+import unnamed.MiscUtils;
+import unnamed.MultiTypeHolder;
+import unnamed.PathBuilder;
+import unnamed.SignInApiClient;
+import unnamed.SignInIntentFactory;
+import unnamed.SignInLogger;
+import unnamed.SignInResult;
+import unnamed.StatusExceptions;
+import unnamed.TaskListener;
+import unnamed.TextInputCallback;
+import unnamed.WriteCallback;
+
+public class PreferencesBackupFragment extends PreferenceFragmentCompat {
+
+    public ProgressBar progressBar;
+
+    public Preference exportPreference;
+
+    public Preference importPreference;
+    public final int importRequestCode = 2;
+
+    public SwitchPreferenceCompat autoBackupSwitch;
+
+    public MultiTypeHolder driveHelper;
+
+    public Preference driveExportPreference;
+
+    public Preference driveImportPreference;
+
+    public SwitchPreferenceCompat driveAutoSwitch;
+
+    public SharedPreferences prefs;
+
+    public FirebaseAnalytics analytics;
+
+    public boolean exportWithDialog = false;
+
+    private static final Set<String> SETTINGS_CLASSES = new HashSet<>(Arrays.asList(
+            "java.util.HashMap",
+            "java.util.LinkedHashMap",
+            "java.util.HashSet",
+            "java.util.LinkedHashSet",
+            "java.lang.String",
+            "java.lang.Number",
+            "java.lang.Boolean",
+            "java.lang.Integer",
+            "java.lang.Long",
+            "java.lang.Float",
+            "java.lang.Double"));
+
+    public static void hideProgressBar(PreferencesBackupFragment fragment) {
+        View view = fragment.progressBar;
+        if (view != null) {
+            view.setVisibility(View.GONE);
+        }
+    }
+
+    // Uses the stored account if there is one, otherwise starts the Google sign-in with Drive file access
+    public static void signIn(PreferencesBackupFragment fragment) {
+        WriteCallback accountStore = WriteCallback.getInstance(fragment.getActivity());
+        GoogleSignInAccount lastAccount;
+        synchronized (accountStore) {
+            lastAccount = (GoogleSignInAccount) accountStore.account;
+        }
+        MultiTypeHolder helper = fragment.driveHelper;
+        if (lastAccount != null) {
+            helper.initDriveService(fragment.getActivity(), lastAccount);
+            fragment.startExport();
+            return;
+        }
+        FragmentActivity activity = fragment.getActivity();
+        GoogleSignInOptions defaultOptions = GoogleSignInOptions.J;
+        new HashSet<>();
+        new HashMap<>();
+        Checks.checkNotNull(defaultOptions);
+        HashSet<Scope> scopes = new HashSet<>(defaultOptions.b);
+        boolean serverAuthCodeRequested = defaultOptions.e;
+        boolean forceCodeForRefreshToken = defaultOptions.f;
+        boolean idTokenRequested = defaultOptions.d;
+        String serverClientId = defaultOptions.q;
+        Account account = defaultOptions.c;
+        String hostedDomain = defaultOptions.G;
+        HashMap extensions = GoogleSignInOptions.r(defaultOptions.H);
+        String logSessionId = defaultOptions.I;
+        scopes.add(GoogleSignInOptions.K);
+        Scope driveScope = new Scope(1, "https://www.googleapis.com/auth/drive.file");
+        Scope[] extraScopes = new Scope[0];
+        scopes.add(driveScope);
+        scopes.addAll(Arrays.asList(extraScopes));
+        if (scopes.contains(GoogleSignInOptions.N)) {
+            Scope replacedScope = GoogleSignInOptions.M;
+            if (scopes.contains(replacedScope)) {
+                scopes.remove(replacedScope);
+            }
+        }
+        if (idTokenRequested && (account == null || !scopes.isEmpty())) {
+            scopes.add(GoogleSignInOptions.L);
+        }
+        ArrayList<Scope> scopeList = new ArrayList<>(scopes);
+        GoogleSignInOptions signInOptions = new GoogleSignInOptions(3, scopeList, account, idTokenRequested,
+                serverAuthCodeRequested, forceCodeForRefreshToken, serverClientId, hostedDomain, extensions, logSessionId);
+        int implementationState = SignInApiClient.implementationState;
+        WriteCallback signInApi = AuthApis.signInApi;
+        TaskListener exceptionMapper = new TaskListener(9);
+        Looper mainLooper = Looper.getMainLooper();
+        ApiSettings settings = new ApiSettings(exceptionMapper, mainLooper);
+        SignInApiClient client = new SignInApiClient(activity, null, signInApi, signInOptions, settings);
+        ApiOptions clientOptions = client.apiOptions;
+        Context clientContext = client.context;
+        int implementation = client.getImplementation();
+        int implementationIndex = implementation - 1;
+        if (implementation == 0) {
+            throw null;
+        }
+        Intent intent;
+        if (implementationIndex != 2) {
+            if (implementationIndex != 3) {
+                GoogleSignInOptions options = (GoogleSignInOptions) clientOptions;
+                SignInIntentFactory.logger.log("getNoImplementationSignInIntent()");
+                intent = SignInIntentFactory.createSignInIntent(clientContext, options);
+                intent.setAction("com.google.android.gms.auth.NO_IMPL");
+            } else {
+                intent = SignInIntentFactory.createSignInIntent(clientContext, (GoogleSignInOptions) clientOptions);
+            }
+        } else {
+            GoogleSignInOptions options = (GoogleSignInOptions) clientOptions;
+            SignInIntentFactory.logger.log("getFallbackSignInIntent()");
+            intent = SignInIntentFactory.createSignInIntent(clientContext, options);
+            intent.setAction("com.google.android.gms.auth.APPAUTH_SIGN_IN");
+        }
+        fragment.startActivityForResult(intent, 9001);
+    }
+
+    @Override
+    public final void onCreatePreferences(Bundle savedInstanceState, String rootKey) {
+        prefs = PreferenceManager.getDefaultSharedPreferences(getActivity());
+
+        // Load the preferences from an XML resource
+        setPreferencesFromResource(R.xml.preferences_backup, rootKey);
+        analytics = FirebaseAnalytics.getInstance(getActivity());
+        if (analytics != null) {
+            AnalyticsLogger logger = analytics.a;
+            logger.execute(new AnalyticsEvent(logger, null, "settings_view_backup", null, false));
+        }
+
+        if (getActivity() != null) {
+            progressBar = getActivity().findViewById(R.id.backup_progress_bar);
+        }
+
+        exportPreference = findPreference("einstellungen_backup_export");
+        importPreference = findPreference("einstellungen_backup_import");
+        findPreference("einstellungen_im_ex_folder");
+        findPreference("einstellungen_im_ex_folder");
+        autoBackupSwitch = findPreference("einstellungen_backup_auto");
+        driveExportPreference = findPreference("einstellungen_backup_drive_export");
+        driveImportPreference = findPreference("einstellungen_backup_drive_import");
+        driveAutoSwitch = findPreference("einstellungen_backup_drive_auto");
+
+        EditTextPreference editTextPreference = (EditTextPreference) findPreference("einstellungen_backup_drive_folder");
+        if (editTextPreference != null) {
+            // Lade gespeicherten Wert oder setze Standard
+            String currentFolder = prefs.getString("einstellungen_backup_drive_folder", null);
+            if (currentFolder == null || currentFolder.isEmpty()) {
+                currentFolder = MiscUtils.concat2(getString(R.string.app_name), " Backup");
+                prefs.edit().putString("einstellungen_backup_drive_folder", currentFolder).apply();
+                editTextPreference.setText(currentFolder);
+                editTextPreference.setSummary(currentFolder);
+            } else {
+                editTextPreference.setSummary(currentFolder);
+            }
+
+            editTextPreference.setOnPreferenceChangeListener((preference, newValue) -> {
+                preference.setSummary(newValue.toString());
+                return true;
+            });
+        }
+
+        driveHelper = new MultiTypeHolder(8, false);
+
+        EditTextPreference backupEditPref = (EditTextPreference) getPreferenceManager().findPreference("einstellungen_backup_auto_value");
+        backupEditPref.setOnBindEditTextListener(editText -> editText.setInputType(InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_VARIATION_NORMAL));
+
+        exportPreference.setSummary(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOCUMENTS) + "/ShoppingListBackup");
+        exportPreference.setOnPreferenceClickListener(new BackupFragmentHolder(this));
+
+        importPreference.setOnPreferenceClickListener(new ImportClickListener(this));
+
+        autoBackupSwitch.setOnPreferenceChangeListener(new AutoBackupChangeListener(this));
+
+        driveExportPreference.setOnPreferenceClickListener(new DriveExportClickListener(this));
+        driveImportPreference.setOnPreferenceClickListener(new DriveImportClickListener(this));
+    }
+
+    public final void startExport() {
+        if (exportWithDialog) {
+            final Calendar cal = Calendar.getInstance();
+            SimpleDateFormat sdf = new SimpleDateFormat("yyyyMMdd_HHmmss");
+            String dateAndTime = sdf.format(cal.getTime());
+            String fileName = MessageFormat.concat("Shopping_List_BACKUP_", dateAndTime);
+
+            String title = getResources().getString(R.string.einstellungen_backup_export);
+            getResources().getString(R.string.prompt_liste_text);
+            String message = getResources().getString(R.string.prompt_artikel_text);
+            AlertDialog.Builder editNameDialog = new TextInputCallback(this,
+                    getActivity(), title,
+                    fileName,
+                    message,
+                    5);
+            editNameDialog.setNegativeButton(android.R.string.cancel, new DialogClickListener(this, 14));
+            PathBuilder.showDialog(editNameDialog.create(), 5);
+        } else {
+            if (progressBar != null) {
+                progressBar.setVisibility(View.VISIBLE);
+            }
+            new Thread(new DispatchRunnable(this, 14)).start();
+        }
+    }
+
+    public final boolean restoreDatabase(String inFileName) {
+        try {
+            File tempA = Environment.getDataDirectory();
+            String holder = "//data//" + getActivity().getPackageName() + "//databases//ekz_db";
+            File currentDB = new File(tempA, holder);
+            File backupDB = new File(inFileName);
+
+            FileChannel src = new FileInputStream(backupDB).getChannel();
+            FileChannel dst = new FileOutputStream(currentDB).getChannel();
+            dst.transferFrom(src, 0, src.size());
+            src.close();
+            dst.close();
+        } catch (Exception e) {
+            return false;
+        }
+        return true;
+    }
+
+    public final boolean restoreSettings(String inFileName) {
+        try {
+            Log.i("DEBUG", "Import: " + inFileName);
+            ObjectInputStream input = new ObjectInputStream(new FileInputStream(inFileName)) {
+                @Override
+                protected Class<?> resolveClass(ObjectStreamClass desc) throws IOException, ClassNotFoundException {
+                    if (!SETTINGS_CLASSES.contains(desc.getName())) {
+                        throw new InvalidClassException(desc.getName(), "Unexpected class in settings file");
+                    }
+                    return super.resolveClass(desc);
+                }
+            };
+            SharedPreferences.Editor prefEdit = prefs.edit();
+            prefEdit.clear();
+            @SuppressWarnings("unchecked")
+            Map<String, ?> entries = (Map<String, ?>) input.readObject();
+            for (Map.Entry<String, ?> entry : entries.entrySet()) {
+                Object v = entry.getValue();
+                String key = entry.getKey();
+                if (v instanceof Boolean)
+                    prefEdit.putBoolean(key, (Boolean) v);
+                else if (v instanceof Float)
+                    prefEdit.putFloat(key, (Float) v);
+                else if (v instanceof Integer)
+                    prefEdit.putInt(key, (Integer) v);
+                else if (v instanceof Long)
+                    prefEdit.putLong(key, (Long) v);
+                else if (v instanceof String)
+                    prefEdit.putString(key, ((String) v));
+            }
+            prefEdit.apply();
+            input.close();
+        } catch (Exception e) {
+            return false;
+        }
+        return true;
+    }
+
+    public final void importBackup(Uri uri) {
+        SQLiteOpenHelper dbHelper = null;
+        String dbName = "ekz_db";
+
+        File tempPath = new File(getActivity().getCacheDir(), "import_temp");
+        String filePath = tempPath.getAbsolutePath();
+
+        try {
+
+            // step 1 : unzip DB and zipped settings to temp location "get files in temp"
+            if (AnalyticsLogger2.unzipToDirectory(getActivity(), uri, filePath)) {
+
+                // step 2 : replace current DB with temp DB and settings overwrite
+                if (restoreDatabase(filePath + File.separator + dbName)) {
+                    boolean settingsRestored = restoreSettings(filePath + File.separator + "settings.ekz");
+                    AnalyticsLogger2.deleteExportFiles(filePath);
+                    if (settingsRestored) {
+                        SQLiteDatabase mDatabase = null;
+
+                        AnalyticsLogger2.ShowSnackBar(getActivity(), getActivity().findViewById(R.id.preferences_root), null, getResources().getString(R.string.einstellungen_import_ok) + " (" + uri.getPath() + ")", R.color.snackbar_green, getResources().getInteger(R.integer.snackbar_long));
+                        AnalyticsLogger2.logEventIfAllowed(analytics, prefs, "settings_backup_import_success", null);
+                        // open, test and close DB
+                        Cursor tableTest = null;
+                        try {
+                            Log.i("DEBUG", "DBAgent init");
+                            dbHelper = new ItemDbHelper(getActivity());
+                            mDatabase = dbHelper.getWritableDatabase();
+                            Log.i("DEBUG", "DBAgent execSQLforResult: " + "SELECT name FROM main WHERE name='alibiItem'");
+                            tableTest = mDatabase.rawQuery("SELECT name FROM main WHERE name='alibiItem'", null);
+
+                        } catch (Exception e) {
+                            Log.i("DEBUG", e.getMessage());
+                        }
+                        if (tableTest != null) {
+                            tableTest.close();
+                        }
+                        Log.i("DEBUG", "DBAgent close");
+                        if (mDatabase != null) {
+                            mDatabase.close();
+                        }
+                        if (dbHelper != null) {
+                            dbHelper.close();
+                        }
+
+                        // store current app version
+                        try {
+                            prefs.edit().putString("app_version", getActivity().getPackageManager().getPackageInfo(getActivity().getPackageName(), 0).versionName).apply();
+                        } catch (PackageManager.NameNotFoundException e) {
+                            e.printStackTrace();
+                        }
+
+                        if (prefs.getBoolean("CFPV", false)) {
+                            prefs.edit().putBoolean("NOAD", true).commit();
+                        }
+
+                        // start app
+                        Intent mainIntent = new Intent(getActivity(), MainListActivity.class);
+                        mainIntent.putExtra("ShowMessageGreen", getResources().getString(R.string.einstellungen_import_ok) + " (" + uri.getPath() + ")");
+                        startActivity(mainIntent);
+                    } else {
+                        AnalyticsLogger2.ShowSnackBar(getActivity(), getActivity().findViewById(R.id.preferences_root), null, getResources().getString(R.string.einstellungen_import_error), R.color.snackbar_red, getResources().getInteger(R.integer.snackbar_long));
+                        AnalyticsLogger2.logEventIfAllowed(analytics, prefs, "settings_backup_import_error", null);
+                    }
+                } else {
+                    AnalyticsLogger2.ShowSnackBar(getActivity(), getActivity().findViewById(R.id.preferences_root), null, getResources().getString(R.string.einstellungen_import_error), R.color.snackbar_red, getResources().getInteger(R.integer.snackbar_long));
+                    AnalyticsLogger2.logEventIfAllowed(analytics, prefs, "settings_backup_import_error", null);
+
+                }
+            } else {
+                AnalyticsLogger2.ShowSnackBar(getActivity(), getActivity().findViewById(R.id.preferences_root), null, getResources().getString(R.string.einstellungen_import_error), R.color.snackbar_red, getResources().getInteger(R.integer.snackbar_long));
+                AnalyticsLogger2.logEventIfAllowed(analytics, prefs, "settings_backup_import_error", null);
+
+            }
+        } catch (IOException e) {
+            AnalyticsLogger2.ShowSnackBar(getActivity(), getActivity().findViewById(R.id.preferences_root), null, getResources().getString(R.string.einstellungen_export_error), R.color.snackbar_red, getResources().getInteger(R.integer.snackbar_long));
+            e.printStackTrace();
+            AnalyticsLogger2.deleteExportFiles(filePath);
+            Bundle b = new Bundle();
+            b.putString("error", e.getMessage());
+            AnalyticsLogger2.logEventIfAllowed(analytics, prefs, "settings_backup_import_error", b);
+        }
+    }
+
+    public final void updateDriveAutoSwitch(boolean checked) {
+        if (driveAutoSwitch != null) {
+            WriteCallback acc0 = WriteCallback.getInstance(getActivity());
+            boolean isLoggedIn = false;
+            synchronized (acc0) {
+                GoogleSignInAccount isLoggedInVar = (GoogleSignInAccount) acc0.account;
+                isLoggedIn = isLoggedInVar != null;
+            }
+            driveAutoSwitch.setEnabled(isLoggedIn && checked);
+        }
+    }
+
+    @Override
+    public final void onResume() {
+        getActivity().setTitle(getActivity().getResources().getString(R.string.einstellungen_backup_title));
+        super.onResume();
+        updateDriveAutoSwitch(autoBackupSwitch.isChecked());
+    }
+
+    @Override
+    public final void onActivityResult(int requestCode, int resultCode, Intent resultData) {
+        if (resultCode == Activity.RESULT_OK && requestCode == importRequestCode) {
+            Uri uri = resultData.getData();
+            importBackup(uri);
+        }
+        if (requestCode == 9001) {
+            // extract the sign-in account from resultData
+            SignInLogger signInLogger = SignInIntentFactory.logger;
+            Status defaultStatus = Status.q;
+            SignInResult signInResult;
+            if (resultData == null) {
+                signInResult = new SignInResult(null, defaultStatus);
+            } else {
+                Status status = resultData.getParcelableExtra("googleSignInStatus");
+                GoogleSignInAccount signedInAccount = resultData.getParcelableExtra("googleSignInAccount");
+                if (signedInAccount == null) {
+                    signInResult = new SignInResult(null, status != null ? status : defaultStatus);
+                } else {
+                    signInResult = new SignInResult(signedInAccount, Status.e);
+                }
+            }
+            Status resultStatus = signInResult.status;
+            GoogleSignInAccount resultAccount;
+            Task<GoogleSignInAccount> task;
+            if (resultStatus.p() && (resultAccount = signInResult.account) != null) {
+                task = Tasks.forResult(resultAccount);
+            } else {
+                task = Tasks.forException(StatusExceptions.fromStatus(resultStatus));
+            }
+
+            try {
+                GoogleSignInAccount account = task.getResult(ApiException.class);
+                driveHelper.initDriveService(getActivity(), account);
+                startExport();
+                updateDriveAutoSwitch(autoBackupSwitch.isChecked());
+            } catch (ApiException e) {
+                Log.w("Backup", "signInResult:failed code=" + e.getStatusCode());
+                AnalyticsLogger2.ShowSnackBar(
+                    getActivity(), getActivity().findViewById(R.id.preferences_root),
+                    null, "Sign-In failed", R.color.snackbar_red,
+                    getResources().getInteger(R.integer.snackbar_long)
+                );
+            }
+        }
+        super.onActivityResult(requestCode, resultCode, resultData);
+    }
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+public final class AltMessageBuilder extends BaseResponse {
+    public AltMessageBuilder(ResponseArgs args) {
+        super(args);
+    }
+}

@@ -1,0 +1,9 @@
+package unnamed;
+
+import android.os.IBinder;
+
+public final class BinderProxyAlt extends BinderProxyBase {
+    public BinderProxyAlt(IBinder binderHandle, String interfaceDescriptor, int resourceNo) {
+        super(binderHandle, interfaceDescriptor, resourceNo);
+    }
+}

@@ -1,0 +1,181 @@
+package unnamed;
+
+import android.content.Intent;
+import android.util.Log;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.view.ContextThemeWrapper;
+
+import com.rarepebble.colorpicker.ColorPickerView;
+import com.jalmetra.einkaufszettelmitspracheingabe.Create_categorie_Activity;
+import com.jalmetra.einkaufszettelmitspracheingabe.MainListActivity;
+import com.jalmetra.einkaufszettelmitspracheingabe.R;
+
+// actionType 0 opens the color picker, any other value saves the category
+public final class CategoryClickListener implements View.OnClickListener
+{
+public final int actionType;
+public final Create_categorie_Activity activity;
+public CategoryClickListener(Create_categorie_Activity activity, int actionType)
+{
+	this.actionType=actionType;
+	this.activity=activity;
+}
+@Override
+public final void onClick(View view)
+{
+	final int actionType;
+	final Create_categorie_Activity activity;
+	final int actionType0;
+	final Create_categorie_Activity activity0;
+	final ListHelper listHelper;
+	final AlertDialog.Builder alertDialogBuilder;
+	final LayoutInflater inflater;
+	final String string0;
+	final String string1;
+	final String string2;
+	final String string3;
+	boolean boolean0;
+	final String string4;
+	final String string5;
+	String string6;
+	Intent intent;
+	actionType=this.actionType;
+	activity=this.activity;
+	// A nonzero actionType saves. Empty input only shows a snackbar and leaves the activity open.
+	if(actionType!=0)
+	{
+		actionType0=activity.categoryColor;
+		activity0=activity;
+		listHelper=activity0.listHelper;
+		if(!activity0.nameInput.getText().toString().isEmpty())
+		{
+		//NachsehenDerEingabe
+		string0=activity0.nameInput.getText().toString().trim();
+		string1=activity0.categoryName;
+		// The category is updated with the current color before any mode-specific handling.
+		listHelper.updateCategory(activity0,actionType0,string1,string0);
+		string2="GLOBAL_MANAGER";
+		string3=activity0.listName;
+		// Regular lists take this branch. The GLOBAL_MANAGER list edits the stored items directly
+		// below.
+		if(string3==null||!string3.equals(string2))
+		{
+		//ArtDerEintragUnterscheidung
+		if(!activity0.mode.equals("mycat"))
+		{
+		string4="edit";
+		string5=activity0.mode;
+		if(string5.equals(string4))
+		{
+		//BearbeitungsEinstellungen
+		listHelper.renameCategoryInList(activity0,activity0.categoryName,activity0.listName,string0);
+		string6=activity0.listName;
+		listHelper.updateCategoryColor(activity0,activity0.categoryColor,string0,string6);
+		intent=new Intent(activity0,MainListActivity.class);
+		intent.putExtra("FireBaseUploadList",true);
+		// 131072 is FLAG_ACTIVITY_REORDER_TO_FRONT, so an existing MainListActivity is brought
+		// forward instead of a new one being created.
+		intent.setFlags(131072);
+		activity0.startActivity(intent);//zurück zur Hauptseite
+		activity0.finish();
+		}
+		else
+		{
+		//prüfenOb Eintrag schon vorhanden ist
+		if(ListHelper.containsName(1,string0,listHelper.getCategories(activity0,activity0.listName)))
+		{
+		// The name already exists in this list, so a warning is shown and the screen stays open
+		// for another name.
+		AnalyticsLogger2.showSnackbar(activity0,activity0.findViewById(R.id.cat_create_root),null,MiscUtils.newBuilderWith2(string0," ").append(activity0.getResources().getString(R.string.item_vorhanden)).toString(),R.color.snackbar_blue,activity0.getResources().getInteger(R.integer.snackbar_long));
+		AnalyticsLogger2.hideKeyboard(activity0);
+		}
+		else
+		{
+		// A new category is saved, and the upload flag goes into preferences because no intent is
+		// sent.
+		listHelper.addCategory(activity0,string0,activity0.listName,true,true,activity0.categoryColor);
+		activity0.preferences.edit().putBoolean("FireBaseUploadList",true).apply();
+		activity0.finish();
+		}}
+		}
+		else
+		{
+		// mycat mode returns the new name to the caller with RESULT_OK (-1) instead of saving it
+		// to a list.
+		intent=new Intent();
+		intent.putExtra("createdCatName",string0);
+		activity0.setResult(-1,intent);
+		activity0.finish();
+		}
+		}
+		else
+		{
+		if(activity0.mode.equals("edit"))
+		{
+		activity0.getIntent().getIntExtra("backcolor",0);
+		boolean0=string0.equals(activity0.categoryName);
+		final int categoryColor=activity0.categoryColor;
+		final String oldName=activity0.categoryName;
+		final DatabaseHelper database=listHelper.database;
+		Log.i("DEBUG","ListHelper | updateCategoryInItems()");
+		// rename the category in the stored items and update its color
+		final String newNameEscaped=string0.replace("'","''");
+		// Single quotes are doubled because the names are concatenated into SQL string literals.
+		String oldNameEscaped=null;
+		if(oldName!=null)
+		{
+		oldNameEscaped=oldName.replace("'","''");
+		}
+		// Rows are renamed only when the name actually changed. A null old name skips the rename
+		// and only recolors.
+		if(oldNameEscaped!=null&&!oldNameEscaped.equals(newNameEscaped))
+		{
+		database.execSql(activity0,StringBuilders.concat("UPDATE myitems SET last_cat='",newNameEscaped,"' WHERE last_cat='",oldNameEscaped,"'"));
+		database.execSql(activity0,StringBuilders.appendAndBuild(new StringBuilder("UPDATE main SET name='").append(newNameEscaped),"' WHERE name='",oldNameEscaped,"' AND is_category='true'"));
+		}
+		// The recolor matches on the new name, so it also covers items renamed just above.
+		database.execSql(activity0,"UPDATE main SET cat_color="+categoryColor+" WHERE name IN (SELECT name FROM myitems WHERE last_cat='"+newNameEscaped+"')");
+		database.execSql(activity0,StringBuilders.appendAndBuild(new StringBuilder("UPDATE main SET cat_color=").append(categoryColor)," WHERE name='",newNameEscaped,"' AND is_category='true'"));
+		// The old category entry is removed only when the name changed.
+		if(!boolean0)
+		{
+		listHelper.removeCategory(activity0,activity0.categoryName);
+		}
+		activity0.finish();
+		}
+		else
+		{
+		activity0.finish();
+		}
+		}
+		}
+		else
+		{
+		AnalyticsLogger2.showSnackbar(activity0,activity0.findViewById(R.id.cat_create_root),null,activity0.getResources().getString(R.string.prompt_no_input),R.color.snackbar_red,activity0.getResources().getInteger(R.integer.snackbar_long));
+		}}
+	else
+	{
+		// actionType 0 opens the picker on the current color, and the OK listener receives the
+		// preview view.
+		final int color=activity.categoryColor;
+		final TextView list=activity.colorPreview;
+		AnalyticsLogger2.hideKeyboard(activity);
+		alertDialogBuilder=new AlertDialog.Builder(new ContextThemeWrapper(activity,R.style.alert_style));
+		inflater=activity.getLayoutInflater();
+		alertDialogBuilder.setView(inflater.inflate(R.layout.color_picker_dialog,null));
+		alertDialogBuilder.setCancelable(true);
+		alertDialogBuilder.setPositiveButton(activity.getResources().getString(android.R.string.ok),new ColorPickerClickListener(list,0,activity));
+		alertDialogBuilder.setNegativeButton(activity.getResources().getString(android.R.string.cancel),new CogoFrag2(activity,1));
+		// create alertdialog and show it
+		AlertDialog colorPickerDialog=alertDialogBuilder.create();
+		colorPickerDialog.show();
+		// The dialog content exists only after show(), so the picker view is looked up afterwards.
+		activity.colorPickerView=(ColorPickerView)colorPickerDialog.findViewById(R.id.colorpickerview);
+		activity.colorPickerView.setColor(color);
+	}
+}
+}

@@ -1,0 +1,9 @@
+package unnamed;
+
+import android.os.IBinder;
+
+public final class ClientServiceProxy extends BinderProxyBase {
+    public ClientServiceProxy(IBinder iBinder, String string, int i) {
+        super(iBinder, string, i);
+    }
+}

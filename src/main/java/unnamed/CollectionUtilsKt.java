@@ -1,0 +1,24 @@
+package unnamed;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+public abstract class CollectionUtilsKt extends AbstractCollectionUtils {
+    public static List listOf(Object... elements) {
+        return elements.length > 0 ? Arrays.asList(elements) : EmptyList.INSTANCE;
+    }
+
+    public static ArrayList arrayListOf(Object... elements) {
+        if (elements.length == 0) {
+            return new ArrayList();
+        } else {
+            return new ArrayList(new ArrayAsCollection(elements, true));
+        }
+    }
+
+
+    public static void throwIndexOverflow() {
+        throw new ArithmeticException("Index overflow has happened.");
+    }
+}

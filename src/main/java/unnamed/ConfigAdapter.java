@@ -1,0 +1,8 @@
+package unnamed;
+
+public final class ConfigAdapter extends ConfigBase {
+
+    public ConfigAdapter(ConfigParams params) {
+        super(params);
+    }
+}

@@ -1,0 +1,28 @@
+package unnamed;
+
+import com.google.api.client.googleapis.GoogleUtils;
+
+/**
+ * Used to verify that the client version meets the minimum required version for this version of the
+ * Google Drive API library.
+ */
+public final class DriveClientVersionCheck extends ApiClientBase {
+
+  static {
+    boolean versionSupported =
+        (GoogleUtils.MAJOR_VERSION.intValue() == 1
+                && (GoogleUtils.MINOR_VERSION >= 32
+                    || (GoogleUtils.MINOR_VERSION == 31 && GoogleUtils.BUGFIX_VERSION >= 1)))
+            || GoogleUtils.MAJOR_VERSION >= 2;
+    if (!versionSupported) {
+      Log2.log(
+          StringUtils.format(
+              "You are currently running with version %s of google-api-client. You need at least version 1.31.1 of google-api-client to run version 2.0.0 of the Google Drive API library.",
+              new Object[] {GoogleUtils.VERSION}));
+    }
+  }
+
+  public DriveClientVersionCheck(ClientConfig httpRequestInitializer) {
+    super(httpRequestInitializer);
+  }
+}

@@ -1,0 +1,9 @@
+package unnamed;
+
+public final class ErrorWrapper extends RequestBase {
+  public ErrorWrapper(GeneratedMessageLite2 message) {
+    super(message);
+  }
+
+
+}

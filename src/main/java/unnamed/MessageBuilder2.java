@@ -1,0 +1,7 @@
+package unnamed;
+
+public final class MessageBuilder2 extends QoS2 {
+    public MessageBuilder2(GeneratedMessage message) {
+        super(message);
+    }
+}

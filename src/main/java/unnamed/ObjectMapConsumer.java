@@ -1,0 +1,7 @@
+package unnamed;
+
+import java.util.Map;
+
+public abstract interface ObjectMapConsumer {
+   public abstract void accept(Object target, Map values);
+}

@@ -1,0 +1,23 @@
+package unnamed;
+
+/**
+ * Named prefix types. equals is not overridden, so instances compare by identity.
+ */
+public final class OutputPrefixType2 {
+
+    public static final OutputPrefixType2 TINK = new OutputPrefixType2("TINK");
+
+    public static final OutputPrefixType2 CRUNCHY = new OutputPrefixType2("CRUNCHY");
+
+    public static final OutputPrefixType2 NO_PREFIX = new OutputPrefixType2("NO_PREFIX");
+
+    public final String name;
+
+    public OutputPrefixType2(String name) {
+        this.name = name;
+    }
+
+    public final String toString() {
+        return this.name;
+    }
+}

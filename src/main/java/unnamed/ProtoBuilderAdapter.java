@@ -1,0 +1,7 @@
+package unnamed;
+
+public final class ProtoBuilderAdapter extends MessageBuilderBase {
+    public ProtoBuilderAdapter(GeneratedMessageBase codedAdapter) {
+        super(codedAdapter);
+    }
+}

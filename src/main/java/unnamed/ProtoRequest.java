@@ -1,0 +1,7 @@
+package unnamed;
+
+public final class ProtoRequest extends RequestBase {
+    public ProtoRequest(GeneratedMessageLite2 m) {
+        super(m);
+    }
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+public final class RequestWrapper extends BaseRequest {
+
+    public RequestWrapper(RequestArgs args) {
+        super(args);
+    }
+}

@@ -1,0 +1,26 @@
+package unnamed;
+
+import android.view.MenuItem;
+import android.view.inputmethod.InputMethodManager;
+
+import com.jalmetra.einkaufszettelmitspracheingabe.R;
+import com.jalmetra.einkaufszettelmitspracheingabe.Rezept_Activity;
+
+public final class RezeptMenuClickListener implements MenuItem.OnMenuItemClickListener {
+    public final Rezept_Activity activity;
+
+    public RezeptMenuClickListener(Rezept_Activity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final boolean onMenuItemClick(MenuItem menuItem) {
+        ((InputMethodManager) this.activity.getSystemService("input_method")).toggleSoftInput(2, 0);
+        String title = this.activity.getResources().getString(R.string.prompt_artikel_title);
+        this.activity.getResources().getString(R.string.prompt_liste_text);
+        String message = this.activity.getResources().getString(R.string.prompt_artikel_text);
+        Rezept_Activity rezeptActivity = this.activity;
+        PathBuilder.showDialog(new TextInputCallback(this, rezeptActivity, title, message, 6).setNegativeButton(17039360, new DialogButtonListener(this, 20)).create(), 5);
+        return false;
+    }
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+public final class SpecialAdapterB extends RequestBase {
+    public SpecialAdapterB(GeneratedMessageLite2 originalMessage) {
+        super(originalMessage);
+    }
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+public final class SpecialAdapterC extends ConfigBase {
+    public SpecialAdapterC(ConfigParams configParams) {
+        super(configParams);
+    }
+}

@@ -1,0 +1,3 @@
+package unnamed;
+
+public interface StateSink extends q70 {}

@@ -1,0 +1,9 @@
+package unnamed;
+
+public enum TaskState {
+  NOT_RUN,
+
+  CANCELLED,
+
+  STARTED
+}
