@@ -31,8 +31,9 @@ public class AndroidRes {
             else if (a.startsWith("--framework=")) framework = v;
             else if (a.startsWith("--android-jar=")) androidJar = v;
             else if (a.startsWith("--extra-r=")) extraR.addAll(Arrays.asList(v.split(",")));
+            else if (a.startsWith("--target=")) target = Paths.get(v);
         }
-        target = base.resolve("target");
+        if (target == null) target = base.resolve("target");
         List<String> mainAars = readList(target.resolve("aars-main.txt"));
         List<String> testAars = new ArrayList<>(readList(target.resolve("aars-test.txt")));
         testAars.removeAll(mainAars);
