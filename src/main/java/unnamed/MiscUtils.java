@@ -38,8 +38,7 @@ public abstract class MiscUtils
 
     public static int parseRequirementStatus(String str) {
         if (str == null) {
-            Logger2.fail("Name is null");
-            return 0;
+            throw new NullPointerException("Name is null");
         }
         if (str.equals("UNKNOWN")) {
             return 1;
@@ -50,8 +49,7 @@ public abstract class MiscUtils
         if (str.equals("REQUIRED")) {
             return 3;
         }
-        BinderUtils.fail("No enum constant com.google.android.ump.ConsentInformation.PrivacyOptionsRequirementStatus.".concat(str));
-        return 0;
+        throw new IllegalArgumentException("No enum constant com.google.android.ump.ConsentInformation.PrivacyOptionsRequirementStatus.".concat(str));
     }
 
     public static int[] copyOfPrefix(int newLength) {
