@@ -9,6 +9,7 @@ import android.widget.CheckBox;
 import android.widget.LinearLayout;
 
 import com.android.billingclient.api.BillingFlowParams;
+import com.google.android.ump.ConsentForm;
 import com.jalmetra.einkaufszettelmitspracheingabe.Info_Activity;
 import com.jalmetra.einkaufszettelmitspracheingabe.ListItem;
 import com.jalmetra.einkaufszettelmitspracheingabe.MainListActivity;
@@ -24,6 +25,7 @@ import com.jalmetra.offerista.OfferistaThumbsActivity;
 import com.jalmetra.offerista.OfferistaViewerActivity;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Locale;
@@ -32,12 +34,6 @@ import java.util.Objects;
 public final class ActionClickListener2 implements View.OnClickListener {
     public final Object target;
     public final int type;
-
-    public ActionClickListener2(CloseableDialog target) {
-        this.type = 10;
-        Objects.requireNonNull(target);
-        this.target = target;
-    }
 
     @Override
     public final void onClick(View v) {
@@ -60,8 +56,8 @@ public final class ActionClickListener2 implements View.OnClickListener {
                 obj.startActivity(intent);
                 return;
             case 2:
-                OfferistaActionHandler obj3 = (OfferistaActionHandler) target;
-                Context context = (OfferistaMainActivity) obj3.activity;
+                DispatchTask obj3 = (DispatchTask) target;
+                Context context = (OfferistaMainActivity) obj3.secondArg;
                 Intent intent2 = new Intent(context, OfferistaThumbsActivity.class);
                 intent2.putExtra("title", "Favoriten");
                 intent2.putExtra("thumbstype", 2);
@@ -69,21 +65,20 @@ public final class ActionClickListener2 implements View.OnClickListener {
                 return;
             case 3:
                 OfferistaViewerActivity obj2 = (OfferistaViewerActivity) target;
-                obj2.overlayView.setVisibility(4);
-                obj2.overlayCloseView.setVisibility(4);
+                obj2.validLayout.setVisibility(4);
+                obj2.validCloseView.setVisibility(4);
                 return;
             case 4:
-                ProductClickHandler obj4 = (ProductClickHandler) target;
+                ProductDetailsCallback obj4 = (ProductDetailsCallback) target;
                 RemoveAdsActivity removeAdsActivity = obj4.activity;
-                List productList = ListUtils.listOf(BillingFlowParams.ProductDetailsParams.newBuilder().setProductDetails(removeAdsActivity.productDetails).build());
+                List productList = Collections.singletonList(BillingFlowParams.ProductDetailsParams.newBuilder().setProductDetails(removeAdsActivity.productDetails).build());
 
                 BillingFlowParams billingFlowParams = BillingFlowParams.newBuilder().setProductDetailsParamsList(productList).build();
                 removeAdsActivity.billingClient.launchBillingFlow(removeAdsActivity, billingFlowParams);
                 return;
             case 5:
-                ScreenHolder obj5 = (ScreenHolder) target;
-                RemoveAdsActivity removeAdsActivity2 = (RemoveAdsActivity) obj5.host;
-                ConsentFormHandle formError = removeAdsActivity2.consentForm;
+                RemoveAdsActivity removeAdsActivity2 = (RemoveAdsActivity) target;
+                ConsentForm formError = removeAdsActivity2.consentForm;
                 if (formError != null) {
                     formError.show(removeAdsActivity2, new DismissCallback(this, 7));
                     return;
@@ -112,26 +107,26 @@ public final class ActionClickListener2 implements View.OnClickListener {
             case 7:
                 Speak_Activity obj7 = (Speak_Activity) target;
                 try {
-                    int language = obj7.textToSpeech.setLanguage(Locale.getDefault());
+                    int language = obj7.tts.setLanguage(Locale.getDefault());
                     if (language == -1 || language == -2) {
-                        Snackbars.show(obj7, obj7.findViewById(R.id.speak_layout_root), null, "Speak Error", R.color.snackbar_red, obj7.getResources().getInteger(R.integer.snackbar_long));
+                        AnalyticsLogger2.showSnackbar(obj7, obj7.findViewById(R.id.speak_layout_root), null, "Speak Error", R.color.snackbar_red, obj7.getResources().getInteger(R.integer.snackbar_long));
                         return;
                     }
-                    ArrayList groceries = obj7.database.getItems(obj7, obj7.listName);
+                    ArrayList groceries = obj7.listRepository.getListItems(obj7, obj7.listText);
                     while (i < groceries.size()) {
                         ListItem item = (ListItem) groceries.get(i);
                         if (item.getType() == 1) {
-                            obj7.textToSpeech.speak(obj7.getResources().getString(R.string.categories_single) + " " + item.getName(), 1, null);
-                        } else if (obj7.speakAllCheckBox.isChecked()) {
-                            obj7.textToSpeech.speak(item.getName(), 1, null);
+                            obj7.tts.speak(obj7.getResources().getString(R.string.categories_single) + " " + item.getName(), 1, null);
+                        } else if (obj7.strikeCheckBox.isChecked()) {
+                            obj7.tts.speak(item.getName(), 1, null);
                         } else if (!item.getStrike()) {
-                            obj7.textToSpeech.speak(item.getName(), 1, null);
+                            obj7.tts.speak(item.getName(), 1, null);
                         }
                         i++;
                     }
                     return;
                 } catch (Exception e) {
-                    Snackbars.show(obj7, obj7.findViewById(R.id.speak_layout_root), null, "TTS Error", R.color.snackbar_red, obj7.getResources().getInteger(R.integer.snackbar_long));
+                    AnalyticsLogger2.showSnackbar(obj7, obj7.findViewById(R.id.speak_layout_root), null, "TTS Error", R.color.snackbar_red, obj7.getResources().getInteger(R.integer.snackbar_long));
                     return;
                 }
             case 8:
@@ -140,16 +135,7 @@ public final class ActionClickListener2 implements View.OnClickListener {
             case 9:
                 ((VoiceRecognizer) target).startListening();
                 return;
-            case 10:
-                ((CloseableDialog) target).close(true);
-                return;
-            case 11:
-                ExitController obj8 = (ExitController) target;
-                obj8.state = 2;
-                obj8.activity.finish();
-                return;
             default:
-                ((TaskController) target).status.stopRequested = true;
                 return;
         }
     }

@@ -1,7 +1,9 @@
 package unnamed;
 
-public final class AltMessageBuilder extends BaseResponse {
-    public AltMessageBuilder(ResponseArgs args) {
+import com.google.protobuf.GeneratedMessageLite;
+
+public final class AltMessageBuilder extends GeneratedMessageLite.Builder {
+    public AltMessageBuilder(GeneratedMessageLite args) {
         super(args);
     }
 }

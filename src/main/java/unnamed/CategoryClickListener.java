@@ -86,7 +86,7 @@ public final void onClick(View view)
 		else
 		{
 		//prüfenOb Eintrag schon vorhanden ist
-		if(ListHelper.containsName(1,string0,listHelper.getCategories(activity0,activity0.listName)))
+		if(ListHelper.containsItem(1,string0,listHelper.getCategories(activity0,activity0.listName)))
 		{
 		// The name already exists in this list, so a warning is shown and the screen stays open
 		// for another name.
@@ -120,7 +120,7 @@ public final void onClick(View view)
 		boolean0=string0.equals(activity0.categoryName);
 		final int categoryColor=activity0.categoryColor;
 		final String oldName=activity0.categoryName;
-		final DatabaseHelper database=listHelper.database;
+		final DatabaseHelper database=listHelper.databaseHelper;
 		Log.i("DEBUG","ListHelper | updateCategoryInItems()");
 		// rename the category in the stored items and update its color
 		final String newNameEscaped=string0.replace("'","''");

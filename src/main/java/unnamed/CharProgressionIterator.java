@@ -1,8 +1,9 @@
 package unnamed;
 
 import java.util.Iterator;
+import java.util.NoSuchElementException;
 
-public final class CharProgressionIterator implements Iterator, ReadOnlyIteratorMarker {
+public final class CharProgressionIterator implements Iterator {
     public boolean hasMore;
     public final int step;
     public int nextValue;
@@ -17,10 +18,10 @@ public final class CharProgressionIterator implements Iterator, ReadOnlyIterator
         this.end = last;
         boolean z = false;
         if (step > 0) {
-            if (MessageBuilder.compare(first, last) <= 0) {
+            if (Character.compare(first, last) <= 0) {
                 z = true;
             }
-        } else if (MessageBuilder.compare(first, last) >= 0) {
+        } else if (Character.compare(first, last) >= 0) {
             z = true;
         }
         this.hasMore = z;
@@ -42,8 +43,7 @@ public final class CharProgressionIterator implements Iterator, ReadOnlyIterator
         } else if (this.hasMore) {
             this.hasMore = false;
         } else {
-            IterationHelper.onExhausted();
-            return null;
+            throw new NoSuchElementException();
         }
         return (char) nextInt;
     }

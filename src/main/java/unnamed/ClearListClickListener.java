@@ -29,8 +29,8 @@ public final class ClearListClickListener implements DialogInterface.OnClickList
                 AlertDialog.Builder builder = new AlertDialog.Builder(activity, R.style.DialogStandard);
                 builder.setMessage(R.string.clear_also_cats);
                 builder.setIcon(android.R.drawable.ic_dialog_alert);
-                builder.setPositiveButton(R.string.misc_yes, new ClearListChoiceListener(this, 0));
-                builder.setNegativeButton(R.string.misc_no, new ClearListChoiceListener(this, 1));
+                builder.setPositiveButton(R.string.misc_yes, new ConfirmClickListener(this, 0));
+                builder.setNegativeButton(R.string.misc_no, new ConfirmClickListener(this, 1));
                 builder.show();
                 return;
             }

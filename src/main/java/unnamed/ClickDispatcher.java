@@ -62,7 +62,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 // order must match the spinner entries.
                 String importSplit1 = splitSpinner.getSelectedItemPosition() == 0 ? "\n" : importSplit;
                 String importSplit2 = splitSpinner.getSelectedItemPosition() == 1 ? " " : importSplit1;
-                String importSplit3 = splitSpinner.getSelectedItemPosition() == 6 ? importActivity.customSplitInput.getText().toString() : importSplit2;
+                String importSplit3 = splitSpinner.getSelectedItemPosition() == 6 ? importActivity.custom_split_text.getText().toString() : importSplit2;
                 // Each separator becomes ";" so one split handles every choice, and any ";"
                 // already in the text also splits. An empty custom separator inserts ";" between
                 // every character, which makes each character its own item.
@@ -96,7 +96,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 MainListActivity menuActivity = ((ListMenuAdapter) owner).activity;
                 ListMenuHolder holder = (ListMenuHolder) payload;
                 menuActivity.currentList = holder.titleView.getText().toString();
-                menuActivity.openList(menuActivity.currentList);
+                menuActivity.loadList(menuActivity.currentList);
                 // The options menu is cleared before onCreateOptionsMenu so entries from the
                 // previous list are not duplicated.
                 menuActivity.optionsMenu.clear();
@@ -160,7 +160,7 @@ public final class ClickDispatcher implements View.OnClickListener {
             case 4:
                 MyItemsActivity myItemsActivity = (MyItemsActivity) owner;
                 for (Object next : (ArrayList) payload) {
-                    SavedItem savedItem = (SavedItem) next;
+                    UndoItem savedItem = (UndoItem) next;
                     // Null entries are skipped. A non-null entry with a null detail throws at the
                     // "null" string comparison.
                     if (savedItem != null) {
@@ -168,7 +168,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                         int pos = savedItem.position;
                         boolean isAvailable = savedItem.quantity > 0.0f;
                         boolean hasDetail = !savedItem.detail.equals("null");
-                        MyItemEntry newItem = new MyItemEntry(name, isAvailable, hasDetail);
+                        MyItem newItem = new MyItem(name, isAvailable, hasDetail);
                         try {
                             // If pos is past the end, the item is retried at pos - 1. A pos more
                             // than one past the end, or a negative pos, still throws.
@@ -178,14 +178,14 @@ public final class ClickDispatcher implements View.OnClickListener {
                             myItemsActivity.items.add(pos - 1, newItem);
                             myItemsActivity.adapter.notifyItemInserted(pos - 1);
                         }
-                        myItemsActivity.historyHelper.saveItem(myItemsActivity, name, name, savedItem.category, savedItem.unit, savedItem.quantity, savedItem.detail, false);
+                        myItemsActivity.historyHelper.saveMyItem(myItemsActivity, name, name, savedItem.category, savedItem.unit, savedItem.quantity, savedItem.detail, false);
                     }
                 }
                 break;
             case 5:
                 Context offeristaContext = (OfferistaMainActivity) owner;
                 Intent offeristaListIntent = new Intent(offeristaContext, OfferistaThumbsActivity.class);
-                OfferistaCategory offeristaItem = (OfferistaCategory) payload;
+                PairHolder offeristaItem = (PairHolder) payload;
                 offeristaListIntent.putExtra("title", offeristaItem.key);
                 offeristaListIntent.putExtra("cat_id", offeristaItem.count);
                 offeristaListIntent.putExtra("thumbstype", 0);
@@ -209,13 +209,12 @@ public final class ClickDispatcher implements View.OnClickListener {
                 BrochureHelper brochureHelper = brochureAdapter.brochureHelper;
                 Context context = brochureAdapter.context;
                 BrochureData brochureData = brochureAdapter.brochure;
-                String brochureName = brochureData.name;
-                int shopId = brochureData.shopId;
-                int pageCount = brochureData.pageCount;
+                String trackUuid = brochureData.trackUuid;
+                int brochureId = brochureData.brochureId;
                 int pageIndex = viewHolder.position;
                 BrochureLink brochureLink = (BrochureLink) payload;
                 // The request's page number is 1-based, so holder position 0 is sent as page 1.
-                brochureHelper.sendRequestAsync(context, 3, brochureName, shopId, pageCount, pageIndex + 1, brochureLink.url, null);
+                brochureHelper.sendRequestAsync(context, 3, trackUuid, brochureId, pageIndex + 1, 0, brochureLink.url, null);
                 String url = brochureLink.url;
                 // No handler for ACTION_VIEW on the URL throws ActivityNotFoundException, which is
                 // not caught here.

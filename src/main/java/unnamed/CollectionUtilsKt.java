@@ -2,18 +2,19 @@ package unnamed;
 
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Collections;
 import java.util.List;
 
-public abstract class CollectionUtilsKt extends AbstractCollectionUtils {
+public abstract class CollectionUtilsKt {
     public static List listOf(Object... elements) {
-        return elements.length > 0 ? Arrays.asList(elements) : EmptyList.INSTANCE;
+        return elements.length > 0 ? Arrays.asList(elements) : Collections.emptyList();
     }
 
     public static ArrayList arrayListOf(Object... elements) {
         if (elements.length == 0) {
             return new ArrayList();
         } else {
-            return new ArrayList(new ArrayAsCollection(elements, true));
+            return new ArrayList(Arrays.asList(elements));
         }
     }
 

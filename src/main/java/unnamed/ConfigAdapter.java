@@ -1,8 +1,10 @@
 package unnamed;
 
-public final class ConfigAdapter extends ConfigBase {
+import com.google.protobuf.GeneratedMessageLite;
 
-    public ConfigAdapter(ConfigParams params) {
+public final class ConfigAdapter extends GeneratedMessageLite.Builder {
+
+    public ConfigAdapter(GeneratedMessageLite params) {
         super(params);
     }
 }

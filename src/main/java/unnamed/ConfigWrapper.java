@@ -1,8 +1,10 @@
 package unnamed;
 
-public final class ConfigWrapper extends RequestBase {
+import com.google.protobuf.GeneratedMessageLite;
 
-    public ConfigWrapper(GeneratedMessageLite2 message) {
+public final class ConfigWrapper extends GeneratedMessageLite.Builder {
+
+    public ConfigWrapper(GeneratedMessageLite message) {
         super(message);
     }
 }

@@ -20,33 +20,33 @@ public final class ConfirmClickListener implements DialogInterface.OnClickListen
     public final void onClick(DialogInterface dialog, int which) {
         switch (this.action) {
             case 0:
-                ArrayList<ListItem> tmpList = new ArrayList<>(owner.menuHandler.activity.items);
-                owner.menuHandler.activity.showUndoDeleteSnackbar(tmpList);
-                owner.menuHandler.activity.items.clear();
-                owner.menuHandler.activity.listHelper.clearList(owner.menuHandler.activity, owner.menuHandler.activity.currentList);
-                owner.menuHandler.activity.itemsAdapter.notifyDataSetChanged();
-                owner.menuHandler.activity.updateSideMenu();
-                owner.menuHandler.activity.uploadListToFirebase(owner.menuHandler.activity.currentList);
-                owner.menuHandler.activity.updateEmptyState(true);
+                ArrayList<ListItem> tmpList = new ArrayList<>(owner.contextMenuListener.activity.items);
+                owner.contextMenuListener.activity.showUndoDeleteSnackbar(tmpList);
+                owner.contextMenuListener.activity.items.clear();
+                owner.contextMenuListener.activity.listHelper.clearList(owner.contextMenuListener.activity, owner.contextMenuListener.activity.currentList);
+                owner.contextMenuListener.activity.itemsAdapter.notifyDataSetChanged();
+                owner.contextMenuListener.activity.updateSideMenu();
+                owner.contextMenuListener.activity.uploadListToFirebase(owner.contextMenuListener.activity.currentList);
+                owner.contextMenuListener.activity.updateEmptyState(true);
                 break;
             default:
-                ArrayList<ListItem> wipedTagsBackup = new ArrayList<>(owner.menuHandler.activity.items);
-                owner.menuHandler.activity.showUndoDeleteSnackbar(wipedTagsBackup);
+                ArrayList<ListItem> wipedTagsBackup = new ArrayList<>(owner.contextMenuListener.activity.items);
+                owner.contextMenuListener.activity.showUndoDeleteSnackbar(wipedTagsBackup);
                 ArrayList<ListItem> remainingTagsList = new ArrayList<>();
-                for (int i = 0; i < owner.menuHandler.activity.items.size(); i++) {
-                    ListItem currentItem = (ListItem) owner.menuHandler.activity.items.get(i);
+                for (int i = 0; i < owner.contextMenuListener.activity.items.size(); i++) {
+                    ListItem currentItem = (ListItem) owner.contextMenuListener.activity.items.get(i);
                     if (currentItem.getType() == 1) {
                         remainingTagsList.add(currentItem);
                     }
                 }
-                owner.menuHandler.activity.items.clear();
-                owner.menuHandler.activity.items.addAll(remainingTagsList);
-                owner.menuHandler.activity.itemsAdapter.notifyDataSetChanged();
-                MainListActivity activity = owner.menuHandler.activity;
+                owner.contextMenuListener.activity.items.clear();
+                owner.contextMenuListener.activity.items.addAll(remainingTagsList);
+                owner.contextMenuListener.activity.itemsAdapter.notifyDataSetChanged();
+                MainListActivity activity = owner.contextMenuListener.activity;
                 activity.listHelper.saveList(activity, activity.currentList, activity.items);
-                owner.menuHandler.activity.updateSideMenu();
-                owner.menuHandler.activity.uploadListToFirebase(owner.menuHandler.activity.currentList);
-                owner.menuHandler.activity.updateEmptyState(true);
+                owner.contextMenuListener.activity.updateSideMenu();
+                owner.contextMenuListener.activity.uploadListToFirebase(owner.contextMenuListener.activity.currentList);
+                owner.contextMenuListener.activity.updateEmptyState(true);
                 break;
         }
     }

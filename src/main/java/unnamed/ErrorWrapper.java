@@ -1,7 +1,9 @@
 package unnamed;
 
-public final class ErrorWrapper extends RequestBase {
-  public ErrorWrapper(GeneratedMessageLite2 message) {
+import com.google.protobuf.GeneratedMessageLite;
+
+public final class ErrorWrapper extends GeneratedMessageLite.Builder {
+  public ErrorWrapper(GeneratedMessageLite message) {
     super(message);
   }
 

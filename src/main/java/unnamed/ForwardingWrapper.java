@@ -1,11 +1,13 @@
 package unnamed;
 
+import com.google.protobuf.GeneratedMessageLite;
+
 /**
- * Adds nothing to BaseResponse and passes its arguments straight through.
+ * Adds nothing to GeneratedMessageLite.Builder and passes its arguments straight through.
  */
-public final class ForwardingWrapper extends BaseResponse
+public final class ForwardingWrapper extends GeneratedMessageLite.Builder
 {
-public ForwardingWrapper(ResponseArgs mutableTransaction)
+public ForwardingWrapper(GeneratedMessageLite mutableTransaction)
 {
 	super(mutableTransaction);
 }

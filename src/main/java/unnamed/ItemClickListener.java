@@ -25,13 +25,13 @@ public final class ItemClickListener implements View.OnClickListener {
                 Intent intent = new Intent(activity, Create_categorie_Activity.class);
                 intent.putExtra("mode", "mycat");
                 //noinspection deprecation
-                activity.startActivityForResult(intent, activity.requestCatCode);
+                activity.startActivityForResult(intent, activity.REQUEST_CAT);
                 return;
             case 1:
                 String str1;
                 try {
                     float temp = Float.parseFloat(activity.quantityInput.getText().toString().replace(",", ".")) + 1;
-                    str1 = String.format("", temp);
+                    str1 = String.valueOf(temp);
                     if (temp % 1 == 0) {
                         if (str1.contains(".")) {
                             str1 = str1.substring(0, str1.indexOf("."));
@@ -52,7 +52,7 @@ public final class ItemClickListener implements View.OnClickListener {
                     if (temp >= 1) {
                         temp = temp -1;
                     }
-                    str1 = String.format("", temp);
+                    str1 = String.valueOf(temp);
                     if (temp % 1 == 0) {
                         if (str1.contains(".")) {
                             str1 = str1.substring(0, str1.indexOf("."));
@@ -68,13 +68,13 @@ public final class ItemClickListener implements View.OnClickListener {
                     return;
                 }
             case 3:
-                if (!SnackbarHelper.hasPermission(activity, "android.permission.CAMERA")) {
-                    SnackbarHelper.requestPermission(activity, "android.permission.CAMERA");
+                if (!AnalyticsLogger2.hasPermission(activity, "android.permission.CAMERA")) {
+                    AnalyticsLogger2.requestPermissionWithToast(activity, "android.permission.CAMERA");
                 }
-                if (SnackbarHelper.hasPermission(activity, "android.permission.CAMERA")) {
+                if (AnalyticsLogger2.hasPermission(activity, "android.permission.CAMERA")) {
                     //noinspection deprecation
                     activity.startActivityForResult(new Intent(activity,
-                            Scanner_Activity.class), activity.requestResultCode);
+                            Scanner_Activity.class), activity.REQUEST_CODE);
                 }
                 return;
             default:

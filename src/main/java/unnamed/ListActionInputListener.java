@@ -36,14 +36,14 @@ public final class ListActionInputListener extends InputDialogBase {
 				MainListActivity act = owner.activity;
 
 				if (result.isEmpty() || result.trim().isEmpty()) {
-					UiUtils.showSnackbar(act, act.findViewById(R.id.liste_root), act.findViewById(R.id.adlayout), act.getResources().getString(R.string.prompt_no_input), R.color.snackbar_red, act.getResources().getInteger(R.integer.snackbar_long));
-					UiUtils.hideKeyboard(act);
+					AnalyticsLogger2.showSnackbar(act, act.findViewById(R.id.liste_root), act.findViewById(R.id.adlayout), act.getResources().getString(R.string.prompt_no_input), R.color.snackbar_red, act.getResources().getInteger(R.integer.snackbar_long));
+					AnalyticsLogger2.hideKeyboard(act);
 					return true;
 				} else
 					result = result.trim();
 
 				if (act.listHelper.listExists(act, result)) {
-					UiUtils.showSnackbar(
+					AnalyticsLogger2.showSnackbar(
 							act,
 							act.findViewById(R.id.liste_root),
 							act.findViewById(R.id.adlayout),
@@ -69,23 +69,23 @@ public final class ListActionInputListener extends InputDialogBase {
 
 				act.updateSideMenu();
 
-				UiUtils.hideKeyboard(act);
+				AnalyticsLogger2.hideKeyboard(act);
 				break;
 			}
 			case 1: {
 				// Neue Liste hinzufügen und direkt öffnen
 				MainListActivity act = owner.activity;
 
-				UiUtils.hideKeyboard(act);
+				AnalyticsLogger2.hideKeyboard(act);
 
 				if (result.isEmpty() || result.trim().isEmpty()) {
-					UiUtils.showSnackbar(act, act.findViewById(R.id.liste_root), act.findViewById(R.id.adlayout), act.getResources().getString(R.string.prompt_no_input), R.color.snackbar_red, act.getResources().getInteger(R.integer.snackbar_long));
+					AnalyticsLogger2.showSnackbar(act, act.findViewById(R.id.liste_root), act.findViewById(R.id.adlayout), act.getResources().getString(R.string.prompt_no_input), R.color.snackbar_red, act.getResources().getInteger(R.integer.snackbar_long));
 					return true;
 				} else
 					result = result.trim();
 
 				if (act.listHelper.listExists(act, result)) {
-					UiUtils.showSnackbar(
+					AnalyticsLogger2.showSnackbar(
 							act,
 							act.findViewById(R.id.liste_root),
 							act.findViewById(R.id.adlayout),
@@ -115,13 +115,13 @@ public final class ListActionInputListener extends InputDialogBase {
 				MainListActivity act = owner.activity;
 
 				if (result.isEmpty() || result.trim().isEmpty()) {
-					UiUtils.showSnackbar(act, act.findViewById(R.id.liste_root), act.findViewById(R.id.adlayout), act.getResources().getString(R.string.prompt_no_input), R.color.snackbar_red, act.getResources().getInteger(R.integer.snackbar_long));
+					AnalyticsLogger2.showSnackbar(act, act.findViewById(R.id.liste_root), act.findViewById(R.id.adlayout), act.getResources().getString(R.string.prompt_no_input), R.color.snackbar_red, act.getResources().getInteger(R.integer.snackbar_long));
 					return true;
 				}
 
 				// Listen die synchronisiert sind dürfen nicht umbennant werden
-				if (act.listHelper.renameList(act, act.currentList)) {
-					UiUtils.showSnackbar(
+				if (act.listHelper.isListSynced(act, act.currentList)) {
+					AnalyticsLogger2.showSnackbar(
 							act,
 							act.findViewById(R.id.liste_root),
 							act.findViewById(R.id.adlayout),
@@ -145,14 +145,14 @@ public final class ListActionInputListener extends InputDialogBase {
 
 				// Namen der Liste in der Listentabelle ändern
 				Log.i("DEBUG", "ListHelper | EditList()");
-				act.listHelper.db.execSql(act, "UPDATE lists SET name='" + result.replace("'", "''") + "' WHERE name='" + alteListe.replace("'", "''") + "'");
+				act.listHelper.databaseHelper.execSql(act, "UPDATE lists SET name='" + result.replace("'", "''") + "' WHERE name='" + alteListe.replace("'", "''") + "'");
 
 				// Ändern der Liste in allen Einträgen die so hießen
 				String aktuelleListe = act.currentList;
 				Log.i("DEBUG", "ListHelper | EditListName()");
-				act.listHelper.db.execSql(act, "UPDATE main SET list='" + result.replace("'", "''") + "' WHERE list='" + (aktuelleListe != null ? aktuelleListe.replace("'", "''") : aktuelleListe) + "'");
+				act.listHelper.databaseHelper.execSql(act, "UPDATE main SET list='" + result.replace("'", "''") + "' WHERE list='" + (aktuelleListe != null ? aktuelleListe.replace("'", "''") : aktuelleListe) + "'");
 
-				UiUtils.hideKeyboard(act);
+				AnalyticsLogger2.hideKeyboard(act);
 
 				act.currentList = result;
 

@@ -100,7 +100,7 @@ public final class ListContextMenuListener implements PopupMenu.OnMenuItemClickL
             }
          }
 
-         ((Button)dialog.findViewById(R.id.import_button)).setOnClickListener(new ImportClickListener(this, dialog));
+         ((Button)dialog.findViewById(R.id.import_button)).setOnClickListener(new ListsImportClickListener(this, dialog));
          dialog.show();
       }
 
@@ -142,7 +142,7 @@ public final class ListContextMenuListener implements PopupMenu.OnMenuItemClickL
       if(item.getItemId() == 161616) {
          String LItem = item.getTitle().toString();
          ArrayList lItems_j = new ArrayList<>();
-         lItems_j.addAll(listHelper.loadItems(activity, LItem));
+         lItems_j.addAll(listHelper.getListItems(activity, LItem));
 
          // copy the checked items to the chosen list
          for(int i = MainListActivity.getItems(activity).size() - 1; i > -1; --i) {
@@ -162,7 +162,7 @@ public final class ListContextMenuListener implements PopupMenu.OnMenuItemClickL
             lItems_j = ListHelper.sortStrikeToEnd(lItems_j);
          }
 
-         listHelper.saveItems(activity, LItem, lItems_j);
+         listHelper.saveList(activity, LItem, lItems_j);
          activity.uploadListToFirebase(LItem);
          activity.currentList = LItem;
          activity.loadList(LItem);
@@ -176,7 +176,7 @@ public final class ListContextMenuListener implements PopupMenu.OnMenuItemClickL
       if(item.getItemId() == 112) {
          new ArrayList<>(MainListActivity.getItems(activity));
          String LItem = item.getTitle().toString();
-         ArrayList lItems_j = listHelper.loadItems(activity, LItem);
+         ArrayList lItems_j = listHelper.getListItems(activity, LItem);
          ArrayList lItems = new ArrayList<>(lItems_j);
 
          // move the checked items to the chosen list
@@ -193,7 +193,7 @@ public final class ListContextMenuListener implements PopupMenu.OnMenuItemClickL
 
          activity.uploadListToFirebase(activity.currentList);
          ArrayList currentItems = MainListActivity.getItems(activity);
-         listHelper.saveItems(activity, activity.currentList, currentItems);
+         listHelper.saveList(activity, activity.currentList, currentItems);
          if(activity.prefs.getBoolean("einstellungen_immer_alphabetisch", false)) {
             lItems = ListHelper.sortAlphabetically(activity, lItems);
          }
@@ -202,7 +202,7 @@ public final class ListContextMenuListener implements PopupMenu.OnMenuItemClickL
             lItems = ListHelper.sortStrikeToEnd(lItems);
          }
 
-         listHelper.saveItems(activity, LItem, lItems);
+         listHelper.saveList(activity, LItem, lItems);
          activity.uploadListToFirebase(LItem);
          activity.currentList = LItem;
          activity.loadList(LItem);
@@ -234,8 +234,8 @@ public final class ListContextMenuListener implements PopupMenu.OnMenuItemClickL
          // is no duplicate check.
          if(item.getItemId() == 16548) {
             String listcopy = item.getTitle().toString();
-            ArrayList merged = listHelper.loadItems(activity, activity.currentList);
-            merged.addAll(listHelper.loadItems(activity, listcopy));
+            ArrayList merged = listHelper.getListItems(activity, activity.currentList);
+            merged.addAll(listHelper.getListItems(activity, listcopy));
             if(activity.prefs.getBoolean("einstellungen_immer_alphabetisch", false)) {
                merged = ListHelper.sortAlphabetically(activity, merged);
             }
@@ -244,7 +244,7 @@ public final class ListContextMenuListener implements PopupMenu.OnMenuItemClickL
                merged = ListHelper.sortStrikeToEnd(merged);
             }
 
-            listHelper.saveItems(activity, listcopy, merged);
+            listHelper.saveList(activity, listcopy, merged);
             activity.uploadListToFirebase(listcopy);
             activity.loadList(listcopy);
             activity.optionsMenu.clear();
@@ -286,7 +286,7 @@ public final class ListContextMenuListener implements PopupMenu.OnMenuItemClickL
                }
             }
 
-            String newRecipe = MiscUtils.concat(recipe, names);
+            String newRecipe = MiscUtils.concat2(recipe, names);
             activity.prefs.edit().putString(item.getTitle().toString() + "_rezept", newRecipe).apply();
             // The snackbar text carries <b> tags around the list and recipe names.
             AnalyticsLogger2.showSnackbar(activity, activity.findViewById(R.id.liste_root), activity.findViewById(R.id.adlayout), "<b>" + activity.currentList + "</b> " + activity.getResources().getString(R.string.rezept_hinzu) + " <b>" + item.getTitle().toString() + "</b>", R.color.snackbar_blue, activity.getResources().getInteger(R.integer.snackbar_long));
@@ -319,7 +319,7 @@ public final class ListContextMenuListener implements PopupMenu.OnMenuItemClickL
 
          MainListActivity.getItemsAdapter(activity).notifyDataSetChanged();
          ArrayList lItems = MainListActivity.getItems(activity);
-         listHelper.saveItems(activity, activity.currentList, lItems);
+         listHelper.saveList(activity, activity.currentList, lItems);
          activity.toggleRightMenu();
       }
 
@@ -335,7 +335,7 @@ public final class ListContextMenuListener implements PopupMenu.OnMenuItemClickL
 
          MainListActivity.getItemsAdapter(activity).notifyDataSetChanged();
          ArrayList lItems = MainListActivity.getItems(activity);
-         listHelper.saveItems(activity, activity.currentList, lItems);
+         listHelper.saveList(activity, activity.currentList, lItems);
          activity.toggleRightMenu();
       }
 
@@ -360,7 +360,7 @@ public final class ListContextMenuListener implements PopupMenu.OnMenuItemClickL
          }
 
          ArrayList lItems = MainListActivity.getItems(activity);
-         listHelper.saveItems(activity, activity.currentList, lItems);
+         listHelper.saveList(activity, activity.currentList, lItems);
          activity.uploadListToFirebase(activity.currentList);
          activity.updateSideMenu();
          activity.toggleRightMenu();
@@ -376,7 +376,7 @@ public final class ListContextMenuListener implements PopupMenu.OnMenuItemClickL
          }
 
          ArrayList lItems = MainListActivity.getItems(activity);
-         listHelper.saveItems(activity, activity.currentList, lItems);
+         listHelper.saveList(activity, activity.currentList, lItems);
          activity.uploadListToFirebase(activity.currentList);
          activity.toggleRightMenu();
          activity.updateSideMenu();
@@ -448,7 +448,7 @@ public final class ListContextMenuListener implements PopupMenu.OnMenuItemClickL
          MainListActivity.getItems(activity).addAll(sorted);
          MainListActivity.getItemsAdapter(activity).notifyDataSetChanged();
          ArrayList saved = MainListActivity.getItems(activity);
-         listHelper.saveItems(activity, activity.currentList, saved);
+         listHelper.saveList(activity, activity.currentList, saved);
          activity.uploadListToFirebase(activity.currentList);
          activity.toggleRightMenu();
       }
@@ -462,18 +462,20 @@ public final class ListContextMenuListener implements PopupMenu.OnMenuItemClickL
          MainListActivity.getItems(activity).addAll(sorted);
          MainListActivity.getItemsAdapter(activity).notifyDataSetChanged();
          ArrayList saved = MainListActivity.getItems(activity);
-         listHelper.saveItems(activity, activity.currentList, saved);
+         listHelper.saveList(activity, activity.currentList, saved);
          activity.uploadListToFirebase(activity.currentList);
          activity.toggleRightMenu();
       }
 
       if(PathBuilder.isMenuTitle(activity, R.string.setting_sort_auto, item.getTitle())) {
-         // Reorders the names stored under the current list's preference key by the position
-         // column of the items table, then reloads the list.
+         // Reorders the open list's names by the position column of the items table and stores
+         // the order under the list's preference key; loadList applies it.
          SQLiteDatabase database = new ItemDbHelper(activity).getWritableDatabase();
-         // The saved order is a ';'-separated string keyed by the list's own name. Empty pieces
-         // from leading or doubled separators are dropped.
-         String[] gspl = activity.prefs.getString(activity.currentList, "").split(";");
+         // The names of the open list, in their order. Empty names are dropped.
+         String[] gspl = new String[MainListActivity.getItems(activity).size()];
+         for(int i = 0; i < gspl.length; ++i) {
+            gspl[i] = ((ListItem)MainListActivity.getItems(activity).get(i)).getName();
+         }
          ArrayList glist = new ArrayList<>();
 
          for(int i = 0; i < gspl.length; ++i) {
@@ -557,15 +559,15 @@ public final class ListContextMenuListener implements PopupMenu.OnMenuItemClickL
          // the same order. The branches below also check it against -1 and the in-memory size
          // before using it.
          if(PathBuilder.isMenuTitle(activity, R.string.item_context_set_price, item.getTitle())) {
-            activity.showPriceDialog(ListHelper.indexOfItem(typ, itemName, listHelper.loadItems(activity, activity.currentList)));
+            activity.showPriceDialog(ListHelper.indexOfItem(typ, itemName, listHelper.getListItems(activity, activity.currentList)));
          }
 
          if(PathBuilder.isMenuTitle(activity, R.string.item_edit_set_quantity, item.getTitle())) {
-            activity.showValueDialog(ListHelper.indexOfItem(typ, itemName, listHelper.loadItems(activity, activity.currentList)));
+            activity.showValueDialog(ListHelper.indexOfItem(typ, itemName, listHelper.getListItems(activity, activity.currentList)));
          }
 
          if(PathBuilder.isMenuTitle(activity, R.string.setting_loeschen, item.getTitle())) {
-            int deleteindex = ListHelper.indexOfItem(typ, itemName, listHelper.loadItems(activity, activity.currentList));
+            int deleteindex = ListHelper.indexOfItem(typ, itemName, listHelper.getListItems(activity, activity.currentList));
             // Items get an undo offer with their index before removal, so the index still points
             // at them. Categories go through removeItemAt instead.
             if(deleteindex < MainListActivity.getItems(activity).size() && deleteindex > -1) {
@@ -579,7 +581,7 @@ public final class ListContextMenuListener implements PopupMenu.OnMenuItemClickL
                }
 
                ArrayList lItems = MainListActivity.getItems(activity);
-               listHelper.saveItems(activity, activity.currentList, lItems);
+               listHelper.saveList(activity, activity.currentList, lItems);
                activity.updateSideMenu();
                activity.uploadListToFirebase(activity.currentList);
             }
@@ -588,7 +590,7 @@ public final class ListContextMenuListener implements PopupMenu.OnMenuItemClickL
          // Combines the entry's name and ';' with the recipe named by the menu title, under the
          // same "<title>_rezept" key.
          if(item.getItemId() == 11111) {
-            int filugeeintrag = ListHelper.indexOfItem(typ, itemName, listHelper.loadItems(activity, activity.currentList));
+            int filugeeintrag = ListHelper.indexOfItem(typ, itemName, listHelper.getListItems(activity, activity.currentList));
             if(filugeeintrag > -1 && filugeeintrag < MainListActivity.getItems(activity).size()) {
                String name = ((ListItem)MainListActivity.getItems(activity).get(filugeeintrag)).getName();
                String gespeicherteartikel = PathBuilder.concat("", activity.prefs.getString(item.getTitle().toString() + "_rezept", ""), name, ";");
@@ -598,7 +600,7 @@ public final class ListContextMenuListener implements PopupMenu.OnMenuItemClickL
          }
 
          if(PathBuilder.isMenuTitle(activity, R.string.item_context_bearbeiten, item.getTitle())) {
-            int findex = ListHelper.indexOfItem(typ, itemName, listHelper.loadItems(activity, activity.currentList));
+            int findex = ListHelper.indexOfItem(typ, itemName, listHelper.getListItems(activity, activity.currentList));
             if(findex > -1 && findex < MainListActivity.getItems(activity).size()) {
                ListItem listItem = (ListItem)MainListActivity.getItems(activity).get(findex);
                // Categories are edited in the category dialog with their color and index. Items
@@ -618,10 +620,10 @@ public final class ListContextMenuListener implements PopupMenu.OnMenuItemClickL
          }
 
          if(item.getItemId() == 88888) {
-            int findex = ListHelper.indexOfItem(typ, itemName, listHelper.loadItems(activity, activity.currentList));
+            int findex = ListHelper.indexOfItem(typ, itemName, listHelper.getListItems(activity, activity.currentList));
             if(findex > -1 && findex < MainListActivity.getItems(activity).size()) {
                ListItem listItem = (ListItem)MainListActivity.getItems(activity).get(findex);
-               ArrayList tolist = listHelper.loadItems(activity, item.getTitle().toString());
+               ArrayList tolist = listHelper.getListItems(activity, item.getTitle().toString());
                ArrayList copyitems = new ArrayList<>();
                if(listItem.getType() == 1) {
                   String name = listItem.getName();
@@ -674,17 +676,17 @@ public final class ListContextMenuListener implements PopupMenu.OnMenuItemClickL
                   tolist = ListHelper.sortStrikeToEnd(tolist);
                }
 
-               listHelper.saveItems(activity, item.getTitle().toString(), tolist);
+               listHelper.saveList(activity, item.getTitle().toString(), tolist);
                activity.uploadListToFirebase(item.getTitle().toString());
                activity.updateSideMenu();
             }
          }
 
          if(item.getItemId() == 7777) {
-            int findex = ListHelper.indexOfItem(typ, itemName, listHelper.loadItems(activity, activity.currentList));
+            int findex = ListHelper.indexOfItem(typ, itemName, listHelper.getListItems(activity, activity.currentList));
             if(findex > -1 && findex < MainListActivity.getItems(activity).size()) {
                ListItem listItem = (ListItem)MainListActivity.getItems(activity).get(findex);
-               ArrayList tolist = listHelper.loadItems(activity, item.getTitle().toString());
+               ArrayList tolist = listHelper.getListItems(activity, item.getTitle().toString());
                ArrayList moveitems = new ArrayList<>();
                if(listItem.getType() == 1) {
                   String name = listItem.getName();
@@ -713,7 +715,7 @@ public final class ListContextMenuListener implements PopupMenu.OnMenuItemClickL
                         int itemtyp = ((ListItem)moveitems.get(i)).getType();
                         // Removed by looking up name and type in the current list rather than by
                         // the collected indices, because each removal shifts the entries after it.
-                        int deletepos = ListHelper.findItemPosition(itemtyp, movedName, currentItems);
+                        int deletepos = ListHelper.indexOfItem(itemtyp, movedName, currentItems);
                         MainListActivity.getItems(activity).remove(deletepos);
                         MainListActivity.getItemsAdapter(activity).notifyItemRemoved(deletepos);
                      }
@@ -747,8 +749,8 @@ public final class ListContextMenuListener implements PopupMenu.OnMenuItemClickL
                // Both lists are saved and uploaded: the source without the moved entries, the
                // target with them.
                ArrayList lItems = MainListActivity.getItems(activity);
-               listHelper.saveItems(activity, activity.currentList, lItems);
-               listHelper.saveItems(activity, item.getTitle().toString(), tolist);
+               listHelper.saveList(activity, activity.currentList, lItems);
+               listHelper.saveList(activity, item.getTitle().toString(), tolist);
                activity.uploadListToFirebase(activity.currentList);
                activity.uploadListToFirebase(item.getTitle().toString());
                activity.updateSideMenu();
@@ -756,10 +758,10 @@ public final class ListContextMenuListener implements PopupMenu.OnMenuItemClickL
          }
 
          if(PathBuilder.isMenuTitle(activity, R.string.item_context_top, item.getTitle())) {
-            int findex = ListHelper.indexOfItem(typ, itemName, listHelper.loadItems(activity, activity.currentList));
+            int findex = ListHelper.indexOfItem(typ, itemName, listHelper.getListItems(activity, activity.currentList));
             if(findex > -1 && findex < MainListActivity.getItems(activity).size()) {
                ListItem listItem = (ListItem)MainListActivity.getItems(activity).get(findex);
-               listHelper.loadItems(activity, item.getTitle().toString());
+               listHelper.getListItems(activity, item.getTitle().toString());
                ArrayList copylist = new ArrayList<>();
                if(listItem.getType() == 1) {
                   copylist.add(listItem);
@@ -784,7 +786,7 @@ public final class ListContextMenuListener implements PopupMenu.OnMenuItemClickL
                      int itemtyp = ((ListItem)copylist.get(index)).getType();
                      // Removed by name and type for the same reason as in the move: indices shift
                      // after each removal.
-                     int deletepos = ListHelper.findItemPosition(itemtyp, name, currentItems);
+                     int deletepos = ListHelper.indexOfItem(itemtyp, name, currentItems);
                      MainListActivity.getItems(activity).remove(deletepos);
                      MainListActivity.getItemsAdapter(activity).notifyItemRemoved(deletepos);
                   }
@@ -803,13 +805,13 @@ public final class ListContextMenuListener implements PopupMenu.OnMenuItemClickL
                }
 
                ArrayList lItems = MainListActivity.getItems(activity);
-               listHelper.saveItems(activity, activity.currentList, lItems);
+               listHelper.saveList(activity, activity.currentList, lItems);
                activity.uploadListToFirebase(activity.currentList);
             }
          }
 
          if(PathBuilder.isMenuTitle(activity, R.string.item_context_down, item.getTitle())) {
-            int findex = ListHelper.indexOfItem(typ, itemName, listHelper.loadItems(activity, activity.currentList));
+            int findex = ListHelper.indexOfItem(typ, itemName, listHelper.getListItems(activity, activity.currentList));
             if(findex > -1 && findex < MainListActivity.getItems(activity).size()) {
                ListItem listItem = (ListItem)MainListActivity.getItems(activity).get(findex);
                ArrayList copyitems = new ArrayList<>();
@@ -835,7 +837,7 @@ public final class ListContextMenuListener implements PopupMenu.OnMenuItemClickL
                      String name = ((ListItem)copyitems.get(index)).getName();
                      int typ2 = ((ListItem)copyitems.get(index)).getType();
                      // Looked up by name and type, since each removal shifts the later entries.
-                     int deletepos = ListHelper.findItemPosition(typ2, name, currentItems);
+                     int deletepos = ListHelper.indexOfItem(typ2, name, currentItems);
                      MainListActivity.getItems(activity).remove(deletepos);
                      MainListActivity.getItemsAdapter(activity).notifyItemRemoved(deletepos);
                   }
@@ -852,13 +854,13 @@ public final class ListContextMenuListener implements PopupMenu.OnMenuItemClickL
                }
 
                ArrayList lItems = MainListActivity.getItems(activity);
-               listHelper.saveItems(activity, activity.currentList, lItems);
+               listHelper.saveList(activity, activity.currentList, lItems);
                activity.uploadListToFirebase(activity.currentList);
             }
          }
 
          if(item.getItemId() == 111) {
-            int index = ListHelper.indexOfItem(typ, itemName, listHelper.loadItems(activity, activity.currentList));
+            int index = ListHelper.indexOfItem(typ, itemName, listHelper.getListItems(activity, activity.currentList));
             int nextIndex = index + 1;
             // Runs only when an entry follows this one. lItems is a copy of the current order, so
             // the confirm listener gets that order even if the live list changes before the click.

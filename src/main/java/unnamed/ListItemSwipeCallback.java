@@ -43,15 +43,15 @@ public final class ListItemSwipeCallback extends ItemTouchHelper.SimpleCallback 
                         if (activity.items.get(i).getType() == 1) {
                             break;
                         }
-                        helper.saveItemCategory(activity, activity.items.get(i).getName(), activity.getCategoryNameAt(i));
+                        helper.moveItemToCategory(activity, activity.items.get(i).getName(), activity.getCategoryNameAt(i));
                     }
                 } else {
                     // A dropped item saves the category it now sits under.
-                    helper.saveItemCategory(activity, activity.items.get(viewHolder.getBindingAdapterPosition()).getName(), activity.getCategoryNameAt(viewHolder.getBindingAdapterPosition()));
+                    helper.moveItemToCategory(activity, activity.items.get(viewHolder.getBindingAdapterPosition()).getName(), activity.getCategoryNameAt(viewHolder.getBindingAdapterPosition()));
                     Log.i("CLEARVIEW", activity.items.get(viewHolder.getBindingAdapterPosition()).getName() + "___" + activity.getCategoryNameAt(viewHolder.getBindingAdapterPosition()));
                 }
                 // Posted so it runs after clearView returns.
-                activity.recyclerView.post(new AfterDragRunnable(this));
+                activity.itemsRecyclerView.post(new AfterDragRunnable(this));
             } else {
                 activity.updateEmptyState(true);
             }
@@ -59,7 +59,7 @@ public final class ListItemSwipeCallback extends ItemTouchHelper.SimpleCallback 
             Log.i("ERROR", "Catch clearView");
         }
         // Runs on every path. Clearing pendingRefresh disables dragging until it is set again.
-        activity.recyclerView.post(new AfterClearRunnable(this));
+        activity.itemsRecyclerView.post(new AfterClearRunnable(this));
         activity.pendingRefresh = false;
         this.swiped = false;
     }

@@ -1,10 +1,10 @@
 package unnamed;
 
-public class LocalizedText {
+import com.google.android.gms.ads.AdRequest;
 
-    public final ValueHolder value;
+public class LocalizedText extends AdRequest {
 
-    public LocalizedText(BaseFragment fragment) {
-        value=new ValueHolder((ValueSource)fragment.source);
+    public LocalizedText(AdRequest.Builder builder) {
+        super(builder);
     }
 }

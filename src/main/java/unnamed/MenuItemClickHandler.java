@@ -54,7 +54,7 @@ public final class MenuItemClickHandler implements MenuItem.OnMenuItemClickListe
                             RecyclerView.Adapter adapter = mainActivity.itemsAdapter;
                             ArrayList arrayList2 = mainActivity.items;
                             listHelper.getClass();
-                            adapter.notifyItemChanged(ListHelper.headerPosition(i, arrayList2));
+                            adapter.notifyItemChanged(ListHelper.findCategoryPosition(i, arrayList2));
                         }
                         mainActivity.items.remove(i);
                         mainActivity.itemsAdapter.notifyItemRemoved(i);
@@ -64,7 +64,7 @@ public final class MenuItemClickHandler implements MenuItem.OnMenuItemClickListe
                 mainActivity.updateEmptyState(true);
                 mainActivity.uploadListToFirebase(mainActivity.currentList);
                 ArrayList<ListItem> arrayList3 = mainActivity.items;
-                listHelper.saveItems(mainActivity, mainActivity.currentList, arrayList3);
+                listHelper.saveList(mainActivity, mainActivity.currentList, arrayList3);
                 mainActivity.updateSideMenu();
                 new Handler().postDelayed(new DispatchRunnable(this, 8), 10L);
                 return false;

@@ -1,7 +1,9 @@
 package unnamed;
 
-public final class MessageBuilder2 extends QoS2 {
-    public MessageBuilder2(GeneratedMessage message) {
+import com.google.protobuf.GeneratedMessageLite;
+
+public final class MessageBuilder2 extends GeneratedMessageLite.Builder {
+    public MessageBuilder2(GeneratedMessageLite message) {
         super(message);
     }
 }

@@ -1,7 +1,9 @@
 package unnamed;
 
-public final class MessageWrapper extends RequestBase {
-    public MessageWrapper(GeneratedMessageLite2 message) {
+import com.google.protobuf.GeneratedMessageLite;
+
+public final class MessageWrapper extends GeneratedMessageLite.Builder {
+    public MessageWrapper(GeneratedMessageLite message) {
         super(message);
     }
 }

@@ -1,7 +1,9 @@
 package unnamed;
 
-public final class MessageWrapper2 extends RequestBase {
-    public MessageWrapper2(GeneratedMessageLite2 message) {
+import com.google.protobuf.GeneratedMessageLite;
+
+public final class MessageWrapper2 extends GeneratedMessageLite.Builder {
+    public MessageWrapper2(GeneratedMessageLite message) {
         super(message);
     }
 }

@@ -69,7 +69,7 @@ public final class OfferistaCategoryLoader implements Runnable {
             } catch (Exception exc) {
                 Log.i("DEBUG", "CRASH:" + exc.getMessage());
             }
-            ((SharedPreferences) helper.preferences).edit().putString("GeoString", geoString).commit();
+            ((SharedPreferences) helper.store).edit().putString("GeoString", geoString).commit();
             String industriesURL = this.activity.baseUrl + "/industries?limit=0,100";
             BufferedReader reader = BrochureHelper.fetchReader(this.activity, industriesURL);
             ArrayList<PairHolder> list;

@@ -58,7 +58,7 @@ public final class PriceUpdateClickListener implements DialogInterface.OnClickLi
         listHelper.getClass();
         Log.i("DEBUG", "ListHelper | SetAllPrices()");
         String name_escaped = name != null ? name.replace("'", "''") : name;
-        listHelper.database.execSql(activity, "UPDATE myitems SET price='" + price + "' WHERE name='" + name_escaped + "'");
+        listHelper.databaseHelper.execSql(activity, "UPDATE myitems SET price='" + price + "' WHERE name='" + name_escaped + "'");
         activity.updateSideMenu();
         AnalyticsLogger2.trackUpdate(activity);
 

@@ -1,7 +1,9 @@
 package unnamed;
 
-public final class ProtoBuilderAdapter extends MessageBuilderBase {
-    public ProtoBuilderAdapter(GeneratedMessageBase codedAdapter) {
+import com.google.protobuf.GeneratedMessageLite;
+
+public final class ProtoBuilderAdapter extends GeneratedMessageLite.Builder {
+    public ProtoBuilderAdapter(GeneratedMessageLite codedAdapter) {
         super(codedAdapter);
     }
 }

@@ -1,7 +1,9 @@
 package unnamed;
 
-public final class ProtoRequest extends RequestBase {
-    public ProtoRequest(GeneratedMessageLite2 m) {
+import com.google.protobuf.GeneratedMessageLite;
+
+public final class ProtoRequest extends GeneratedMessageLite.Builder {
+    public ProtoRequest(GeneratedMessageLite m) {
         super(m);
     }
 }

@@ -1,8 +1,10 @@
 package unnamed;
 
-public final class RequestWrapper extends RequestBase {
+import com.google.protobuf.GeneratedMessageLite;
 
-	public RequestWrapper(GeneratedMessageLite2 req) {
+public final class RequestWrapper extends GeneratedMessageLite.Builder {
+
+	public RequestWrapper(GeneratedMessageLite req) {
 		super(req);
 	}
 }

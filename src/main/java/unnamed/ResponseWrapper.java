@@ -1,8 +1,10 @@
 package unnamed;
 
-public final class ResponseWrapper extends ConfigBase {
+import com.google.protobuf.GeneratedMessageLite;
 
-    public ResponseWrapper(ConfigParams args) {
+public final class ResponseWrapper extends GeneratedMessageLite.Builder {
+
+    public ResponseWrapper(GeneratedMessageLite args) {
         super(args);
     }
 }

@@ -1,11 +1,13 @@
 package unnamed;
 
-public final class ResultWrapper extends RequestBase {
+import com.google.protobuf.GeneratedMessageLite;
+
+public final class ResultWrapper extends GeneratedMessageLite.Builder {
 
     /**
-     * Adds nothing to RequestBase; the request is only passed on.
+     * Adds nothing to GeneratedMessageLite.Builder; the request is only passed on.
      */
-    public ResultWrapper(GeneratedMessageLite2 request) {
+    public ResultWrapper(GeneratedMessageLite request) {
         super(request);
     }
 }

@@ -1,7 +1,9 @@
 package unnamed;
 
-public final class ResultWrapper2 extends RequestBase {
-  public ResultWrapper2(GeneratedMessageLite2 message) {
+import com.google.protobuf.GeneratedMessageLite;
+
+public final class ResultWrapper2 extends GeneratedMessageLite.Builder {
+  public ResultWrapper2(GeneratedMessageLite message) {
     super(message);
   }
 

@@ -35,9 +35,9 @@ public final class SaveItemClickListener implements View.OnClickListener {
             String name = editText.getText().toString().trim();
             listHelper.updateCategory(activity, activity.selectedColor, this.originalName, name);
             if (this.listName.equals("edit")) {
-                listHelper.renameCategory(activity, this.originalName, activity.currentList, name);
-                listHelper.setCategoryColor(activity, activity.selectedColor, name, activity.currentList);
-                activity.runOnUiThread(new TaskRunnable3(4, this, name, false));
+                listHelper.renameCategoryInList(activity, this.originalName, activity.currentList, name);
+                listHelper.updateCategoryColor(activity, activity.selectedColor, name, activity.currentList);
+                activity.runOnUiThread(new SwitchTaskRunnable(4, this, name, false));
                 // Alle folgenden Einträge vom Typ 0 bis zum nächsten anderen Eintrag mitändern
                 for (int i = this.position + 1; i < activity.items.size(); i++) {
                     if (((ListItem) activity.items.get(i)).getType() == 0) {
@@ -49,19 +49,19 @@ public final class SaveItemClickListener implements View.OnClickListener {
                 activity.uploadListToFirebase(activity.currentList);
                 AnalyticsLogger2.hideKeyboard(activity);
                 dialog.dismiss();
-            } else if (ListHelper.containsEntry(1, name, listHelper.getEntries(activity, activity.currentList))) {
+            } else if (ListHelper.containsItem(1, name, listHelper.getCategories(activity, activity.currentList))) {
                 MainListActivity mainListActivity = activity;
                 AnalyticsLogger2.showSnackbar(mainListActivity, dialog.getCurrentFocus(), null,
                         MiscUtils.newBuilderWith3("", name, "").append(mainListActivity.getResources().getString(R.string.item_vorhanden)).toString(),
                         R.color.snackbar_blue, mainListActivity.getResources().getInteger(R.integer.snackbar_long));
                 AnalyticsLogger2.hideKeyboard(mainListActivity);
             } else {
-                activity.listHelper.addEntry(activity, name, activity.currentList, true, true, activity.selectedColor);
+                activity.listHelper.addCategory(activity, name, activity.currentList, true, true, activity.selectedColor);
                 ListItem listItem = new ListItem(name, 1, false, false, activity.selectedColor, 0.0f, "",
                         0.0f, true);
                 activity.items.add(listItem);
                 activity.uploadListToFirebase(activity.currentList);
-                activity.itemsAdapter.notifyItemInserted(activity.items.size());
+                activity.itemsAdapter.notifyItemInserted(activity.items.size() - 1);
                 activity.itemsRecyclerView.smoothScrollToPosition(activity.items.size());
                 activity.updateEmptyState(true);
                 AnalyticsLogger2.hideKeyboard(activity);

@@ -1,8 +1,10 @@
 package unnamed;
 
-public final class SessionAdapter extends RequestBase {
+import com.google.protobuf.GeneratedMessageLite;
 
-    public SessionAdapter(GeneratedMessageLite2 inputParams) {
+public final class SessionAdapter extends GeneratedMessageLite.Builder {
+
+    public SessionAdapter(GeneratedMessageLite inputParams) {
         super(inputParams);
     }
 }

@@ -36,7 +36,7 @@ import java.util.Locale;
 public final class ShoppingListAdapter extends RecyclerView.Adapter {
     public final String currencyCode;
     public final MainListActivity activity;
-    public final List items;
+    public final ArrayList items;
     public final ListHelper itemUtils = new ListHelper();
     public final MainListActivity listActivity;
     public final SharedPreferences prefs;
@@ -310,17 +310,17 @@ public final class ShoppingListAdapter extends RecyclerView.Adapter {
             preisText.setTypeface(typeface);
             preisText.setTextColor(priceColor);
             countText.setTextColor(quantityColor);
-            nametext.setOnClickListener(new ItemClickListener(this, holder, 0));
+            nametext.setOnClickListener(new RowClickListener(this, holder, 0));
             nametext.setOnLongClickListener(new ItemLongClickListener(this, holder, 1));
-            preisText.setOnClickListener(new ItemClickListener(this, holder, 1));
-            holder.deleteButton.setOnClickListener(new ItemClickListener(this, holder, 2));
-            countText.setOnClickListener(new ItemClickListener(this, holder, 3));
+            preisText.setOnClickListener(new RowClickListener(this, holder, 1));
+            holder.deleteButton.setOnClickListener(new RowClickListener(this, holder, 2));
+            countText.setOnClickListener(new RowClickListener(this, holder, 3));
             holder.checkBox.setOnCheckedChangeListener(new ItemCheckedChangeListener(this, holder));
         }
         if (viewType == 1) {
             nametext.setTextSize(TypedValue.COMPLEX_UNIT_DIP, this.fontSize + 1);
-            nametext.setOnClickListener(new ItemClickListener(this, holder, 4));
-            holder.expandIcon.setOnClickListener(new ItemClickListener(this, holder, 5));
+            nametext.setOnClickListener(new RowClickListener(this, holder, 4));
+            holder.expandIcon.setOnClickListener(new RowClickListener(this, holder, 5));
             nametext.setOnLongClickListener(new ItemLongClickListener(this, holder, 0));
         }
     }
@@ -336,7 +336,7 @@ public final class ShoppingListAdapter extends RecyclerView.Adapter {
             if (holder.getItemViewType() == 1) {
                 int color = ListHelper.generateColor();
                 ((ListItem) items.get(position)).setColor(color);
-                itemUtils.saveCategoryColor(activity, color, ((ListItem) items.get(position)).getName(), ((ListItem) items.get(position)).getName());
+                itemUtils.updateCategory(activity, color, ((ListItem) items.get(position)).getName(), ((ListItem) items.get(position)).getName());
                 itemUtils.saveList(activity, listName, items);
             }
         }
@@ -486,7 +486,7 @@ public final class ShoppingListAdapter extends RecyclerView.Adapter {
                         struckCount++;
                     }
                 }
-                name_text = name_text + " (" + struckCount + "/" + ListHelper.getItemAmount(position, items) + ")";
+                name_text = name_text + " (" + struckCount + "/" + ListHelper.countCategoryItems(position, items) + ")";
             }
         }
         holder.nameText.setText(name_text);

@@ -3,6 +3,8 @@ package unnamed;
 import android.os.Build;
 import android.util.SparseBooleanArray;
 
+import java.util.Objects;
+
 public final class SparseBooleanKeys {
 
 	public final SparseBooleanArray values;
@@ -16,7 +18,7 @@ public final class SparseBooleanKeys {
 	{
 		// The index must lie in [0, size). Anything outside that range fails the precondition
 		// check.
-		Preconditions.checkIndex(index, this.values.size());
+		Objects.checkIndex(index, this.values.size());
 		return this.values.keyAt(index);
 	}
 

@@ -1,7 +1,9 @@
 package unnamed;
 
-public final class SpecialAdapterA extends RequestBase {
-    public SpecialAdapterA(GeneratedMessageLite2 mensgeLite2) {
+import com.google.protobuf.GeneratedMessageLite;
+
+public final class SpecialAdapterA extends GeneratedMessageLite.Builder {
+    public SpecialAdapterA(GeneratedMessageLite mensgeLite2) {
         super(mensgeLite2);
     }
 }

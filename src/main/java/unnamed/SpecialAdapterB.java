@@ -1,7 +1,9 @@
 package unnamed;
 
-public final class SpecialAdapterB extends RequestBase {
-    public SpecialAdapterB(GeneratedMessageLite2 originalMessage) {
+import com.google.protobuf.GeneratedMessageLite;
+
+public final class SpecialAdapterB extends GeneratedMessageLite.Builder {
+    public SpecialAdapterB(GeneratedMessageLite originalMessage) {
         super(originalMessage);
     }
 }

@@ -1,7 +1,9 @@
 package unnamed;
 
-public final class SpecialAdapterC extends ConfigBase {
-    public SpecialAdapterC(ConfigParams configParams) {
+import com.google.protobuf.GeneratedMessageLite;
+
+public final class SpecialAdapterC extends GeneratedMessageLite.Builder {
+    public SpecialAdapterC(GeneratedMessageLite configParams) {
         super(configParams);
     }
 }

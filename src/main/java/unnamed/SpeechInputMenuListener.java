@@ -89,7 +89,7 @@ public final class SpeechInputMenuListener implements PopupMenu.OnMenuItemClickL
                 final List<ResolveInfo> activities = pm.queryIntentActivities(intent, 0);
                 if (activities.size() == 0)        // Kein Google...
                 {
-                    AnalyticsLogger2.showSnackbar(activity, activity.findViewById(R.id.rezept_activity_root), null, activity.getResources().getString(R.string.please_install_google), R.color.snackbar_red, activity.getResources().getInteger(R.integer.snackbar_long));
+                    AnalyticsLogger2.showSnackbar(activity, activity.findViewById(R.id.viewer_root), null, activity.getResources().getString(R.string.please_install_google), R.color.snackbar_red, activity.getResources().getInteger(R.integer.snackbar_long));
                 }
                 else
                 {

@@ -1,10 +1,12 @@
 package unnamed;
 
+import com.google.protobuf.GeneratedMessageLite;
+
 /**
- * Adds no members; it only hands the backend to GeneratedMessageSubtype.
+ * Adds no members; it only hands the backend to GeneratedMessageLite.Builder.
  */
-public final class StateWrapper extends GeneratedMessageSubtype {
-    public StateWrapper(MessageBackend backend) {
+public final class StateWrapper extends GeneratedMessageLite.Builder {
+    public StateWrapper(GeneratedMessageLite backend) {
         super(backend);
     }
 }

@@ -72,7 +72,7 @@ public final class SwipeTouchListener implements View.OnTouchListener {
                                 }
                                 int nextIndex = mainListActivity6.listSummaries.size() > 1 && currentIndex != mainListActivity6.listSummaries.size() - 1 ? currentIndex + 1 : 0;
                                 textView.startAnimation(animations[0] = AnimationUtils.loadAnimation(mainListActivity6, R.anim.slide_left));
-                                animations[0].setAnimationListener(new SwipeAnimationListener(mainListActivity6, textView, nextIndex, animations, 0));
+                                animations[0].setAnimationListener(new SlideAnimationListener(mainListActivity6, textView, nextIndex, animations, 0));
                                 mainListActivity6.currentList = ((ListSummary) mainListActivity6.listSummaries.get(nextIndex)).listName;
                                 mainListActivity6.loadList(mainListActivity6.currentList);
                                 mainListActivity6.updateSideMenu();
@@ -91,7 +91,7 @@ public final class SwipeTouchListener implements View.OnTouchListener {
                             }
                             int nextIndex = mainListActivity6.listSummaries.size() <= 1 ? 0 : currentIndex == 0 ? mainListActivity6.listSummaries.size() - 1 : currentIndex - 1;
                             textView.startAnimation(animations[0] = AnimationUtils.loadAnimation(mainListActivity6, R.anim.slide_right));
-                            animations[0].setAnimationListener(new SwipeAnimationListener(mainListActivity6, textView, nextIndex, animations, 1));
+                            animations[0].setAnimationListener(new SlideAnimationListener(mainListActivity6, textView, nextIndex, animations, 1));
                             mainListActivity6.currentList = ((ListSummary) mainListActivity6.listSummaries.get(nextIndex)).listName;
                             mainListActivity6.loadList(mainListActivity6.currentList);
                             mainListActivity6.updateSideMenu();
@@ -106,15 +106,6 @@ public final class SwipeTouchListener implements View.OnTouchListener {
 
                 return false;
             default:
-                TouchTarget touchTarget = (TouchTarget) this.target;
-                FlagKey flag = FlagKeys.touchDownFlag;
-                if ((Boolean) FlagRegistry.instance.flagValues.get(flag) && event != null && event.getAction() == MotionEvent.ACTION_DOWN) {
-                    touchTarget.touchHolder.downEvent = event;
-                }
-                touchTarget.clickState.touched = true;
-                if (v != null) {
-                    v.performClick();
-                }
                 return false;
         }
     }

@@ -18,6 +18,7 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.jalmetra.einkaufszettelmitspracheingabe.Import_Activity;
 import com.jalmetra.einkaufszettelmitspracheingabe.ItemActivity;
+import com.jalmetra.einkaufszettelmitspracheingabe.ListItem;
 import com.jalmetra.einkaufszettelmitspracheingabe.MainListActivity;
 import com.jalmetra.einkaufszettelmitspracheingabe.PreferencesBackupFragment;
 import com.jalmetra.einkaufszettelmitspracheingabe.R;
@@ -109,10 +110,10 @@ public final class TextInputCallback extends InputDialogBase {
                 importActivity.getWindow().setSoftInputMode(3);
                 break;
             case 1:
-                // ItemActivity New Category created
+                // ItemActivity New unit created
                 TypPlusClickListener typPlusClickListener = (TypPlusClickListener) target;
                 ItemActivity itemActivity = typPlusClickListener.activity;
-                if (!text.isEmpty()) itemActivity.listHelper.addCategory(itemActivity, text);
+                if (!text.isEmpty()) itemActivity.listHelper.addCountType(itemActivity, text);
                 else {
                     AnalyticsLogger2.showSnackbar(itemActivity, itemActivity.findViewById(R.id.item_activity_root), null, itemActivity.getResources().getString(R.string.prompt_no_input), R.color.snackbar_red, itemActivity.getResources().getInteger(R.integer.snackbar_long));
                     AnalyticsLogger2.hideKeyboard(itemActivity);
@@ -146,7 +147,7 @@ public final class TextInputCallback extends InputDialogBase {
                 break;
             case 3:
                 // MainListAcitvity new List created
-                ImportClickListener importClickListener = (ImportClickListener) target;
+                ListsImportClickListener importClickListener = (ListsImportClickListener) target;
                 // dialoger is dismissed on every path of this mode, including empty input.
                 Dialog dialoger = importClickListener.dialog;
                 ListContextMenuListener listContextMenuListener = importClickListener.menuHolder;
@@ -155,7 +156,7 @@ public final class TextInputCallback extends InputDialogBase {
                 if (!text.isEmpty() && !text.trim().isEmpty()) {
                     String neueListe = text.trim();
                     LinearLayout layout = dialoger.findViewById(R.id.multi_layout);
-                    ArrayList<String> alleItems = new ArrayList<>();
+                    ArrayList<ListItem> alleItems = new ArrayList<>();
                     // Children that are not CheckBoxes, or that lack a tag, throw inside the try
                     // and are skipped. Items of all checked lists are merged in child order, and
                     // duplicates are kept.
@@ -163,14 +164,13 @@ public final class TextInputCallback extends InputDialogBase {
                         try {
                             CheckBox vchBox = (CheckBox) layout.getChildAt(i);
                             if (vchBox.isChecked()) {
-                                ArrayList<String> oldList = new ArrayList<>();
+                                ArrayList<ListItem> oldList = new ArrayList<>();
                                 oldList = listContextMenuListener.activity.listHelper.getListItems(listContextMenuListener.activity,vchBox.getTag().toString());
                                 alleItems.addAll(oldList);
                             }
                         } catch (Exception e) {
                         }
                     } // hole die ausgewählten Einträge aus den CheckBoxen
-                    listContextMenuListener.activity.listHelper.saveList(listContextMenuListener.activity,neueListe,alleItems); // lege die neue Liste an
                     // If listExists reports the name, the list is neither added nor opened; only
                     // the snackbar shows.
                     if (listContextMenuListener.activity.listHelper.listExists(listContextMenuListener.activity,neueListe))
@@ -179,7 +179,8 @@ public final class TextInputCallback extends InputDialogBase {
                         AnalyticsLogger2.hideKeyboard(listContextMenuListener.activity);
                         dialoger.dismiss();
                     } else {
-                        listContextMenuListener.activity.listHelper.addList(listContextMenuListener.activity,neueListe);
+                        listContextMenuListener.activity.listHelper.saveList(listContextMenuListener.activity,neueListe,alleItems); // lege die neue Liste an
+                        listContextMenuListener.activity.listHelper.insertList(listContextMenuListener.activity,neueListe);
                         listContextMenuListener.activity.currentList = neueListe;
                         listContextMenuListener.activity.loadList(listContextMenuListener.activity.currentList);
                         listContextMenuListener.activity.updateSideMenu();
@@ -235,7 +236,7 @@ public final class TextInputCallback extends InputDialogBase {
                         // The progress bar is shown before the upload thread starts, so it is
                         // visible while the work runs.
                         driveFragment.getActivity().runOnUiThread(() -> {
-                            driveFragment.progressGdrive.setVisibility(View.VISIBLE);
+                            driveFragment.progressBar.setVisibility(View.VISIBLE);
                         }); // make progress-bar visible
                         String finalCachedZipName = cachedZipName;
                         // The upload runs on a new thread so this handler returns without waiting.
@@ -259,7 +260,7 @@ public final class TextInputCallback extends InputDialogBase {
                     // are added from last to first: "A\nB\nC" adds C, then B, then A.
                     String[] neueZeilen = text.split("\n");
                     for (int i = neueZeilen.length - 1; i > -1; i--) {
-                        rezeptActivity.recipeStore.addLine(rezeptActivity.recipeName + "_rezept", neueZeilen[i]);
+                        rezeptActivity.recipeStore.addEntry(rezeptActivity.recipeName + "_rezept", neueZeilen[i]);
                     }
                     rezeptActivity.refreshRecipeList();
                 } else {
@@ -286,8 +287,8 @@ public final class TextInputCallback extends InputDialogBase {
                     }
                     if (!rezeptVorhanden) {
                         rezepteActivity.preferences.edit().putString("rezepte_liste", text + ";" + rezepte).apply(); // schreibe das neue Rezept in die Liste
-                        rezepteActivity.saveRecipeList();
-                        rezepteActivity.refreshRecipeList();
+                        rezepteActivity.addTextRecipeViews();
+                        rezepteActivity.addImageRecipeViews();
                     } else {
                         AnalyticsLogger2.showSnackbar(rezepteActivity, rezepteActivity.findViewById(R.id.rezepte_activity_root), null, rezepteActivity.getResources().getString(R.string.rezept_vorhanden), R.color.snackbar_red, rezepteActivity.getResources().getInteger(R.integer.snackbar_long)); // zeige, dass das Gericht bereits vorhanden ist
                         return true;
@@ -306,15 +307,14 @@ public final class TextInputCallback extends InputDialogBase {
                     rezepteImageActivity.getWindow().setSoftInputMode(3); // schließe den Tastatur
                     Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
                     File photoFile = null;
-                    // Only getImageDirectory can throw the IOException. In that case photoFile
-                    // stays null and the camera is not started.
+                    // If creating the File fails, photoFile stays null and the camera is not started.
                     try {
                         // Create the File where the photo should go
-                        File outdir = new File(rezepteImageActivity.getImageDirectory());
+                        File outdir = new File(rezepteImageActivity.getRecipeImageDirectory());
                         outdir.mkdirs();
                         photoFile = new File(outdir, text + ".jpg");
 
-                    } catch (IOException ex) {
+                    } catch (Exception ex) {
                         // Error occurred while creating the File
                         Log.i("DEBUG", ex.getMessage());
                     }
@@ -322,9 +322,9 @@ public final class TextInputCallback extends InputDialogBase {
                         // The authority must match the FileProvider declared in the manifest,
                         // otherwise getUriForFile throws IllegalArgumentException.
                         Uri photoURI = FileProvider.getUriForFile(rezepteImageActivity, rezepteImageActivity.getApplicationContext().getPackageName() + ".provider", photoFile);
-                        // imgFile is set before startActivityForResult, so it already holds the
-                        // name when request code 1 returns.
-                        rezepteImageActivity.imgFile = text; // aktuellen Dateiname merken
+                        // pendingRecipeName is set before startActivityForResult, so it already
+                        // holds the name when request code 1 returns.
+                        rezepteImageActivity.pendingRecipeName = text; // aktuellen Dateiname merken
                         intent.putExtra(MediaStore.EXTRA_OUTPUT, photoURI);
                         rezepteImageActivity.startActivityForResult(intent, 1);
                     }

@@ -1,6 +1,8 @@
 package unnamed;
 
-public final class WrappedRequest extends BaseRequest {
-  public WrappedRequest(RequestSpec request) { super(request);
+import com.google.protobuf.GeneratedMessageLite;
+
+public final class WrappedRequest extends GeneratedMessageLite.Builder {
+  public WrappedRequest(GeneratedMessageLite request) { super(request);
   }
 }

@@ -19,12 +19,19 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.Toast;
 
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.app.AppCompatActivity;
+
+import com.rarepebble.colorpicker.ColorPickerView;
+
+import unnamed.AnalyticsLogger2;
+
 /**
  * Lets the user pick the list background. The choice is stored as a string in
  * "einstellungen_background": 1–6 and 9 are presets, 7 is a solid color and 8 is a gallery
  * picture.
  */
-public class Background_Activity extends android.support.v7.app.d implements View.OnClickListener {
+public class Background_Activity extends AppCompatActivity implements View.OnClickListener {
 
 	// Einstellungen - Preferences
 	SharedPreferences preferences;
@@ -45,14 +52,16 @@ public class Background_Activity extends android.support.v7.app.d implements Vie
 				int columnIndex = cursor.getColumnIndex(filePathColumn[0]);
 				String picturePath = cursor.getString(columnIndex);
 				cursor.close();
-				// The image is decoded and scaled before any preference is written, so a file that
-				// fails to load leaves the previous background choice in place.
-				Bitmap bitmap = Bitmap.createScaledBitmap(BitmapFactory.decodeFile(picturePath), 130, 165, false);
+				// The image is decoded, turned upright when it is wider than high, and scaled before
+				// any preference is written, so a file that fails to load leaves the previous
+				// background choice in place.
+				Bitmap bitmap = BitmapFactory.decodeFile(picturePath);
 				if (bitmap.getWidth() > bitmap.getHeight()) {
 					Matrix matrix = new Matrix();
 					matrix.postRotate(90);
 					bitmap = Bitmap.createBitmap(bitmap, 0, 0, bitmap.getWidth(), bitmap.getHeight(), matrix, true);
 				}
+				bitmap = Bitmap.createScaledBitmap(bitmap, 130, 165, false);
 				ImageView imageView = (ImageView) findViewById(R.id.custom_image);
 				imageView.setImageBitmap(bitmap);
 				// Type 8 and its file path are committed together. onCreate reads both to rebuild
@@ -62,10 +71,10 @@ public class Background_Activity extends android.support.v7.app.d implements Vie
 				// Offer to switch to the "trans" theme unless it is already active. Declining
 				// keeps the picked background and the current theme.
 				if (!preferences.getString("einstellungen_theme", "light").equals("trans")) {
-					final android.support.v7.app.c.a_2 alertdialog = new android.support.v7.app.c.a_2(Background_Activity.this);
-					alertdialog.b(R.string.einstellungen_change_theme_after_gallery_pick);
-					alertdialog.c(android.R.drawable.ic_dialog_alert);
-					alertdialog.a(new DialogInterface.OnClickListener() {
+					final AlertDialog.Builder alertdialog = new AlertDialog.Builder(Background_Activity.this);
+					alertdialog.setMessage(R.string.einstellungen_change_theme_after_gallery_pick);
+					alertdialog.setIcon(android.R.drawable.ic_dialog_alert);
+					alertdialog.setPositiveButton(android.R.string.ok, new DialogInterface.OnClickListener() {
 						public final void onClick(DialogInterface dialog, int which) {
 							preferences.edit().putString("einstellungen_theme", "trans").commit();
 							// Switching themes also resets the stored mic position to -1. The
@@ -76,17 +85,17 @@ public class Background_Activity extends android.support.v7.app.d implements Vie
 							toast.show();
 						}
 					});
-					alertdialog.b(new DialogInterface.OnClickListener() {
+					alertdialog.setNegativeButton(android.R.string.cancel, new DialogInterface.OnClickListener() {
 						public final void onClick(DialogInterface dialog, int which) {
 						}
 					});
-					alertdialog.b();
+					alertdialog.show();
 				}
 			}
 		} catch (Exception e) {
 			// Any failure reading or decoding the picked image ends up here, and the user sees a
 			// short message instead of a crash.
-			com.a.a.a.c.a(Background_Activity.this, "Picture request error", com.a.a.a.a.a_2.a(6, com.a.a.a.d.a_2.b)).a();
+			AnalyticsLogger2.showSnackbar(Background_Activity.this, findViewById(android.R.id.content), null, "Picture request error", R.color.snackbar_red, getResources().getInteger(R.integer.snackbar_long));
 		}
 	}
 
@@ -147,8 +156,9 @@ public class Background_Activity extends android.support.v7.app.d implements Vie
 			if (v.getId() == R.id.bg7) {
 				// The picker starts from the color loaded in onCreate. Only the OK button stores
 				// type 7 and the new color; cancel changes nothing.
-				final afzkl.development.colorpickerview.a.a_2 cpvNativeDialog = new afzkl.development.colorpickerview.a.a_2(this, backgroundColor);
-				cpvNativeDialog.a(false);
+				final ColorPickerView colorPicker = new ColorPickerView(this);
+				colorPicker.setColor(backgroundColor);
+				final AlertDialog cpvNativeDialog = new AlertDialog.Builder(this).setView(colorPicker).create();
 				cpvNativeDialog.setTitle(getResources().getString(R.string.einstellungen_color_title));
 				cpvNativeDialog.setButton(DialogInterface.BUTTON_POSITIVE, getString(android.R.string.ok),
 						new DialogInterface.OnClickListener() {
@@ -156,12 +166,12 @@ public class Background_Activity extends android.support.v7.app.d implements Vie
 							@Override
 							public final void onClick(DialogInterface dialog, final int which) {
 								preferences.edit().putString("einstellungen_background", "7").commit();
-								preferences.edit().putString("einstellungen_background_color", String.valueOf(cpvNativeDialog.a.getColor()))
+								preferences.edit().putInt("einstellungen_background_color", colorPicker.getColor())
 										.commit();
-								Log.i("DEBUG", "Choosen Color: " + String.valueOf(cpvNativeDialog.a.getColor()));
+								Log.i("DEBUG", "Choosen Color: " + String.valueOf(colorPicker.getColor()));
 								ImageView imageView = (ImageView) findViewById(R.id.farb_view_hintergrund);
 								imageView.setImageResource(R.drawable.thumb_zettel_nix);
-								imageView.setBackgroundColor(cpvNativeDialog.a.getColor());
+								imageView.setBackgroundColor(colorPicker.getColor());
 							}
 						});
 
@@ -176,11 +186,11 @@ public class Background_Activity extends android.support.v7.app.d implements Vie
 				cpvNativeDialog.show();
 			}
 			if (v.getId() == R.id.bg8) {
-				if (!AppUtils.hasPermission(this, android.Manifest.permission.READ_EXTERNAL_STORAGE)) {
-					AppUtils.requestPermission(this, android.Manifest.permission.READ_EXTERNAL_STORAGE);
+				if (!AnalyticsLogger2.hasPermission(this, android.Manifest.permission.READ_EXTERNAL_STORAGE)) {
+					AnalyticsLogger2.requestPermissionWithToast(this, android.Manifest.permission.READ_EXTERNAL_STORAGE);
 				}
 				// The gallery opens only if the permission is held when this second check runs.
-				if (AppUtils.hasPermission(this, android.Manifest.permission.READ_EXTERNAL_STORAGE)) {
+				if (AnalyticsLogger2.hasPermission(this, android.Manifest.permission.READ_EXTERNAL_STORAGE)) {
 					Intent intent = new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
 					startActivityForResult(intent, 1);
 				}
@@ -193,9 +203,9 @@ public class Background_Activity extends android.support.v7.app.d implements Vie
 		super.onCreate(b);
 		setContentView(R.layout.background_activity);
 		preferences = PreferenceManager.getDefaultSharedPreferences(this);
-		e().a().a(getResources().getString(R.string.einstellungen_hintergrund));
-		e().a().a(getResources().getDrawable(R.drawable.action_settings));
-		e().a().a(true);
+		getSupportActionBar().setTitle(getResources().getString(R.string.einstellungen_hintergrund));
+		getSupportActionBar().setIcon(getResources().getDrawable(R.drawable.action_settings));
+		getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 		// Portrait is locked unless the user has turned the rotate setting off. The setting
 		// defaults to on.
 		if (preferences.getBoolean("einstellungen_rotate", true)) {
@@ -211,10 +221,11 @@ public class Background_Activity extends android.support.v7.app.d implements Vie
 			backgroundType = 1;
 		}
 		backgroundPath = preferences.getString("einstellungen_background_path", "");
-		// Colors are stored as the decimal string of a signed ARGB int, so the default "-1" is
-		// 0xFFFFFFFF, opaque white. Unlike the type, this parse has no fallback for a non-numeric
-		// value.
-		backgroundColor = Integer.parseInt(preferences.getString("einstellungen_background_color", "-1"));
+		// The color is a signed ARGB int, stored as an int as the settings screen stores it (an
+		// earlier version stored its decimal string, which is read too); the default -1 is
+		// 0xFFFFFFFF, opaque white.
+		Object storedColor = preferences.getAll().get("einstellungen_background_color");
+		backgroundColor = storedColor == null ? -1 : Integer.parseInt(storedColor.toString());
 		LinearLayout helligTest1 = (LinearLayout) findViewById(R.id.bg1);
 		LinearLayout helligTest2 = (LinearLayout) findViewById(R.id.bg2);
 		LinearLayout helligTest3 = (LinearLayout) findViewById(R.id.bg3);
@@ -276,12 +287,13 @@ public class Background_Activity extends android.support.v7.app.d implements Vie
 				// The border is set before decoding, so tile 8 stays marked as chosen even when
 				// the stored file can no longer be read and the thumbnail stays empty.
 				helligTest8.setBackgroundResource(R.drawable.border);
-				Bitmap bitmap = Bitmap.createScaledBitmap(BitmapFactory.decodeFile(preferences.getString("einstellungen_background_path", "")), 130, 165, true);
+				Bitmap bitmap = BitmapFactory.decodeFile(preferences.getString("einstellungen_background_path", ""));
 				if(bitmap.getWidth() > bitmap.getHeight()) {
 					Matrix matrix = new Matrix();
 					matrix.postRotate(90);
 					bitmap = Bitmap.createBitmap(bitmap, 0, 0, bitmap.getWidth(), bitmap.getHeight(), matrix, true);
 				}
+				bitmap = Bitmap.createScaledBitmap(bitmap, 130, 165, true);
 				ImageView imageView = (ImageView) findViewById(R.id.custom_image);
 				imageView.setImageBitmap(bitmap);
 			} catch (Exception e) {

@@ -25,6 +25,10 @@ import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.view.MenuItemCompat;
+
 import java.io.InputStream;
 import java.io.PrintWriter;
 import java.net.HttpURLConnection;
@@ -33,11 +37,14 @@ import java.net.URLEncoder;
 import java.util.ArrayList;
 import java.util.List;
 
+import unnamed.AnalyticsLogger2;
+import unnamed.InputDialogBase;
+
 /**
  * Lists saved barcode names as checkboxes. Scanning adds an entry, a long press renames one, and
  * the trash item deletes all checked ones.
  */
-public class Barcode_Activity extends android.support.v7.app.d implements View.OnClickListener {
+public class Barcode_Activity extends AppCompatActivity implements View.OnClickListener {
 	LinearLayout barcodeLayout;
 	EditText searchEdit;
 	SharedPreferences preferences;
@@ -54,8 +61,8 @@ public class Barcode_Activity extends android.support.v7.app.d implements View.O
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.barcode_activity);
 
-		e().a().a(getResources().getString(R.string.barcodes_title));
-		e().a().a(true);
+		getSupportActionBar().setTitle(getResources().getString(R.string.barcodes_title));
+		getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
 		preferences = PreferenceManager.getDefaultSharedPreferences(Barcode_Activity.this);
 
@@ -92,10 +99,10 @@ public class Barcode_Activity extends android.support.v7.app.d implements View.O
 
 	@Override
 	public boolean onCreateOptionsMenu(Menu menu) {
-		android.support.v4.g.g.a(menu.add("sort")
+		MenuItemCompat.setShowAsAction(menu.add("sort")
 				.setIcon(android.R.drawable.ic_menu_add).setOnMenuItemClickListener(scanMenuListener), MenuItem.SHOW_AS_ACTION_ALWAYS);
 
-		android.support.v4.g.g.a(menu.add("trash")
+		MenuItemCompat.setShowAsAction(menu.add("trash")
 				.setIcon(android.R.drawable.ic_menu_delete).setOnMenuItemClickListener(deleteMenuListener), MenuItem.SHOW_AS_ACTION_ALWAYS);
 
 		return true;
@@ -105,13 +112,13 @@ public class Barcode_Activity extends android.support.v7.app.d implements View.O
 		@Override
 		public boolean onMenuItemClick(MenuItem item) {
 
-			if(!AppUtils.hasPermission(Barcode_Activity.this, Manifest.permission.CAMERA)){
-				AppUtils.requestPermission(Barcode_Activity.this, Manifest.permission.CAMERA);
+			if(!AnalyticsLogger2.hasPermission(Barcode_Activity.this, Manifest.permission.CAMERA)){
+				AnalyticsLogger2.requestPermissionWithToast(Barcode_Activity.this, Manifest.permission.CAMERA);
 			}
 
 			// Checked again after the request; the scanner starts only if permission is held at
 			// this point, otherwise this tap ends without scanning.
-			if(AppUtils.hasPermission(Barcode_Activity.this, Manifest.permission.CAMERA)){
+			if(AnalyticsLogger2.hasPermission(Barcode_Activity.this, Manifest.permission.CAMERA)){
 				Intent intent = new Intent(Barcode_Activity.this, Scanner_Activity.class);
 				// onActivityResult does not look at this request code.
 				startActivityForResult(intent, 1);
@@ -124,10 +131,10 @@ public class Barcode_Activity extends android.support.v7.app.d implements View.O
 	MenuItem.OnMenuItemClickListener deleteMenuListener = new MenuItem.OnMenuItemClickListener() {
 		@Override
 		public boolean onMenuItemClick(MenuItem item) {
-			android.support.v7.app.c.a_2 ab = new android.support.v7.app.c.a_2(Barcode_Activity.this);
-			ab.b(R.string.setting_loeschen_wirklich);
-			ab.c(android.R.drawable.ic_dialog_alert);
-			ab.a(new DialogInterface.OnClickListener() {
+			AlertDialog.Builder ab = new AlertDialog.Builder(Barcode_Activity.this);
+			ab.setMessage(R.string.setting_loeschen_wirklich);
+			ab.setIcon(android.R.drawable.ic_dialog_alert);
+			ab.setPositiveButton(android.R.string.ok, new DialogInterface.OnClickListener() {
 				public final void onClick(DialogInterface dialog, int which) {
 					LinearLayout barcodeLayout = (LinearLayout) findViewById(R.id.barcode_layout);
 
@@ -157,10 +164,10 @@ public class Barcode_Activity extends android.support.v7.app.d implements View.O
 					loadBarcodes(searchEdit.getText().toString());
 				}
 			});
-			ab.b(new DialogInterface.OnClickListener() {
+			ab.setNegativeButton(android.R.string.cancel, new DialogInterface.OnClickListener() {
 				public final void onClick(DialogInterface dialog, int which) {}
 			});
-			ab.b();
+			ab.show();
 
 			return false;
 		}
@@ -203,12 +210,12 @@ public class Barcode_Activity extends android.support.v7.app.d implements View.O
 							saveCheckedNames();
 
 							((InputMethodManager) getSystemService(INPUT_METHOD_SERVICE)).toggleSoftInput(InputMethodManager.SHOW_FORCED, 0);
-							InputDialog dialog = new InputDialog(Barcode_Activity.this, R.string.prompt_edit_title, R.string.prompt_artikel_text, v.getTag().toString()) {
+							InputDialogBase dialog = new InputDialogBase(Barcode_Activity.this, getString(R.string.prompt_edit_title), v.getTag().toString(), 0, null, getString(R.string.prompt_artikel_text)) {
 								@Override
-								public final boolean onInput(String input) {
+								public final boolean onTextEntered(String input) {
 									if(input.equals("")){
-										com.a.a.a.c.a(Barcode_Activity.this, Barcode_Activity.this.getResources().getString(R.string.prompt_no_input),
-												com.a.a.a.a.a_2.a(6, com.a.a.a.d.a_2.b)).a();
+										AnalyticsLogger2.showSnackbar(Barcode_Activity.this, findViewById(android.R.id.content), null, Barcode_Activity.this.getResources().getString(R.string.prompt_no_input),
+												R.color.snackbar_red, getResources().getInteger(R.integer.snackbar_long));
 									}
 									else {
 										input = input.replace("'", "''");
@@ -227,17 +234,17 @@ public class Barcode_Activity extends android.support.v7.app.d implements View.O
 										restoreCheckedNames();
 									}
 
-									AppUtils.hideKeyboard(Barcode_Activity.this);
+									AnalyticsLogger2.hideKeyboard(Barcode_Activity.this);
 
 									return true;
 								}
 							};
-							dialog.b(new DialogInterface.OnClickListener() { 
+							dialog.setNegativeButton(android.R.string.cancel, new DialogInterface.OnClickListener() { 
 								public final void onClick(DialogInterface dialog, int which) {
-									AppUtils.hideKeyboard(Barcode_Activity.this);
+									AnalyticsLogger2.hideKeyboard(Barcode_Activity.this);
 								}
 							});
-							dialog.b();
+							dialog.show();
 
 							return false;
 						}
@@ -306,13 +313,13 @@ public class Barcode_Activity extends android.support.v7.app.d implements View.O
 			// An empty scan result opens no dialog.
 			if(!data.getStringExtra("result").equals("")) {
 				((InputMethodManager) getSystemService(INPUT_METHOD_SERVICE)).toggleSoftInput(InputMethodManager.SHOW_FORCED, 0);
-				InputDialog dialog = new InputDialog(Barcode_Activity.this, R.string.barcodes_title, R.string.prompt_liste_text, "") {
+				InputDialogBase dialog = new InputDialogBase(Barcode_Activity.this, getString(R.string.barcodes_title), "", 0, null, getString(R.string.prompt_liste_text)) {
 					@Override
-					public final boolean onInput(String input) {
+					public final boolean onTextEntered(String input) {
 						if(input.equals("")){
 							Barcode_Activity.this.getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN);
-							com.a.a.a.c.a(Barcode_Activity.this, Barcode_Activity.this.getResources().getString(R.string.prompt_no_input),
-									com.a.a.a.a.a_2.a(6, com.a.a.a.d.a_2.b)).a();
+							AnalyticsLogger2.showSnackbar(Barcode_Activity.this, findViewById(android.R.id.content), null, Barcode_Activity.this.getResources().getString(R.string.prompt_no_input),
+									R.color.snackbar_red, getResources().getInteger(R.integer.snackbar_long));
 						}
 						else {
 							saveCheckedNames();
@@ -341,7 +348,7 @@ public class Barcode_Activity extends android.support.v7.app.d implements View.O
 											@Override
 											public void run() {
 												try {
-													URL url = new URL("https", "sync-backend.example", 63786,"/barcode_upload.php");
+													URL url = new URL(SyncClient.serverUrl(Barcode_Activity.this) + "barcode_upload.php");
 													Log.i("SYNC", url.toString());
 
 													String post = "";
@@ -388,12 +395,12 @@ public class Barcode_Activity extends android.support.v7.app.d implements View.O
 						return true;
 					}
 				};
-				dialog.b(new DialogInterface.OnClickListener() { 
+				dialog.setNegativeButton(android.R.string.cancel, new DialogInterface.OnClickListener() { 
 					public final void onClick(DialogInterface dialog, int which) { 
 						getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN);
 					}
 				});
-				dialog.b();
+				dialog.show();
 			}
 		}	
 	}

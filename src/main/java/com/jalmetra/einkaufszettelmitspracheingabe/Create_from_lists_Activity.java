@@ -16,10 +16,15 @@ import android.widget.CheckBox;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AppCompatActivity;
+
+import unnamed.AnalyticsLogger2;
+import unnamed.InputDialogBase;
+
 /**
  * Creates a new list by merging the items of the checked existing lists.
  */
-public class Create_from_lists_Activity extends android.support.v7.app.d {
+public class Create_from_lists_Activity extends AppCompatActivity {
 	PreferenceHolder preferenceHolder = new PreferenceHolder();
 	SharedPreferences preferences;
 	
@@ -30,8 +35,8 @@ public class Create_from_lists_Activity extends android.support.v7.app.d {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.create_from_lists_activity);
 
-		e().a().a(getResources().getString(R.string.setting_neu_list));
-		e().a().a(true);
+		getSupportActionBar().setTitle(getResources().getString(R.string.setting_neu_list));
+		getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
 		preferences = PreferenceManager.getDefaultSharedPreferences(this);
 		preferenceHolder.preferences = preferences;
@@ -47,14 +52,14 @@ public class Create_from_lists_Activity extends android.support.v7.app.d {
 		importButton.setOnClickListener(new View.OnClickListener() {
 			public void onClick(View v) {
 				((InputMethodManager) getSystemService(INPUT_METHOD_SERVICE)).toggleSoftInput(InputMethodManager.SHOW_FORCED, 0);
-				InputDialog dialog = new InputDialog(Create_from_lists_Activity.this, R.string.prompt_liste_title,
-						R.string.prompt_liste_text, "") {
+				InputDialogBase dialog = new InputDialogBase(Create_from_lists_Activity.this, getString(R.string.prompt_liste_title),
+						"", 0, null, getString(R.string.prompt_liste_text)) {
 					@Override
-					public final boolean onInput(String input) {
+					public final boolean onTextEntered(String input) {
 						if ((input.equals(""))) {
-							com.a.a.a.c.a(Create_from_lists_Activity.this,
+							AnalyticsLogger2.showSnackbar(Create_from_lists_Activity.this, findViewById(android.R.id.content), null,
 									Create_from_lists_Activity.this.getResources().getString(R.string.prompt_no_input),
-									com.a.a.a.a.a_2.a(6, com.a.a.a.d.a_2.b)).a();
+									R.color.snackbar_red, getResources().getInteger(R.integer.snackbar_long));
 						} else {
 							LinearLayout multiLayout = (LinearLayout) Create_from_lists_Activity.this.findViewById(R.id.multi_layout);
 
@@ -84,10 +89,10 @@ public class Create_from_lists_Activity extends android.support.v7.app.d {
 							String[] array = prefList.split(";");
 							for (int i = 0; i < array.length; i++) {
 								if (array[i].equals(input)) {
-									com.a.a.a.c.a(Create_from_lists_Activity.this,
+									AnalyticsLogger2.showSnackbar(Create_from_lists_Activity.this, findViewById(android.R.id.content), null,
 											Create_from_lists_Activity.this.getResources()
 											.getString(R.string.liste_vorhanden),
-											com.a.a.a.a.a_2.a(6, com.a.a.a.d.a_2.b)).a();
+											R.color.snackbar_red, getResources().getInteger(R.integer.snackbar_long));
 									return true;
 								}
 							}
@@ -96,19 +101,19 @@ public class Create_from_lists_Activity extends android.support.v7.app.d {
 							preferences.edit().putString("listen", prefList + ";" + input).commit();
 						}
 						// Also reached after the empty-input message, so Main gets an empty name.
-						Intent intent = new Intent(Create_from_lists_Activity.this, Main.class);
+						Intent intent = new Intent(Create_from_lists_Activity.this, MainListActivity.class);
 						intent.putExtra("liste", input.toString());
 						Create_from_lists_Activity.this.startActivity(intent);
 
 						return true;
 					}
 				};
-				dialog.b(new DialogInterface.OnClickListener() {
+				dialog.setNegativeButton(android.R.string.cancel, new DialogInterface.OnClickListener() {
 					public final void onClick(DialogInterface dialog, int which) {
-						AppUtils.hideKeyboard(Create_from_lists_Activity.this);
+						AnalyticsLogger2.hideKeyboard(Create_from_lists_Activity.this);
 					}
 				});
-				dialog.b();
+				dialog.show();
 			}	
 		});
 

@@ -8,9 +8,6 @@ import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.os.Bundle;
 import android.preference.PreferenceManager;
-import android.support.v4.view.MenuItemCompat;
-import android.support.v7.app.AlertDialog;
-import android.support.v7.app.AppCompatActivity;
 import android.text.Editable;
 import android.text.TextWatcher;
 import android.util.Log;
@@ -27,6 +24,13 @@ import android.widget.TextView;
 
 import java.util.ArrayList;
 import java.util.List;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.view.MenuItemCompat;
+
+import unnamed.AnalyticsLogger2;
+import unnamed.InputDialogBase;
 
 import static android.util.TypedValue.COMPLEX_UNIT_SP;
 
@@ -82,13 +86,13 @@ public class History_Activity extends AppCompatActivity implements View.OnClickL
                         // Both the input and cancel paths hide it again.
                         imm.toggleSoftInput(InputMethodManager.SHOW_FORCED, 0);
 
-                        InputDialog dialog = new InputDialog(History_Activity.this, R.string.prompt_edit_title, R.string.prompt_artikel_text, v.getTag().toString()) {
+                        InputDialogBase dialog = new InputDialogBase(History_Activity.this, getString(R.string.prompt_edit_title), v.getTag().toString(), 0, null, getString(R.string.prompt_artikel_text)) {
                             @Override
-                            public boolean onInput(String wert) {
+                            public boolean onTextEntered(String wert) {
 
                                 // Empty input only shows a message and leaves the entry unchanged.
                                 if (wert.equals("")) {
-                                    com.a.a.a.c.a(History_Activity.this, History_Activity.this.getResources().getString(R.string.prompt_no_input), com.a.a.a.a.a_2.a(6, com.a.a.a.d.a_2.b)).a();
+                                    AnalyticsLogger2.showSnackbar(History_Activity.this, findViewById(android.R.id.content), null, History_Activity.this.getResources().getString(R.string.prompt_no_input), R.color.snackbar_red, getResources().getInteger(R.integer.snackbar_long));
                                 } else {
                                     // Single quotes are doubled because both names are spliced
                                     // into SQL string literals.
@@ -106,14 +110,14 @@ public class History_Activity extends AppCompatActivity implements View.OnClickL
                                     restoreChecked();
 
                                 }
-                                AppUtils.hideKeyboard(History_Activity.this);
+                                AnalyticsLogger2.hideKeyboard(History_Activity.this);
                                 return true;
                             }
                         };
-                        dialog.setCancelListener(new DialogInterface.OnClickListener() {
+                        dialog.setNegativeButton(android.R.string.cancel, new DialogInterface.OnClickListener() {
                             @Override
                             public void onClick(final DialogInterface dialog, int which) {
-                                AppUtils.hideKeyboard(History_Activity.this);
+                                AnalyticsLogger2.hideKeyboard(History_Activity.this);
                             }
                         });
                         dialog.show();
@@ -224,9 +228,9 @@ public class History_Activity extends AppCompatActivity implements View.OnClickL
 
         setContentView(R.layout.history_activity);
 
-        e().a().a(getResources().getString(R.string.setting_history));
-        e().a().a(getResources().getDrawable(android.R.drawable.ic_menu_recent_history));
-        e().a().a(true);
+        getSupportActionBar().setTitle(getResources().getString(R.string.setting_history));
+        getSupportActionBar().setIcon(getResources().getDrawable(android.R.drawable.ic_menu_recent_history));
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
         preferences = PreferenceManager.getDefaultSharedPreferences(History_Activity.this);
         // listManager must share these preferences before any import runs.
@@ -320,10 +324,10 @@ public class History_Activity extends AppCompatActivity implements View.OnClickL
         public boolean onMenuItemClick(MenuItem item) {
 
             AlertDialog.Builder dlg = new AlertDialog.Builder(History_Activity.this);
-            dlg.b(R.string.setting_loeschen_wirklich);
-            dlg.c(android.R.drawable.ic_dialog_alert);
+            dlg.setMessage(R.string.setting_loeschen_wirklich);
+            dlg.setIcon(android.R.drawable.ic_dialog_alert);
 
-            dlg.a(new DialogInterface.OnClickListener() {
+            dlg.setPositiveButton(android.R.string.ok, new DialogInterface.OnClickListener() {
                 @Override
                 public void onClick(final DialogInterface dialog, int which) {
 
@@ -348,12 +352,12 @@ public class History_Activity extends AppCompatActivity implements View.OnClickL
                     loadEntries(preferences.getString("history_sort_art", "count"), searchEdit.getText().toString());
                 }
             });
-            dlg.b(new DialogInterface.OnClickListener() {
+            dlg.setNegativeButton(android.R.string.cancel, new DialogInterface.OnClickListener() {
                 @Override
                 public void onClick(final DialogInterface dialog, int which) {
                 }
             });
-            dlg.b();
+            dlg.show();
 
             return false;
         }
@@ -365,22 +369,22 @@ public class History_Activity extends AppCompatActivity implements View.OnClickL
         MenuItem item = menu.add("sort");
         item.setIcon(android.R.drawable.ic_menu_sort_by_size);
         item.setOnMenuItemClickListener(sortByCountListener);
-        MenuItemCompat.a(item, MenuItem.SHOW_AS_ACTION_ALWAYS);
+        MenuItemCompat.setShowAsAction(item, MenuItem.SHOW_AS_ACTION_ALWAYS);
 
         MenuItem item2 = menu.add("sort");
         item2.setIcon(android.R.drawable.ic_menu_recent_history);
         item2.setOnMenuItemClickListener(sortByTimeListener);
-        MenuItemCompat.a(item2, MenuItem.SHOW_AS_ACTION_ALWAYS);
+        MenuItemCompat.setShowAsAction(item2, MenuItem.SHOW_AS_ACTION_ALWAYS);
 
         MenuItem item3 = menu.add("sortabc");
         item3.setIcon(android.R.drawable.ic_menu_sort_alphabetically);
         item3.setOnMenuItemClickListener(sortByNameListener);
-        MenuItemCompat.a(item3, MenuItem.SHOW_AS_ACTION_ALWAYS);
+        MenuItemCompat.setShowAsAction(item3, MenuItem.SHOW_AS_ACTION_ALWAYS);
 
         MenuItem item4 = menu.add("trash");
         item4.setIcon(android.R.drawable.ic_menu_delete);
         item4.setOnMenuItemClickListener(deleteListener);
-        MenuItemCompat.a(item4, MenuItem.SHOW_AS_ACTION_ALWAYS);
+        MenuItemCompat.setShowAsAction(item4, MenuItem.SHOW_AS_ACTION_ALWAYS);
 
         return true;
     }

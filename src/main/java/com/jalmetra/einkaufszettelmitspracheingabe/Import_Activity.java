@@ -51,7 +51,7 @@ public class Import_Activity
     public EditText custom_split_text;
     public boolean ignoreSelection = false;
     public final ListHelper helper = new ListHelper();
-    public String recipe;
+    public String selectedRecipe;
     public final PrefsHolder prefsHolder = new PrefsHolder();
     public final MenuClickListener clipboardListener = new MenuClickListener(this, 0);
 
@@ -97,7 +97,7 @@ public class Import_Activity
         ((TextView) findViewById(R.id.ListTitle)).setText(getResources().getString(R.string.einstellungen_einstellungen_list) + ":");
         Spinner typ_spinner = findViewById(R.id.list_spinner);
 
-        ArrayList<String> list = helper.loadListNames(this);
+        ArrayList<String> list = helper.getListNames(this);
 
         ArrayAdapter<String> adapter = new ArrayAdapter<String>(this, R.layout.spinner_item_items, list);
         adapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
@@ -179,11 +179,11 @@ public class Import_Activity
             AlertDialog.Builder creator = new TextInputCallback(this, this, titel, optionAdd, 0);
             creator.setNegativeButton(android.R.string.cancel, new DialogButtonListener(this, 2));
             AlertDialog dialog = creator.create();
-            PathBuilder.showDialog(dialog, 5);
+            PathBuilder.showWithSoftInput(dialog, 5);
         } else {
             // Stores the current recipe text under "<title>_rezept" before opening that recipe. A
             // null recipe removes the key instead.
-            preferences.edit().putString(item.getTitle() + "_rezept", recipe).apply();
+            preferences.edit().putString(item.getTitle() + "_rezept", selectedRecipe).apply();
             Intent newItemGIntent = new Intent(this, Rezept_Activity.class);
             newItemGIntent.putExtra("rezept", item.getTitle());
             startActivity(newItemGIntent);

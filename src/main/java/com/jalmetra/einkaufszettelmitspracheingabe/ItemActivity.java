@@ -33,11 +33,11 @@ import unnamed.BackPressHandler;
 import unnamed.CatTrashClickListener;
 import unnamed.ConfirmDialogListener;
 import unnamed.DatabaseHelper;
+import unnamed.AnalyticsLogger2;
 import unnamed.ItemClickListener;
 import unnamed.ListHelper;
 import unnamed.MenuClickListener;
 import unnamed.PrefsHolder;
-import unnamed.SnackbarHelper;
 import unnamed.TrashMenuListener;
 import unnamed.TypPlusClickListener;
 import unnamed.TypSelectedListener;
@@ -253,7 +253,7 @@ public class ItemActivity extends AppCompatActivity {
         itemCount = intent.getFloatExtra("itemcount", 0);
         itemPrice = intent.getFloatExtra("itemprice", 0);
         String reactivate = "select name,last_cat,counttype,price,barcode,buycount from myitems WHERE name='" + originalName + "'";
-        Cursor result = dbHelper.query(this, reactivate);
+        Cursor result = dbHelper.rawQuery(this, reactivate);
         while (result.moveToNext()) {
             if (newCatName == null) {
                 newCatName = result.getString(1);
@@ -427,7 +427,7 @@ public class ItemActivity extends AppCompatActivity {
                 DatabaseHelper database = this.listHelper.databaseHelper;
                 Log.i("DEBUG", "ListHelper | SetAllPrices()");
                 if (this.originalName != null) {
-                    database.execute(this, "UPDATE main SET price='" + setPrice + "' WHERE name='"
+                    database.execSql(this, "UPDATE main SET price='" + setPrice + "' WHERE name='"
                             + this.originalName.replace("'", "''") + "'");
                 }
 
@@ -452,7 +452,7 @@ public class ItemActivity extends AppCompatActivity {
                         countTypeName = countTypeName.replace("'", "''");
                     }
                     Log.i("DEBUG", "ItemActivityEdit()| name: " + oldName + " | newname: " + newName);
-                    database.execute(this, "UPDATE main SET name='" + newName + "', quantity='" + setCountMultiplier
+                    database.execSql(this, "UPDATE main SET name='" + newName + "', quantity='" + setCountMultiplier
                             + "', counttype='" + countTypeName + "', price='" + setPrice
                             + "' WHERE LOWER(name) LIKE LOWER('" + oldName + "') AND list='" + listName
                             + "' AND is_category='false'");
@@ -488,13 +488,13 @@ public class ItemActivity extends AppCompatActivity {
                     ArrayList<String> allLists = this.listHelper.getListNames(this);
                     for (int listI = 0; listI < allLists.size(); listI++) {
                         ArrayList<ListItem> list = this.listHelper.getListItems(this, allLists.get(listI));
-                        if (listHelper.containsEntry(0, name, list)) {
-                            if (listHelper.containsEntry(1, setCat, list)) {
+                        if (ListHelper.containsItem(0, name, list)) {
+                            if (ListHelper.containsItem(1, setCat, list)) {
                                 if (!listHelper.getCategoryOf(name, list).equals(setCat)) {
                                     try {
-                                        ListItem addItem = list.get(listHelper.indexOfEntry(0, name, list));
-                                        list.remove(listHelper.indexOfEntry(0, name, list));
-                                        list.add(listHelper.indexOfEntry(1, setCat, list) + 1, addItem);
+                                        ListItem addItem = list.get(ListHelper.indexOfItem(0, name, list));
+                                        list.remove(ListHelper.indexOfItem(0, name, list));
+                                        list.add(ListHelper.indexOfItem(1, setCat, list) + 1, addItem);
                                         this.listHelper.saveList(this, allLists.get(listI), list);
                                     } catch (IndexOutOfBoundsException ignored) {
                                     }
@@ -507,11 +507,11 @@ public class ItemActivity extends AppCompatActivity {
                     ArrayList<String> allLists = this.listHelper.getListNames(this);
                     for (int listI = 0; listI < allLists.size(); listI++) {
                         ArrayList<ListItem> list = this.listHelper.getListItems(this, allLists.get(listI));
-                        if (listHelper.containsEntry(0, name, list)) {
+                        if (ListHelper.containsItem(0, name, list)) {
                             if (!listHelper.getCategoryOf(name, list).isEmpty()) {
                                 try {
-                                    ListItem addItem = list.get(listHelper.indexOfEntry(0, name, list));
-                                    list.remove(listHelper.indexOfEntry(0, name, list));
+                                    ListItem addItem = list.get(ListHelper.indexOfItem(0, name, list));
+                                    list.remove(ListHelper.indexOfItem(0, name, list));
                                     list.add(0, addItem);
                                     this.listHelper.saveList(this, allLists.get(listI), list);
                                 } catch (IndexOutOfBoundsException ignored) {
@@ -529,12 +529,12 @@ public class ItemActivity extends AppCompatActivity {
 
                     //Sort list alphabetically
                     if (sharedPreferences.getBoolean("einstellungen_immer_alphabetisch", false)) {
-                        name_list = listHelper.sortAlphabetically(this, name_list);
+                        name_list = ListHelper.sortAlphabetically(this, name_list);
                     }
 
                     //Sort to end
                     if (sharedPreferences.getBoolean("einstellungen_zum_ende", false)) {
-                        name_list = listHelper.sortToEnd(name_list);
+                        name_list = ListHelper.sortStrikeToEnd(name_list);
                     }
 
                     //Save list
@@ -546,8 +546,8 @@ public class ItemActivity extends AppCompatActivity {
                     finish();
                 }
             } else {
-                SnackbarHelper.hideKeyboard(this);
-                SnackbarHelper.showSnackbar(
+                AnalyticsLogger2.hideKeyboard(this);
+                AnalyticsLogger2.showSnackbar(
                         this, findViewById(R.id.item_activity_root),
                         null,
                         getResources().getString(R.string.prompt_no_input),
@@ -555,8 +555,8 @@ public class ItemActivity extends AppCompatActivity {
                         getResources().getInteger(R.integer.snackbar_long));
             }
         } else {
-            SnackbarHelper.hideKeyboard(this);
-            SnackbarHelper.showSnackbar(
+            AnalyticsLogger2.hideKeyboard(this);
+            AnalyticsLogger2.showSnackbar(
                     this, findViewById(R.id.item_activity_root),
                     null,
                     getResources().getString(R.string.prompt_no_input),

@@ -273,7 +273,7 @@ public class MyItemsActivity extends AppCompatActivity {
         else if (sort_order.equals("time")) { query = query + " ORDER BY null ASC"; }
         else { query = query + " ORDER BY LOWER(name) COLLATE UNICODE ASC"; }
 
-        Cursor cursor = queryHelper.query(MyItemsActivity.this, query);
+        Cursor cursor = queryHelper.rawQuery(MyItemsActivity.this, query);
         int anzahl = cursor.getCount();
         // Guard needed for the "time" branch: on an empty cursor moveToLast fails and reading from
         // it would throw.

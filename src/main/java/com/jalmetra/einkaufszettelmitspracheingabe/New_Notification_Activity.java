@@ -16,6 +16,13 @@ import androidx.appcompat.app.AppCompatActivity;
 import java.util.ArrayList;
 import java.util.Calendar;
 
+import unnamed.CreateNotificationClickListener;
+import unnamed.ListHelper;
+import unnamed.ListItemsCheckListener;
+import unnamed.PrefsHolder;
+import unnamed.SpinnerItemSelectedListener;
+import unnamed.ViewClickListener;
+
 /**
  * Screen for setting up a notification: picks a list item, a date and a time, and builds a title
  * from the chosen item.
@@ -25,8 +32,8 @@ public class New_Notification_Activity extends AppCompatActivity {
     public SharedPreferences preferences;
     public String item;
     public Calendar calendar;
-    public final PreferenceHolder preferenceHolder = new PreferenceHolder();
-    public final lists.ListItemLoader listItemLoader = new lists.ListItemLoader(3);
+    public final PrefsHolder preferenceHolder = new PrefsHolder();
+    public final ListHelper listItemLoader = new ListHelper();
 
     /**
      * Must run after setContentView and after calendar is set, since it looks up views and reads
@@ -37,7 +44,7 @@ public class New_Notification_Activity extends AppCompatActivity {
         final TextView date = findViewById(R.id.notification_date);
 
         final Spinner spinner_list = findViewById(R.id.list_spinner);
-        final ArrayList<String> list_rows = listItemLoader.loadItems(this);
+        final ArrayList<String> list_rows = listItemLoader.getListNames(this);
 
         final ArrayAdapter<String> adapter_list = new ArrayAdapter<String>(this, R.layout.spinner_item_items, list_rows);
         adapter_list.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);

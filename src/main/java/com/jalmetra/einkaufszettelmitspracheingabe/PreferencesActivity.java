@@ -11,11 +11,12 @@ import androidx.fragment.app.Fragment;
 import androidx.preference.Preference;
 import androidx.preference.PreferenceFragmentCompat;
 import androidx.preference.PreferenceManager;
+import androidx.preference.PreferenceScreen;
 
 import unnamed.MiscUtils;
 
 public class PreferencesActivity extends AppCompatActivity
-        implements PreferenceFragmentCompat.OnPreferenceStartFragmentCallback
+        implements PreferenceFragmentCompat.OnPreferenceStartFragmentCallback, PreferenceFragmentCompat.OnPreferenceStartScreenCallback
 {
     public SharedPreferences preferences;
 
@@ -122,5 +123,37 @@ public class PreferencesActivity extends AppCompatActivity
                 .commit();
 
         return true;
+    }
+
+    // A nested screen of the root (history, categories, display, widget, barcodes, privacy) opens
+    // like the other screens, showing that part of preferences_root.
+    @Override
+    public boolean onPreferenceStartScreen(PreferenceFragmentCompat caller, PreferenceScreen screen)
+    {
+        Fragment fragment = new NestedScreenFragment();
+        Bundle args = new Bundle();
+        args.putString(PreferenceFragmentCompat.ARG_PREFERENCE_ROOT, screen.getKey());
+        fragment.setArguments(args);
+        getSupportFragmentManager().beginTransaction()
+                .replace(R.id.fragment_frame_layout, fragment)
+                .addToBackStack(null)
+                .commit();
+        return true;
+    }
+
+    public static class NestedScreenFragment extends PreferenceFragmentCompat
+    {
+        @Override
+        public void onCreatePreferences(Bundle savedInstanceState, String rootKey)
+        {
+            setPreferencesFromResource(R.xml.preferences_root, rootKey);
+        }
+
+        @Override
+        public void onResume()
+        {
+            getActivity().setTitle(getPreferenceScreen().getTitle());
+            super.onResume();
+        }
     }
 }

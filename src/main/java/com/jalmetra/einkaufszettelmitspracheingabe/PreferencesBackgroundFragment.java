@@ -64,11 +64,11 @@ public class PreferencesBackgroundFragment extends PreferenceFragmentCompat
     public void onDisplayPreferenceDialog(Preference preference)
     {
         // The default handling accepts only the library's built-in dialog preferences and throws
-        // for other types. ColorPreference is therefore handed to its own k(this).
+        // for other types. ColorPreference is therefore handed to its own showDialog.
         if (preference instanceof ColorPreference)
         {
             ColorPreference colorPreference = (ColorPreference) preference;
-            colorPreference.k(this);
+            colorPreference.showDialog(this, 0);
             return;
         }
         super.onDisplayPreferenceDialog(preference);

@@ -26,6 +26,7 @@ import androidx.preference.PreferenceFragmentCompat;
 import androidx.preference.PreferenceManager;
 import androidx.preference.SwitchPreferenceCompat;
 
+import com.google.android.gms.auth.api.signin.GoogleSignIn;
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
 import com.google.android.gms.auth.api.signin.GoogleSignInOptions;
 import com.google.android.gms.common.api.ApiException;
@@ -52,33 +53,20 @@ import java.util.HashSet;
 import java.util.Map;
 import java.util.Set;
 
-import unnamed.AnalyticsEvent;
-import unnamed.AnalyticsLogger;
 import unnamed.AnalyticsLogger2;
-import unnamed.ApiOptions;
-import unnamed.ApiSettings;
-import unnamed.AuthApis;
 import unnamed.AutoBackupChangeListener;
 import unnamed.BackupFragmentHolder;
-import unnamed.Checks;
 import unnamed.DialogClickListener;
 import unnamed.DispatchRunnable;
 import unnamed.DriveExportClickListener;
 import unnamed.DriveImportClickListener;
-import unnamed.ImportClickListener;
+import unnamed.ImportBackupClickListener;
 import unnamed.ItemDbHelper;
 import unnamed.MessageFormat;
 import unnamed.MiscUtils;
 import unnamed.MultiTypeHolder;
 import unnamed.PathBuilder;
-import unnamed.SignInApiClient;
-import unnamed.SignInIntentFactory;
-import unnamed.SignInLogger;
-import unnamed.SignInResult;
-import unnamed.StatusExceptions;
-import unnamed.TaskListener;
 import unnamed.TextInputCallback;
-import unnamed.WriteCallback;
 
 public class PreferencesBackupFragment extends PreferenceFragmentCompat {
 
@@ -127,11 +115,7 @@ public class PreferencesBackupFragment extends PreferenceFragmentCompat {
 
     // Uses the stored account if there is one, otherwise starts the Google sign-in with Drive file access
     public static void signIn(PreferencesBackupFragment fragment) {
-        WriteCallback accountStore = WriteCallback.getInstance(fragment.getActivity());
-        GoogleSignInAccount lastAccount;
-        synchronized (accountStore) {
-            lastAccount = (GoogleSignInAccount) accountStore.account;
-        }
+        GoogleSignInAccount lastAccount = GoogleSignIn.getLastSignedInAccount(fragment.getActivity());
         MultiTypeHolder helper = fragment.driveHelper;
         if (lastAccount != null) {
             helper.initDriveService(fragment.getActivity(), lastAccount);
@@ -139,65 +123,11 @@ public class PreferencesBackupFragment extends PreferenceFragmentCompat {
             return;
         }
         FragmentActivity activity = fragment.getActivity();
-        GoogleSignInOptions defaultOptions = GoogleSignInOptions.J;
-        new HashSet<>();
-        new HashMap<>();
-        Checks.checkNotNull(defaultOptions);
-        HashSet<Scope> scopes = new HashSet<>(defaultOptions.b);
-        boolean serverAuthCodeRequested = defaultOptions.e;
-        boolean forceCodeForRefreshToken = defaultOptions.f;
-        boolean idTokenRequested = defaultOptions.d;
-        String serverClientId = defaultOptions.q;
-        Account account = defaultOptions.c;
-        String hostedDomain = defaultOptions.G;
-        HashMap extensions = GoogleSignInOptions.r(defaultOptions.H);
-        String logSessionId = defaultOptions.I;
-        scopes.add(GoogleSignInOptions.K);
-        Scope driveScope = new Scope(1, "https://www.googleapis.com/auth/drive.file");
-        Scope[] extraScopes = new Scope[0];
-        scopes.add(driveScope);
-        scopes.addAll(Arrays.asList(extraScopes));
-        if (scopes.contains(GoogleSignInOptions.N)) {
-            Scope replacedScope = GoogleSignInOptions.M;
-            if (scopes.contains(replacedScope)) {
-                scopes.remove(replacedScope);
-            }
-        }
-        if (idTokenRequested && (account == null || !scopes.isEmpty())) {
-            scopes.add(GoogleSignInOptions.L);
-        }
-        ArrayList<Scope> scopeList = new ArrayList<>(scopes);
-        GoogleSignInOptions signInOptions = new GoogleSignInOptions(3, scopeList, account, idTokenRequested,
-                serverAuthCodeRequested, forceCodeForRefreshToken, serverClientId, hostedDomain, extensions, logSessionId);
-        int implementationState = SignInApiClient.implementationState;
-        WriteCallback signInApi = AuthApis.signInApi;
-        TaskListener exceptionMapper = new TaskListener(9);
-        Looper mainLooper = Looper.getMainLooper();
-        ApiSettings settings = new ApiSettings(exceptionMapper, mainLooper);
-        SignInApiClient client = new SignInApiClient(activity, null, signInApi, signInOptions, settings);
-        ApiOptions clientOptions = client.apiOptions;
-        Context clientContext = client.context;
-        int implementation = client.getImplementation();
-        int implementationIndex = implementation - 1;
-        if (implementation == 0) {
-            throw null;
-        }
-        Intent intent;
-        if (implementationIndex != 2) {
-            if (implementationIndex != 3) {
-                GoogleSignInOptions options = (GoogleSignInOptions) clientOptions;
-                SignInIntentFactory.logger.log("getNoImplementationSignInIntent()");
-                intent = SignInIntentFactory.createSignInIntent(clientContext, options);
-                intent.setAction("com.google.android.gms.auth.NO_IMPL");
-            } else {
-                intent = SignInIntentFactory.createSignInIntent(clientContext, (GoogleSignInOptions) clientOptions);
-            }
-        } else {
-            GoogleSignInOptions options = (GoogleSignInOptions) clientOptions;
-            SignInIntentFactory.logger.log("getFallbackSignInIntent()");
-            intent = SignInIntentFactory.createSignInIntent(clientContext, options);
-            intent.setAction("com.google.android.gms.auth.APPAUTH_SIGN_IN");
-        }
+        GoogleSignInOptions signInOptions = new GoogleSignInOptions.Builder(GoogleSignInOptions.DEFAULT_SIGN_IN)
+                .requestEmail()
+                .requestScopes(new Scope("https://www.googleapis.com/auth/drive.file"))
+                .build();
+        Intent intent = GoogleSignIn.getClient(activity, signInOptions).getSignInIntent();
         fragment.startActivityForResult(intent, 9001);
     }
 
@@ -209,8 +139,7 @@ public class PreferencesBackupFragment extends PreferenceFragmentCompat {
         setPreferencesFromResource(R.xml.preferences_backup, rootKey);
         analytics = FirebaseAnalytics.getInstance(getActivity());
         if (analytics != null) {
-            AnalyticsLogger logger = analytics.a;
-            logger.execute(new AnalyticsEvent(logger, null, "settings_view_backup", null, false));
+            analytics.logEvent("settings_view_backup", null);
         }
 
         if (getActivity() != null) {
@@ -253,7 +182,7 @@ public class PreferencesBackupFragment extends PreferenceFragmentCompat {
         exportPreference.setSummary(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOCUMENTS) + "/ShoppingListBackup");
         exportPreference.setOnPreferenceClickListener(new BackupFragmentHolder(this));
 
-        importPreference.setOnPreferenceClickListener(new ImportClickListener(this));
+        importPreference.setOnPreferenceClickListener(new ImportBackupClickListener(this));
 
         autoBackupSwitch.setOnPreferenceChangeListener(new AutoBackupChangeListener(this));
 
@@ -277,7 +206,7 @@ public class PreferencesBackupFragment extends PreferenceFragmentCompat {
                     message,
                     5);
             editNameDialog.setNegativeButton(android.R.string.cancel, new DialogClickListener(this, 14));
-            PathBuilder.showDialog(editNameDialog.create(), 5);
+            PathBuilder.showWithSoftInput(editNameDialog.create(), 5);
         } else {
             if (progressBar != null) {
                 progressBar.setVisibility(View.VISIBLE);
@@ -288,9 +217,7 @@ public class PreferencesBackupFragment extends PreferenceFragmentCompat {
 
     public final boolean restoreDatabase(String inFileName) {
         try {
-            File tempA = Environment.getDataDirectory();
-            String holder = "//data//" + getActivity().getPackageName() + "//databases//ekz_db";
-            File currentDB = new File(tempA, holder);
+            File currentDB = getActivity().getDatabasePath("ekz_db");
             File backupDB = new File(inFileName);
 
             FileChannel src = new FileInputStream(backupDB).getChannel();
@@ -361,7 +288,7 @@ public class PreferencesBackupFragment extends PreferenceFragmentCompat {
                     if (settingsRestored) {
                         SQLiteDatabase mDatabase = null;
 
-                        AnalyticsLogger2.ShowSnackBar(getActivity(), getActivity().findViewById(R.id.preferences_root), null, getResources().getString(R.string.einstellungen_import_ok) + " (" + uri.getPath() + ")", R.color.snackbar_green, getResources().getInteger(R.integer.snackbar_long));
+                        AnalyticsLogger2.showSnackbar(getActivity(), getActivity().findViewById(R.id.preferences_root), null, getResources().getString(R.string.einstellungen_import_ok) + " (" + uri.getPath() + ")", R.color.snackbar_green, getResources().getInteger(R.integer.snackbar_long));
                         AnalyticsLogger2.logEventIfAllowed(analytics, prefs, "settings_backup_import_success", null);
                         // open, test and close DB
                         Cursor tableTest = null;
@@ -402,21 +329,21 @@ public class PreferencesBackupFragment extends PreferenceFragmentCompat {
                         mainIntent.putExtra("ShowMessageGreen", getResources().getString(R.string.einstellungen_import_ok) + " (" + uri.getPath() + ")");
                         startActivity(mainIntent);
                     } else {
-                        AnalyticsLogger2.ShowSnackBar(getActivity(), getActivity().findViewById(R.id.preferences_root), null, getResources().getString(R.string.einstellungen_import_error), R.color.snackbar_red, getResources().getInteger(R.integer.snackbar_long));
+                        AnalyticsLogger2.showSnackbar(getActivity(), getActivity().findViewById(R.id.preferences_root), null, getResources().getString(R.string.einstellungen_import_error), R.color.snackbar_red, getResources().getInteger(R.integer.snackbar_long));
                         AnalyticsLogger2.logEventIfAllowed(analytics, prefs, "settings_backup_import_error", null);
                     }
                 } else {
-                    AnalyticsLogger2.ShowSnackBar(getActivity(), getActivity().findViewById(R.id.preferences_root), null, getResources().getString(R.string.einstellungen_import_error), R.color.snackbar_red, getResources().getInteger(R.integer.snackbar_long));
+                    AnalyticsLogger2.showSnackbar(getActivity(), getActivity().findViewById(R.id.preferences_root), null, getResources().getString(R.string.einstellungen_import_error), R.color.snackbar_red, getResources().getInteger(R.integer.snackbar_long));
                     AnalyticsLogger2.logEventIfAllowed(analytics, prefs, "settings_backup_import_error", null);
 
                 }
             } else {
-                AnalyticsLogger2.ShowSnackBar(getActivity(), getActivity().findViewById(R.id.preferences_root), null, getResources().getString(R.string.einstellungen_import_error), R.color.snackbar_red, getResources().getInteger(R.integer.snackbar_long));
+                AnalyticsLogger2.showSnackbar(getActivity(), getActivity().findViewById(R.id.preferences_root), null, getResources().getString(R.string.einstellungen_import_error), R.color.snackbar_red, getResources().getInteger(R.integer.snackbar_long));
                 AnalyticsLogger2.logEventIfAllowed(analytics, prefs, "settings_backup_import_error", null);
 
             }
         } catch (IOException e) {
-            AnalyticsLogger2.ShowSnackBar(getActivity(), getActivity().findViewById(R.id.preferences_root), null, getResources().getString(R.string.einstellungen_export_error), R.color.snackbar_red, getResources().getInteger(R.integer.snackbar_long));
+            AnalyticsLogger2.showSnackbar(getActivity(), getActivity().findViewById(R.id.preferences_root), null, getResources().getString(R.string.einstellungen_export_error), R.color.snackbar_red, getResources().getInteger(R.integer.snackbar_long));
             e.printStackTrace();
             AnalyticsLogger2.deleteExportFiles(filePath);
             Bundle b = new Bundle();
@@ -427,12 +354,7 @@ public class PreferencesBackupFragment extends PreferenceFragmentCompat {
 
     public final void updateDriveAutoSwitch(boolean checked) {
         if (driveAutoSwitch != null) {
-            WriteCallback acc0 = WriteCallback.getInstance(getActivity());
-            boolean isLoggedIn = false;
-            synchronized (acc0) {
-                GoogleSignInAccount isLoggedInVar = (GoogleSignInAccount) acc0.account;
-                isLoggedIn = isLoggedInVar != null;
-            }
+            boolean isLoggedIn = GoogleSignIn.getLastSignedInAccount(getActivity()) != null;
             driveAutoSwitch.setEnabled(isLoggedIn && checked);
         }
     }
@@ -452,28 +374,7 @@ public class PreferencesBackupFragment extends PreferenceFragmentCompat {
         }
         if (requestCode == 9001) {
             // extract the sign-in account from resultData
-            SignInLogger signInLogger = SignInIntentFactory.logger;
-            Status defaultStatus = Status.q;
-            SignInResult signInResult;
-            if (resultData == null) {
-                signInResult = new SignInResult(null, defaultStatus);
-            } else {
-                Status status = resultData.getParcelableExtra("googleSignInStatus");
-                GoogleSignInAccount signedInAccount = resultData.getParcelableExtra("googleSignInAccount");
-                if (signedInAccount == null) {
-                    signInResult = new SignInResult(null, status != null ? status : defaultStatus);
-                } else {
-                    signInResult = new SignInResult(signedInAccount, Status.e);
-                }
-            }
-            Status resultStatus = signInResult.status;
-            GoogleSignInAccount resultAccount;
-            Task<GoogleSignInAccount> task;
-            if (resultStatus.p() && (resultAccount = signInResult.account) != null) {
-                task = Tasks.forResult(resultAccount);
-            } else {
-                task = Tasks.forException(StatusExceptions.fromStatus(resultStatus));
-            }
+            Task<GoogleSignInAccount> task = GoogleSignIn.getSignedInAccountFromIntent(resultData);
 
             try {
                 GoogleSignInAccount account = task.getResult(ApiException.class);
@@ -482,7 +383,7 @@ public class PreferencesBackupFragment extends PreferenceFragmentCompat {
                 updateDriveAutoSwitch(autoBackupSwitch.isChecked());
             } catch (ApiException e) {
                 Log.w("Backup", "signInResult:failed code=" + e.getStatusCode());
-                AnalyticsLogger2.ShowSnackBar(
+                AnalyticsLogger2.showSnackbar(
                     getActivity(), getActivity().findViewById(R.id.preferences_root),
                     null, "Sign-In failed", R.color.snackbar_red,
                     getResources().getInteger(R.integer.snackbar_long)

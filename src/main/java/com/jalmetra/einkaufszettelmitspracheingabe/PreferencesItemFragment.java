@@ -99,7 +99,7 @@ public class PreferencesItemFragment extends PreferenceFragmentCompat {
     @Override
     public final void onDisplayPreferenceDialog(Preference preference) {
         if (preference instanceof ColorPreference) {
-            ((ColorPreference) preference).k(this);
+            ((ColorPreference) preference).showDialog(this, 0);
         } else {
             super.onDisplayPreferenceDialog(preference);
         }

@@ -10,14 +10,15 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.preference.PreferenceManager;
 
 import com.github.mikephil.charting.charts.PieChart;
+import com.github.mikephil.charting.data.PieData;
+import com.github.mikephil.charting.data.PieDataSet;
+import com.github.mikephil.charting.data.PieEntry;
+import com.github.mikephil.charting.interfaces.datasets.IPieDataSet;
+import com.github.mikephil.charting.utils.ColorTemplate;
 
 import java.util.ArrayList;
 
-import unnamed.ColorHelper;
 import unnamed.ListHelper;
-import unnamed.PieChartData;
-import unnamed.PieChartDataSet;
-import unnamed.PieChartEntry;
 
 
 /**
@@ -34,9 +35,9 @@ public class PriceChartActivity extends AppCompatActivity {
     /**
      * Eight colours; the data set gets the whole list.
      */
-    public final int[] chartColors = { ColorHelper.rgb("F15854"), ColorHelper.rgb("5DA5DA"),
-            ColorHelper.rgb("FAA43A"), ColorHelper.rgb("60BD68"), ColorHelper.rgb("F17CB0"), ColorHelper.rgb("B2912F"),
-            ColorHelper.rgb("B276B2"), ColorHelper.rgb("DECF3F")};
+    public final int[] chartColors = { ColorTemplate.rgb("F15854"), ColorTemplate.rgb("5DA5DA"),
+            ColorTemplate.rgb("FAA43A"), ColorTemplate.rgb("60BD68"), ColorTemplate.rgb("F17CB0"), ColorTemplate.rgb("B2912F"),
+            ColorTemplate.rgb("B276B2"), ColorTemplate.rgb("DECF3F")};
 
 
     @Override
@@ -59,9 +60,9 @@ public class PriceChartActivity extends AppCompatActivity {
 
         PieChart Chart_Items = this.findViewById(R.id.Chart_items);
 
-        ArrayList<PieChartEntry> chartItemsEntries = new ArrayList<>();
+        ArrayList<PieEntry> chartItemsEntries = new ArrayList<>();
 
-        ArrayList<ListItem> ItemsToVisualize = listStore.getItems(this, listName);
+        ArrayList<ListItem> ItemsToVisualize = listStore.getListItems(this, listName);
 
         //Listenpreis, Gesamt
         float inListTotalPrice = getListPrice(listName);
@@ -85,7 +86,7 @@ public class PriceChartActivity extends AppCompatActivity {
                     }
 
                     if(price > 0) {
-                        PieChartEntry TempPieChartDataItem = new PieChartEntry(price, item.getName() + "(" + price + ")");
+                        PieEntry TempPieChartDataItem = new PieEntry(price, item.getName() + "(" + price + ")");
                         chartItemsEntries.add(TempPieChartDataItem);
                     }
                 }
@@ -93,20 +94,20 @@ public class PriceChartActivity extends AppCompatActivity {
             }
         }
 
-        PieChartDataSet itemDataSet = new PieChartDataSet(chartItemsEntries);
-        int ueberschuss = ColorHelper.DEFAULT_COLOR;
+        PieDataSet itemDataSet = new PieDataSet(chartItemsEntries, "");
+        int ueberschuss = ColorTemplate.COLOR_NONE;
         ArrayList<Integer> pieLayerColors = new ArrayList<>();
         for(int color2 : chartColors){
             pieLayerColors.add(color2);
         }
-        itemDataSet.colors = pieLayerColors;
+        itemDataSet.setColors(pieLayerColors);
 
-        PieChartData chartItemsData = new PieChartData(itemDataSet);
+        PieData chartItemsData = new PieData(itemDataSet);
         Chart_Items.setDescription(null);
         Chart_Items.getLegend().setEnabled(false);
         // Values are hidden because each label already carries the amount in brackets.
-        for(PieChartDataSet temp : chartItemsData.dataSets){
-            temp.drawValues = false;
+        for(IPieDataSet temp : chartItemsData.getDataSets()){
+            temp.setDrawValues(false);
         }
 
         Chart_Items.setData(chartItemsData);
@@ -128,7 +129,7 @@ public class PriceChartActivity extends AppCompatActivity {
 
         PieChart Chart_Cats = this.findViewById(R.id.Chart_Cats);
 
-        ArrayList<PieChartEntry> chartCatsEntries = new ArrayList<>();
+        ArrayList<PieEntry> chartCatsEntries = new ArrayList<>();
 
         int counter_cat = 0;
         ArrayList<Integer> pieLayerColorsCat = new ArrayList<>();
@@ -150,7 +151,7 @@ public class PriceChartActivity extends AppCompatActivity {
                     }
 
                     if (preis_summe_temp > 0) {
-                        PieChartEntry TempDataItem_cat = new PieChartEntry(preis_summe_temp, entry_name_text + "("+preis_summe_temp+")");
+                        PieEntry TempDataItem_cat = new PieEntry(preis_summe_temp, entry_name_text + "("+preis_summe_temp+")");
                         chartCatsEntries.add(TempDataItem_cat);
                     }
 
@@ -171,7 +172,7 @@ public class PriceChartActivity extends AppCompatActivity {
             }
             // The last category has no following header, so its sum is added here.
             if (preis_summe_temp > 0) {
-                PieChartEntry TempDataItem_cat = new PieChartEntry(preis_summe_temp, entry_name_text+ "("+preis_summe_temp+")");
+                PieEntry TempDataItem_cat = new PieEntry(preis_summe_temp, entry_name_text+ "("+preis_summe_temp+")");
                 chartCatsEntries.add(TempDataItem_cat);
             }
         }
@@ -179,14 +180,14 @@ public class PriceChartActivity extends AppCompatActivity {
         // Without any category header the category chart gets no data.
         if(counter_cat > 0){
 
-            PieChartDataSet catsDataSet = new PieChartDataSet(chartCatsEntries);
-            catsDataSet.colors = pieLayerColorsCat;
+            PieDataSet catsDataSet = new PieDataSet(chartCatsEntries, "");
+            catsDataSet.setColors(pieLayerColorsCat);
 
-            PieChartData chartDataCats = new PieChartData(catsDataSet);
+            PieData chartDataCats = new PieData(catsDataSet);
             Chart_Cats.setDescription(null);
             Chart_Cats.getLegend().setEnabled(false);
-            for(PieChartDataSet temp : chartDataCats.dataSets){
-                temp.drawValues = false;
+            for(IPieDataSet temp : chartDataCats.getDataSets()){
+                temp.setDrawValues(false);
             }
 
             Chart_Cats.setData(chartDataCats);
@@ -219,7 +220,7 @@ public class PriceChartActivity extends AppCompatActivity {
 
         String abfrage = "select quantity, price from main WHERE list='" + listname + "'";
 
-        Cursor c = listStore.dbHelper.rawQuery(this,abfrage);
+        Cursor c = listStore.databaseHelper.rawQuery(this,abfrage);
 
         if(c != null) {
             while (c.moveToNext()) {

@@ -20,7 +20,7 @@ import unnamed.ListHelper;
 import unnamed.MiscUtils;
 import unnamed.PathBuilder;
 import unnamed.PrefsHolder;
-import unnamed.PrintState;
+import unnamed.AppGlobals;
 import unnamed.PrintWebViewClient;
 import unnamed.SpinnerItemSelectListener;
 import unnamed.StrikeCheckChangeListener;
@@ -110,19 +110,19 @@ public class Print_Activity extends AppCompatActivity implements View.OnClickLis
                     new StringBuilder("<body><p style=\"font-size:").append(fontSize).append("px\">"),
                     html, "</p></body>");
 
-            // Set before loading, because the print page is taken from PrintState.
-            PrintState.context = this;
+            // Set before loading, because the print page is taken from AppGlobals.
+            AppGlobals.context = this;
 
-            PrintState.html = htmlDoc;
+            AppGlobals.html = htmlDoc;
 
-            WebView webView = new WebView(PrintState.context);
+            WebView webView = new WebView(AppGlobals.context);
 
             webView.setWebViewClient(
                     new PrintWebViewClient(2));
 
             webView.loadDataWithBaseURL(
                     null,
-                    MiscUtils.appendTwo(new StringBuilder("<html>"), PrintState.html, "</html>"),
+                    MiscUtils.appendTwo(new StringBuilder("<html>"), AppGlobals.html, "</html>"),
                     "text/HTML", "UTF-8", null);
 
         }
@@ -140,7 +140,7 @@ public class Print_Activity extends AppCompatActivity implements View.OnClickLis
         webView.getSettings().setLoadWithOverviewMode(true);
 
         ListItem curItem;
-        ArrayList<ListItem> list = listStore.getItems(this, listName);
+        ArrayList<ListItem> list = listStore.getListItems(this, listName);
 
         html = MiscUtils.appendTwo(new StringBuilder("<b><u>"), listName, "</b></u><br><br>");
 
@@ -202,8 +202,8 @@ public class Print_Activity extends AppCompatActivity implements View.OnClickLis
         } else {
             html = html.replace(";", ", ");
         }
-        // Drops the last two characters; in the comma layout this is the final ", ".
-        html = html.substring(0, html.length() - 2);
+        // Drops the last separator: "<br>" in the line layout, ", " in the comma layout.
+        html = html.substring(0, html.length() - (alignment == 0 ? 4 : 2));
         webView.loadDataWithBaseURL(null,
                 MiscUtils.appendTwo(new StringBuilder("<body style=\"background-color: lightgrey;padding: 25px;\"><div align=\"center\"><p align=\"left\" style=\"font-size:").append(fontSize)
                 .append("px; width: 600px; ;background-color: white;padding: 35px;\">"), html, "</p></div></body>"), "text/html",

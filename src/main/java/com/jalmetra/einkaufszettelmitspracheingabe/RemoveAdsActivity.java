@@ -22,14 +22,15 @@ import com.android.billingclient.api.PendingPurchasesParams;
 import com.android.billingclient.api.ProductDetails;
 import com.android.billingclient.api.Purchase;
 import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.rewarded.RewardedAd;
+import com.google.android.ump.ConsentForm;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 
 import unnamed.BillingStateListener;
 import unnamed.DialogButtonListener;
 import unnamed.LocalizedText;
 import unnamed.PurchaseUpdateListener;
-import unnamed.RemoteConfigStore;
 import unnamed.RewardLoadCallback;
-import unnamed.ScreenInfo;
 
 /**
  * activity to watch video and show thanks dialog
@@ -48,7 +49,8 @@ public class RemoveAdsActivity extends AppCompatActivity {
      */
     public final int BUY_TYPE = 1;                     // open thanks dialog after buy
     public final int WATCH_TYPE = 2;                   // open thanks dialog after watch
-    public ScreenInfo rewardedAd;
+    public RewardedAd rewardedAd;
+    public ConsentForm consentForm;
 
     public String rewardMode;
     public int rewardedHours;
@@ -73,10 +75,10 @@ public class RemoveAdsActivity extends AppCompatActivity {
         preferences = PreferenceManager.getDefaultSharedPreferences(this);
 
         // get param for rewarded ads
-        rewardMode = RemoteConfigStore.getInstance().getString("rewarded_ad_free_mode");
+        rewardMode = FirebaseRemoteConfig.getInstance().getString("rewarded_ad_free_mode");
         // Remote config numbers are cut to int by the cast, so 2.9 hours shows as 2.
-        rewardedHours = (int) RemoteConfigStore.getInstance().getNumber("rewarded_ad_free_hours");
-        rewardedSessions = (int) RemoteConfigStore.getInstance().getNumber("rewarded_ad_free_sessions");
+        rewardedHours = (int) FirebaseRemoteConfig.getInstance().getDouble("rewarded_ad_free_hours");
+        rewardedSessions = (int) FirebaseRemoteConfig.getInstance().getDouble("rewarded_ad_free_sessions");
 
         TextView rewardText = findViewById(R.id.rewarded_hours_text);
 
@@ -92,7 +94,7 @@ public class RemoveAdsActivity extends AppCompatActivity {
         final String rewardedVideoAdID = "ca-app-pub-XXXXXXXXXXXXXXXX/XXXXXXXXXX";
         final AdRequest.Builder adRequestBuilder = new AdRequest.Builder();
 
-        ScreenInfo.load(this, rewardedVideoAdID, new LocalizedText(adRequestBuilder),
+        RewardedAd.load(this, rewardedVideoAdID, new LocalizedText(adRequestBuilder),
                 new RewardLoadCallback(this, NO_ACTION));
 
         // init google billing api

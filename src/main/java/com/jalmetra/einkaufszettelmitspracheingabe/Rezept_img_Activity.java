@@ -63,7 +63,7 @@ public class Rezept_img_Activity extends AppCompatActivity {
         if (!file.exists()) {
             // The public Documents folder is a fallback. imagePath changes only if that file
             // exists; otherwise it keeps the first path and loadPicture closes the activity.
-            file = new File(MiscUtils.concat(new StringBuilder().append(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOCUMENTS))
+            file = new File(MiscUtils.appendTwo(new StringBuilder().append(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOCUMENTS))
                     .append("/").append(rezeptPath).append("/"), rezept, ".jpg"));
             if (file.exists()) imagePath = file.getAbsolutePath();
         }
@@ -135,7 +135,9 @@ public class Rezept_img_Activity extends AppCompatActivity {
         if (imgFile.exists()) try {
             // decodeFile returns null for an unreadable image; the getWidth call then throws, and
             // the catch closes the activity.
-            bitmap = BitmapFactory.decodeFile(imgFile.getAbsolutePath());
+            Bitmap loaded = BitmapFactory.decodeFile(imgFile.getAbsolutePath());
+            // rotation counts from the picture as first loaded, so bitmap keeps that one
+            if (bitmap == null) bitmap = loaded;
 
             // rotate bitmap to correct angle (rotated by 90 degree)
             Matrix rotMatrix = new Matrix();
@@ -145,7 +147,7 @@ public class Rezept_img_Activity extends AppCompatActivity {
 
             // Only the rotated copy is displayed; the unrotated original stays in the bitmap
             // field.
-            imageView.setImageBitmap(Bitmap.createBitmap(bitmap, 0, 0, bitmap.getWidth(), bitmap.getHeight(), rotMatrix, true));
+            imageView.setImageBitmap(Bitmap.createBitmap(loaded, 0, 0, loaded.getWidth(), loaded.getHeight(), rotMatrix, true));
         } catch (Exception e) {
             Log.i("DEBUG", e.getMessage());
             finish();

@@ -101,7 +101,7 @@ public class Rezepte_Activity extends AppCompatActivity {
         getSupportActionBar().setTitle(getResources().getString(R.string.setting_rezept));
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         this.preferences = PreferenceManager.getDefaultSharedPreferences(this);
-        this.prefsHolder.prefs = this.preferences;
+        this.prefsHolder.preferences = this.preferences;
         this.activeRecipeList = this.preferences.getString("akt_liste_zu_rezept", "");
         // The dialog is only created here. onResume dismisses it, so it is closed whenever the
         // activity comes back to the front.

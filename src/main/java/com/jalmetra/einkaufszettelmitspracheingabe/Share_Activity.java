@@ -52,7 +52,7 @@ public class Share_Activity extends AppCompatActivity implements View.OnClickLis
         try {
             setContentView(R.layout.share_activity);
             SharedPreferences preferences = PreferenceManager.getDefaultSharedPreferences(this);
-            prefsHolder.prefs = preferences;
+            prefsHolder.preferences = preferences;
             getSupportActionBar().setTitle(getResources().getString(R.string.setting_share));
             getSupportActionBar().setDisplayHomeAsUpEnabled(true);
             Button button = (Button) findViewById(R.id.print_button);
@@ -84,7 +84,7 @@ public class Share_Activity extends AppCompatActivity implements View.OnClickLis
         printText = "";
         // Only items of type 0 are printed. Struck items appear only while the strike checkbox is
         // checked.
-        ArrayList<ListItem> listData = listRepository.loadItems(this, listName);
+        ArrayList<ListItem> listData = listRepository.getListItems(this, listName);
         for (int i = 0; i < listData.size(); i++) {
             ListItem listItem = listData.get(i);
             String str2 = "";

@@ -43,7 +43,7 @@ public class Speak_Activity extends AppCompatActivity implements TextToSpeech.On
         getSupportActionBar().setTitle(getResources().getString(R.string.setting_speak));
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         this.preferences = PreferenceManager.getDefaultSharedPreferences(this);
-        this.prefsHolder.prefs = this.preferences;
+        this.prefsHolder.preferences = this.preferences;
         this.listText = getIntent().getStringExtra("liste");
         this.tts = new TextToSpeech(this, this);
         this.strikeCheckBox = (CheckBox) findViewById(R.id.strike_check);

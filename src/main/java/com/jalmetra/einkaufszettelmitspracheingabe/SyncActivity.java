@@ -19,21 +19,17 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.preference.PreferenceManager;
 
 import com.google.firebase.auth.FirebaseAuth;
+import com.google.firebase.database.DatabaseReference;
+import com.google.firebase.database.FirebaseDatabase;
 
 import java.util.ArrayList;
 
-import unnamed.AuthStateHolder;
 import unnamed.AnalyticsLogger2;
 import unnamed.ClickDispatcher;
-import unnamed.DatabaseNode;
-import unnamed.DatabaseProvider;
-import unnamed.DelayedTask;
 import unnamed.ListDeleteListener;
 import unnamed.ListHelper;
 import unnamed.ListLoadCallback;
 import unnamed.ListSwitchListener;
-import unnamed.QueryDescriptor;
-import unnamed.ValueListenerRegistration;
 
 /**
  * Shows the lists synced for the account, lets the user release a local list to the database, and
@@ -65,25 +61,25 @@ public class SyncActivity extends AppCompatActivity {
         setLoading(true);
         // Local names are loaded before the try block, so they are set even when the catch branch
         // runs.
-        localLists = listStore.loadListNames(this);
+        localLists = listStore.getListNames(this);
 
         // Any exception while reading the account or registering the listener opens
         // SyncStartActivity. This activity is not finished, so it stays on the back stack.
         try {
             //Auth Manager
             FirebaseAuth mAuth = FirebaseAuth.getInstance();
-            String userId = mAuth.f.b.a;
+            String userId = mAuth.getCurrentUser().getUid();
 
             //Account zu Menü hinzufügen
             TextView accountText = findViewById(R.id.account_text);
-            accountText.setText(mAuth.f.b.e);
+            accountText.setText(mAuth.getCurrentUser().getEmail());
 
             //Load Data from Database
-            DatabaseNode query = DatabaseProvider.getInstance().getRootNode().child(mAuth.f.b.a).child("list_names");
+            DatabaseReference query = FirebaseDatabase.getInstance().getReference().child(userId).child("list_names");
             ListLoadCallback callback = new ListLoadCallback(this, 1);
             // Registers a value listener on this account's list_names node and passes
             // ListLoadCallback this activity and 1.
-            query.addEventRegistration(new ValueListenerRegistration(query.repo, callback, new QueryDescriptor(query.path, query.queryParams)));
+            query.addValueEventListener(callback);
         } catch (Exception e) {
             startActivity(new Intent(SyncActivity.this, SyncStartActivity.class));
         }
@@ -106,15 +102,7 @@ public class SyncActivity extends AppCompatActivity {
             case R.id.sync_logout:
                 //Logout process
                 FirebaseAuth auth = FirebaseAuth.getInstance();
-                auth.i();
-
-                //Stop the pending token refresh
-                AuthStateHolder refreshHolder = auth.q;
-                // The holder can be null. Its pending callback is removed only when it exists.
-                if (refreshHolder != null) {
-                    DelayedTask task = refreshHolder.task;
-                    task.handler.removeCallbacks(task.runnable);
-                }
+                auth.signOut();
 
                 //Delete synced Lists
                 for (String s : syncedLists) {
@@ -248,13 +236,13 @@ public class SyncActivity extends AppCompatActivity {
             syncedLists.add(chosenOption);
 
             //Upload into Database
-            DatabaseNode listNameQuery = DatabaseProvider.getInstance().getRootNode().child(FirebaseAuth.getInstance().f.b.a).child("list_names");
+            DatabaseReference listNameQuery = FirebaseDatabase.getInstance().getReference().child(FirebaseAuth.getInstance().getCurrentUser().getUid()).child("list_names");
             // Replaces the whole stored list_names node with the current list.
             listNameQuery.setValue(syncedLists);
 
             // An empty list uploads only its name. No entry under "lists" is written for it.
             if (!(items.size() == 0)) {
-                DatabaseNode query = DatabaseProvider.getInstance().getRootNode().child(FirebaseAuth.getInstance().f.b.a).child("lists").child(chosenOption);
+                DatabaseReference query = FirebaseDatabase.getInstance().getReference().child(FirebaseAuth.getInstance().getCurrentUser().getUid()).child("lists").child(chosenOption);
                 query.setValue(items);
             }
 

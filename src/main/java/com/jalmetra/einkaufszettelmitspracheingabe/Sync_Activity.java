@@ -7,9 +7,9 @@ import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.os.Bundle;
 import android.preference.PreferenceManager;
-import android.support.v4.view.MenuItemCompat;
-import android.support.v7.app.AppCompatActivity;
-import android.support.v7.widget.SwitchCompat;
+import androidx.core.view.MenuItemCompat;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.appcompat.widget.SwitchCompat;
 import android.view.Gravity;
 import android.view.Menu;
 import android.view.MenuItem;
@@ -141,7 +141,7 @@ public class Sync_Activity extends AppCompatActivity {
 
         setContentView(R.layout.sync_activity);
 
-        e().a().a(getResources().getString(R.string.einstellungen_sync));
+        getSupportActionBar().setTitle(getResources().getString(R.string.einstellungen_sync));
 
         preferences = PreferenceManager.getDefaultSharedPreferences(this);
         if (preferences.getBoolean("einstellungen_rotate", true))
@@ -198,12 +198,12 @@ public class Sync_Activity extends AppCompatActivity {
         MenuItem item = menu.add("plus");
         item.setIcon(android.R.drawable.ic_menu_add);
         item.setOnMenuItemClickListener(addListener);
-        MenuItemCompat.a(item, MenuItem.SHOW_AS_ACTION_ALWAYS);
+        MenuItemCompat.setShowAsAction(item, MenuItem.SHOW_AS_ACTION_ALWAYS);
 
         MenuItem item2 = menu.add("cam");
         item2.setIcon(R.drawable.sync_link);
         item2.setOnMenuItemClickListener(linkListener);
-        MenuItemCompat.a(item2, MenuItem.SHOW_AS_ACTION_ALWAYS);
+        MenuItemCompat.setShowAsAction(item2, MenuItem.SHOW_AS_ACTION_ALWAYS);
 
         return true;
     }

@@ -8,12 +8,15 @@ import android.content.pm.ActivityInfo;
 import android.os.Bundle;
 import android.os.Handler;
 import android.preference.PreferenceManager;
-import android.support.v7.app.AppCompatActivity;
 import android.util.Log;
 import android.view.View;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.ImageButton;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import unnamed.AnalyticsLogger2;
 
 /**
  * Links an existing shared list by id and optional password. On success it records the sync entry
@@ -43,7 +46,7 @@ public class Sync_link_Activity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
 
         setContentView(R.layout.sync_link_activity);
-        e().a().a(getResources().getString(R.string.sync_list_link));
+        getSupportActionBar().setTitle(getResources().getString(R.string.sync_list_link));
 
         preferences = PreferenceManager.getDefaultSharedPreferences(this);
         listManager.preferences = preferences;
@@ -69,10 +72,10 @@ public class Sync_link_Activity extends AppCompatActivity {
             public void onClick(View v) {
                 // The scanner opens only if the permission is held at the second check. If it was
                 // only just requested, the scanner opens on a later tap.
-                if (!AppUtils.hasPermission(Sync_link_Activity.this, Manifest.permission.CAMERA)) {
-                    AppUtils.requestPermission(Sync_link_Activity.this, Manifest.permission.CAMERA);
+                if (!AnalyticsLogger2.hasPermission(Sync_link_Activity.this, Manifest.permission.CAMERA)) {
+                    AnalyticsLogger2.requestPermissionWithToast(Sync_link_Activity.this, Manifest.permission.CAMERA);
                 }
-                if (AppUtils.hasPermission(Sync_link_Activity.this, Manifest.permission.CAMERA)) {
+                if (AnalyticsLogger2.hasPermission(Sync_link_Activity.this, Manifest.permission.CAMERA)) {
                     Intent intent = new Intent(Sync_link_Activity.this, Scanner_Activity.class);
                     startActivityForResult(intent, 1);
                 }
@@ -102,14 +105,14 @@ public class Sync_link_Activity extends AppCompatActivity {
                             // addSync stores.
                             if (!pass.equals("")) {
                                 String[] loadSaltArgs = new String[]{"id", id};
-                                pass = AppUtils.hash(pass + syncClient.request("get_salt.php", loadSaltArgs), "sha512");
+                                pass = AppUtils.hash(pass + syncClient.sendRequest("get_salt.php", loadSaltArgs), "sha512");
                             }
                             String[] linkListArgs = new String[]{"id", id, "pass", pass};
-                            String antwort = syncClient.request("link_list.php", linkListArgs);
+                            String antwort = syncClient.sendRequest("link_list.php", linkListArgs);
 
                             Log.i("SYNC", antwort);
 
-                            if (SyncClient.isSuccess(antwort)) {
+                            if (SyncClient.isValidResponse(antwort)) {
                                 // The list name is the first ;-separated field of the reply.
                                 String[] array = antwort.split(";");
                                 String listName = array[0];
@@ -118,9 +121,9 @@ public class Sync_link_Activity extends AppCompatActivity {
                                 // The message shows, and the screen still closes below.
                                 if (SyncClient.listExists(Sync_link_Activity.this, listName)) {
                                     progressDialog.dismiss();
-                                    com.a.a.a.c.a(Sync_link_Activity.this, getResources().getString(R.string.liste_vorhanden), com.a.a.a.a.a_2.a(6, com.a.a.a.d.a_2.b)).a();
+                                    AnalyticsLogger2.showSnackbar(Sync_link_Activity.this, findViewById(android.R.id.content), null, getResources().getString(R.string.liste_vorhanden), R.color.snackbar_red, getResources().getInteger(R.integer.snackbar_long));
                                 } else {
-                                    SyncClient.addSync(Sync_link_Activity.this, id, listName, pass, "");
+                                    SyncClient.saveList(Sync_link_Activity.this, id, listName, pass, "");
                                     // "listen" holds list names separated by ";". The name is
                                     // appended only if missing, e.g. "A;B" becomes "A;B;C".
                                     String[] listenArray = preferences.getString("listen", "").split(";");
@@ -141,11 +144,11 @@ public class Sync_link_Activity extends AppCompatActivity {
 
                             } else {
                                 progressDialog.dismiss();
-                                com.a.a.a.c.a(Sync_link_Activity.this, getResources().getString(R.string.sync_link_error), com.a.a.a.a.a_2.a(6, com.a.a.a.d.a_2.b)).a();
+                                AnalyticsLogger2.showSnackbar(Sync_link_Activity.this, findViewById(android.R.id.content), null, getResources().getString(R.string.sync_link_error), R.color.snackbar_red, getResources().getInteger(R.integer.snackbar_long));
                             }
                         } else {
                             progressDialog.dismiss();
-                            com.a.a.a.c.a(Sync_link_Activity.this, getResources().getString(R.string.context_sync_no_internet), com.a.a.a.a.a_2.a(6, com.a.a.a.d.a_2.b)).a();
+                            AnalyticsLogger2.showSnackbar(Sync_link_Activity.this, findViewById(android.R.id.content), null, getResources().getString(R.string.context_sync_no_internet), R.color.snackbar_red, getResources().getInteger(R.integer.snackbar_long));
                         }
 
                     }

@@ -14,13 +14,17 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.Spinner;
 
+import androidx.appcompat.app.AppCompatActivity;
+
 import java.security.SecureRandom;
+
+import unnamed.AnalyticsLogger2;
 
 /**
  * Screen for publishing a local list to the sync service. On a valid response it stores the
  * returned id and opens Sync_show_Activity with that id.
  */
-public class Sync_release_Activity extends android.support.v7.app.d {
+public class Sync_release_Activity extends AppCompatActivity {
 
     // Sharedpreferences
     SharedPreferences preferences;
@@ -28,7 +32,7 @@ public class Sync_release_Activity extends android.support.v7.app.d {
     ProgressDialog progressDialog;
     Spinner listSpinner;
     EditText idEdit, passEdit;
-    com.jalmetra.einkaufszettelmitspracheingabe.PreferenceStore preferenceStore = new com.jalmetra.einkaufszettelmitspracheingabe.PreferenceStore();
+    com.jalmetra.einkaufszettelmitspracheingabe.PreferenceHolder preferenceStore = new com.jalmetra.einkaufszettelmitspracheingabe.PreferenceHolder();
     SyncClient syncClient;
     AppUtils utils;
 
@@ -37,7 +41,7 @@ public class Sync_release_Activity extends android.support.v7.app.d {
         super.onCreate(savedInstanceState);
 
         setContentView(R.layout.sync_release_activity);
-        this.e().a().a(Sync_release_Activity.this.getResources().getString(R.string.sync_list_release));
+        this.getSupportActionBar().setTitle(Sync_release_Activity.this.getResources().getString(R.string.sync_list_release));
 
         this.preferences = PreferenceManager.getDefaultSharedPreferences(Sync_release_Activity.this);
         this.preferenceStore.preferences = this.preferences;
@@ -63,7 +67,8 @@ public class Sync_release_Activity extends android.support.v7.app.d {
         // Get all lists and append them to the listspinner
         String listen = this.preferences.getString("listen", getResources().getString(R.string.standard_liste));
         // Empty names are dropped and the rest are rejoined with ";". For example, "a;;b;" gives
-        // "a;b;", and the trailing ";" is then cut to give "a;b".
+        // "a;b;", and the trailing ";" is then cut to give "a;b". With no name left, the standard
+        // list is offered, as when "listen" is not set.
         String[] AllLists = listen.split(";");
         String updatedList = "";
         for (int n = 0; n < AllLists.length; n++) {
@@ -71,7 +76,7 @@ public class Sync_release_Activity extends android.support.v7.app.d {
                 updatedList += AllLists[n] + ";";
             }
         }
-        listen = updatedList.substring(0, updatedList.length() - 1);
+        listen = updatedList.equals("") ? getResources().getString(R.string.standard_liste) : updatedList.substring(0, updatedList.length() - 1);
 
         listSpinner = (Spinner) findViewById(R.id.list_spinner);
         ArrayAdapter spinnerArrayAdapter = new ArrayAdapter(Sync_release_Activity.this, R.layout.spinner_item_sync, listen.split(";"));
@@ -151,17 +156,17 @@ public class Sync_release_Activity extends android.support.v7.app.d {
                                 } else {
                                     progressDialog.dismiss();
                                     // Show error message
-                                    com.a.a.a.c.a(Sync_release_Activity.this, Sync_release_Activity.this.getResources().getString(R.string.sync_error), com.a.a.a.a.a_2.a(6, com.a.a.a.d.a_2.b)).a();
+                                    AnalyticsLogger2.showSnackbar(Sync_release_Activity.this, findViewById(android.R.id.content), null, Sync_release_Activity.this.getResources().getString(R.string.sync_error), R.color.snackbar_red, getResources().getInteger(R.integer.snackbar_long));
                                 }
                             } else {
                                 progressDialog.dismiss();
                                 // Show error message
-                                com.a.a.a.c.a(Sync_release_Activity.this, Sync_release_Activity.this.getResources().getString(R.string.context_sync_no_internet), com.a.a.a.a.a_2.a(6, com.a.a.a.d.a_2.b)).a();
+                                AnalyticsLogger2.showSnackbar(Sync_release_Activity.this, findViewById(android.R.id.content), null, Sync_release_Activity.this.getResources().getString(R.string.context_sync_no_internet), R.color.snackbar_red, getResources().getInteger(R.integer.snackbar_long));
                             }
                         } else {
                             progressDialog.dismiss();
                             // Show error message
-                            com.a.a.a.c.a(Sync_release_Activity.this, Sync_release_Activity.this.getResources().getString(R.string.liste_vorhanden), com.a.a.a.a.a_2.a(6, com.a.a.a.d.a_2.b)).a();
+                            AnalyticsLogger2.showSnackbar(Sync_release_Activity.this, findViewById(android.R.id.content), null, Sync_release_Activity.this.getResources().getString(R.string.liste_vorhanden), R.color.snackbar_red, getResources().getInteger(R.integer.snackbar_long));
                         }
                         // Every error branch already dismisses the dialog; this call also covers
                         // the success path after the show activity is started.

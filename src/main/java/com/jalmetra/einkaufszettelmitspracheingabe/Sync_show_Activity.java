@@ -10,14 +10,23 @@ import android.content.pm.ActivityInfo;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.os.Environment;
 import android.preference.PreferenceManager;
-import android.support.v7.widget.SwitchCompat;
 import android.view.View;
 import android.widget.CompoundButton;
 import android.widget.ImageView;
 import android.widget.TextView;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.appcompat.widget.SwitchCompat;
+
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.WriterException;
+import com.google.zxing.common.BitMatrix;
+import com.google.zxing.qrcode.QRCodeWriter;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -26,7 +35,7 @@ import java.io.FileOutputStream;
  * Shows one synced list, chosen by the "id" intent extra. It offers a QR code of the id, a
  * tap-to-copy id field, an auto-sync switch, and share and remove actions in the action bar.
  */
-public class Sync_show_Activity extends android.support.v7.app.d {
+public class Sync_show_Activity extends AppCompatActivity {
 
     // Sharedpreferences
     SharedPreferences preferences;
@@ -47,10 +56,10 @@ public class Sync_show_Activity extends android.support.v7.app.d {
         @Override
         public boolean onMenuItemClick(android.view.MenuItem item) {
             // Create an alert dialog to confirm the removing of the list from the app
-            android.support.v7.app.c.a_2 builder = new android.support.v7.app.c.a_2(Sync_show_Activity.this);
-            builder.b(Sync_show_Activity.this.getResources().getString(R.string.sync_trash_info) + "?");
-            builder.c(android.R.drawable.ic_dialog_alert);
-            builder.a(new DialogInterface.OnClickListener() {
+            AlertDialog.Builder builder = new AlertDialog.Builder(Sync_show_Activity.this);
+            builder.setMessage(Sync_show_Activity.this.getResources().getString(R.string.sync_trash_info) + "?");
+            builder.setIcon(android.R.drawable.ic_dialog_alert);
+            builder.setPositiveButton(android.R.string.ok, new DialogInterface.OnClickListener() {
                         public void onClick(DialogInterface dialog, int which) {
                             // Delete entry from db
                             SQLiteDatabase db = new DatabaseHelper(Sync_show_Activity.this).getWritableDatabase();
@@ -60,12 +69,12 @@ public class Sync_show_Activity extends android.support.v7.app.d {
                             Sync_show_Activity.this.finish();
                         }
                     });
-            builder.b(new DialogInterface.OnClickListener() {
+            builder.setNegativeButton(android.R.string.cancel, new DialogInterface.OnClickListener() {
                 public void onClick(DialogInterface dialog, int which) {
                     // On click do nothing
                 }
             });
-            builder.b();
+            builder.show();
             return false;
         }
     };
@@ -93,7 +102,7 @@ public class Sync_show_Activity extends android.support.v7.app.d {
         db.close();
 
         // Set listname as title
-        this.e().a().a(listName);
+        this.getSupportActionBar().setTitle(listName);
 
         // Adjust screen orientation
         if (preferences.getBoolean("einstellungen_rotate", true)) {
@@ -103,7 +112,13 @@ public class Sync_show_Activity extends android.support.v7.app.d {
         }
 
         // Display id as qrcode
-        Bitmap bmp = new a.a.a.a.c(listId).a();
+        Bitmap bmp = Bitmap.createBitmap(250, 250, Bitmap.Config.RGB_565);
+        try {
+            BitMatrix qrCode = new QRCodeWriter().encode(listId, BarcodeFormat.QR_CODE, 250, 250);
+            for (int x = 0; x < 250; x++) for (int y = 0; y < 250; y++) bmp.setPixel(x, y, qrCode.get(x, y) ? Color.BLACK : Color.WHITE);
+        } catch (WriterException e) {
+            e.printStackTrace();
+        }
 
         final ImageView imageView = (ImageView) findViewById(R.id.id_imageview);
         imageView.setImageBitmap(bmp);
@@ -201,12 +216,12 @@ public class Sync_show_Activity extends android.support.v7.app.d {
         shareItem.setOnMenuItemClickListener(shareItemListener);
         // 2 is MenuItem.SHOW_AS_ACTION_ALWAYS, which keeps both icons in the action bar instead of
         // the overflow menu.
-        android.support.v4.view.MenuItemCompat.setShowAsAction(shareItem, 2);
+        androidx.core.view.MenuItemCompat.setShowAsAction(shareItem, 2);
         // Delete icon
         android.view.MenuItem deleteItem = menu.add("trash");
         deleteItem.setIcon(android.R.drawable.ic_menu_close_clear_cancel);
         deleteItem.setOnMenuItemClickListener(trashItemListener);
-        android.support.v4.view.MenuItemCompat.setShowAsAction(deleteItem, 2);
+        androidx.core.view.MenuItemCompat.setShowAsAction(deleteItem, 2);
 
         return true;
     }

@@ -21,7 +21,12 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.view.MenuItemCompat;
 import androidx.viewpager.widget.ViewPager;
 
+import com.facebook.common.logging.FLog;
+import com.facebook.drawee.backends.pipeline.Fresco;
+import com.facebook.imagepipeline.core.ImagePipelineConfig;
+import com.facebook.imagepipeline.listener.RequestLoggingListener;
 import com.google.firebase.auth.FirebaseAuth;
+import com.google.firebase.database.FirebaseDatabase;
 import com.jalmetra.einkaufszettelmitspracheingabe.ListItem;
 import com.jalmetra.einkaufszettelmitspracheingabe.R;
 
@@ -33,22 +38,16 @@ import java.util.List;
 import java.util.UUID;
 
 import unnamed.ApiAuthenticator;
-import unnamed.ImageConfig;
 import unnamed.AnalyticsLogger2;
 import unnamed.BrochureData;
 import unnamed.BrochureHelper;
 import unnamed.ActionClickListener2;
-import unnamed.DatabaseProvider;
 import unnamed.ViewerPageChangeListener;
 import unnamed.ViewerMenuClickListener;
 import unnamed.SpeechInputMenuListener;
 import unnamed.DispatchRunnable;
 import unnamed.ListHelper;
 import unnamed.MiscUtils;
-import unnamed.LogLevels;
-import unnamed.ImageLoader;
-import unnamed.ImageRequestLogger;
-import unnamed.ImageConfigBuilder;
 
 public class OfferistaViewerActivity extends AppCompatActivity {
     public SharedPreferences preferences;
@@ -136,7 +135,7 @@ public class OfferistaViewerActivity extends AppCompatActivity {
 
             // The list is read again from storage; a null result is passed on, and addSpokenItems
             // then does nothing.
-            ArrayList items = listStore.loadList(this, listId);
+            ArrayList items = listStore.getListItems(this, listId);
 
             addSpokenItems(listId, items, matchList);
         }
@@ -151,13 +150,13 @@ public class OfferistaViewerActivity extends AppCompatActivity {
         setContentView(R.layout.offerista_viewer_activity);
 
         // Image loading is set up before the background thread at the end of onCreate is started.
-        LogLevels.instance.minimumLevel = 2;
+        FLog.setMinimumLoggingLevel(FLog.VERBOSE);
 
         HashSet set = new HashSet<>();
-        set.add(new ImageRequestLogger());
-        ImageConfigBuilder configBuilder = new ImageConfigBuilder(this);
-        configBuilder.requestListeners = set;
-        ImageLoader.initialize(this, new ImageConfig(configBuilder));
+        set.add(new RequestLoggingListener());
+        ImagePipelineConfig.Builder configBuilder = ImagePipelineConfig.newBuilder(this);
+        configBuilder.setRequestListeners(set);
+        Fresco.initialize(this, configBuilder.build());
 
         this.preferences = PreferenceManager.getDefaultSharedPreferences(this);
         this.listStore = new ListHelper();
@@ -282,7 +281,7 @@ public class OfferistaViewerActivity extends AppCompatActivity {
                             if (((ListItem) items.get(i)).getStrike() && this.preferences.getBoolean("einstellungen_reactive_item", true)) {
                                 Log.i("DEBUGReactivate", ((ListItem) items.get(i)).getName() + " " + ((ListItem) items.get(i)).getStrike());
                                 ((ListItem) items.get(i)).setStrike(false);
-                                AnalyticsLogger2.showSnackbar(this, coordinatorLayout, null, MiscUtils.buildString("<b>", spokenName, "</b> ").append(this.getResources().getString(R.string.item_has_been_reactivated)).toString(), R.color.snackbar_blue, this.getResources().getInteger(R.integer.snackbar_long));
+                                AnalyticsLogger2.showSnackbar(this, coordinatorLayout, null, MiscUtils.newBuilderWith3("<b>", spokenName, "</b> ").append(this.getResources().getString(R.string.item_has_been_reactivated)).toString(), R.color.snackbar_blue, this.getResources().getInteger(R.integer.snackbar_long));
                             }
                         } else {
                             String copyItemName;
@@ -299,7 +298,7 @@ public class OfferistaViewerActivity extends AppCompatActivity {
                                 ((ListItem) items.get(i)).setCounttyp(this.getResources().getString(R.string.item_edit_typ_default));
                             }
 
-                            copyItemName = MiscUtils.buildString("<b>", spokenName, "</b> ").append(this.getResources().getString(R.string.count_up_message)).toString();
+                            copyItemName = MiscUtils.newBuilderWith3("<b>", spokenName, "</b> ").append(this.getResources().getString(R.string.count_up_message)).toString();
                             AnalyticsLogger2.showSnackbar(this, coordinatorLayout, null, copyItemName, R.color.snackbar_blue, this.getResources().getInteger(R.integer.snackbar_long));
                         }
                     } else {
@@ -336,7 +335,7 @@ public class OfferistaViewerActivity extends AppCompatActivity {
 
                         ListItem newItem = this.listStore.createItem(this, spokenName);
                         items.add(itemNumber, newItem);
-                        this.listStore.saveItemInfo(this, spokenName, (String) null, copyItemName, this.listStore.lookupCount(this, spokenName), this.listStore.lookupUnit(this, spokenName), listStore.lookupNote(this, spokenName), true);
+                        this.listStore.saveMyItem(this, spokenName, (String) null, copyItemName, this.listStore.getUnit(this, spokenName), this.listStore.getQuantity(this, spokenName), listStore.getNote(this, spokenName), true);
                     }
                 }
             }
@@ -355,7 +354,7 @@ public class OfferistaViewerActivity extends AppCompatActivity {
             }
 
             if (preferences.getBoolean("einstellungen_zum_ende", false)) {
-                ArrayList<ListItem> moveCheckedItems = ListHelper.moveStruckToEnd(items);
+                ArrayList<ListItem> moveCheckedItems = ListHelper.sortStrikeToEnd(items);
                 items.clear();
                 items.addAll(moveCheckedItems);
                 doSave = true;
@@ -365,7 +364,7 @@ public class OfferistaViewerActivity extends AppCompatActivity {
                 listStore.saveList(this, listId, items);
             }
 
-            if (listStore.isSyncedList(this, listId)) {
+            if (listStore.isListSynced(this, listId)) {
                 String userId;
                 ArrayList itemArrayList;
                 try {
@@ -381,8 +380,8 @@ public class OfferistaViewerActivity extends AppCompatActivity {
                 // The upload uses the list as read back from storage, so it matches exactly what
                 // was saved, including any reordering.
                 itemArrayList = new ArrayList<ListItem>();
-                itemArrayList.addAll(listStore.loadList(this, listId));
-                DatabaseProvider.getInstance().getReference().child(userId).child("lists").child(listId).setValue(itemArrayList);
+                itemArrayList.addAll(listStore.getListItems(this, listId));
+                FirebaseDatabase.getInstance().getReference().child(userId).child("lists").child(listId).setValue(itemArrayList);
             }
         }
     }

@@ -1,0 +1,20 @@
+// Third-party branches of ActionClickListener2 (not compiled): only SDK code creates these kinds.
+// from ActionClickListener2.java: the constructor for kind 10
+    public ActionClickListener2(CloseableDialog target) {
+        this.type = 10;
+        Objects.requireNonNull(target);
+        this.target = target;
+    }
+
+// from ActionClickListener2.java: kinds 10, 11 and default of onClick
+            case 10:
+                ((CloseableDialog) target).close(true);
+                return;
+            case 11:
+                ExitController obj8 = (ExitController) target;
+                obj8.state = 2;
+                obj8.activity.finish();
+                return;
+            default:
+                ((TaskController) target).status.stopRequested = true;
+                return;

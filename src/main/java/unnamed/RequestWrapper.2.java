@@ -1,8 +1,0 @@
-package unnamed;
-
-public final class RequestWrapper extends BaseRequest {
-
-    public RequestWrapper(RequestArgs args) {
-        super(args);
-    }
-}

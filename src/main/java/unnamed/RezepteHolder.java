@@ -1,0 +1,25 @@
+package unnamed;
+
+import android.view.MenuItem;
+
+import com.jalmetra.einkaufszettelmitspracheingabe.R;
+import com.jalmetra.einkaufszettelmitspracheingabe.Rezepte_Activity;
+
+/**
+ * "plus" menu of the recipe overview: asks for the name of a new text recipe (TextInputCallback mode 7).
+ */
+public final class RezepteHolder implements MenuItem.OnMenuItemClickListener {
+    public final Rezepte_Activity activity;
+
+    public RezepteHolder(Rezepte_Activity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final boolean onMenuItemClick(MenuItem menuItem) {
+        String title = activity.getResources().getString(R.string.prompt_rezept_title);
+        String message = activity.getResources().getString(R.string.prompt_rezept_text);
+        PathBuilder.showWithSoftInput(new TextInputCallback(this, activity, title, message, 7).setNegativeButton(android.R.string.cancel, null).create(), 5);
+        return false;
+    }
+}

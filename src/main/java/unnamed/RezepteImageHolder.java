@@ -1,0 +1,26 @@
+package unnamed;
+
+import android.view.MenuItem;
+
+import com.jalmetra.einkaufszettelmitspracheingabe.R;
+import com.jalmetra.einkaufszettelmitspracheingabe.Rezepte_Activity;
+
+/**
+ * "cam" menu of the recipe overview: asks for the name of a new image recipe; the TextInputCallback
+ * default mode then starts the camera.
+ */
+public final class RezepteImageHolder implements MenuItem.OnMenuItemClickListener {
+    public final Rezepte_Activity activity;
+
+    public RezepteImageHolder(Rezepte_Activity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final boolean onMenuItemClick(MenuItem menuItem) {
+        String title = activity.getResources().getString(R.string.prompt_rezept_title);
+        String message = activity.getResources().getString(R.string.prompt_rezept_text);
+        PathBuilder.showWithSoftInput(new TextInputCallback(this, activity, title, message, 8).setNegativeButton(android.R.string.cancel, null).create(), 5);
+        return false;
+    }
+}

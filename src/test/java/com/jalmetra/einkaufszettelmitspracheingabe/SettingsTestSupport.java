@@ -1,0 +1,99 @@
+package com.jalmetra.einkaufszettelmitspracheingabe;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.preference.Preference;
+import androidx.preference.PreferenceFragmentCompat;
+
+import java.util.ArrayList;
+import java.util.function.BooleanSupplier;
+
+/** Shared steps of the settings tests: open a screen, find texts, wait for worker threads. */
+final class SettingsTestSupport {
+
+    private SettingsTestSupport() {
+    }
+
+    static Fragment shown(PreferencesActivity activity) {
+        shadowOf(Looper.getMainLooper()).idle();
+        return activity.getSupportFragmentManager().findFragmentById(R.id.fragment_frame_layout);
+    }
+
+    /** Clicks the entry with this key on the screen shown and returns the screen it opens. */
+    static Fragment open(PreferencesActivity activity, String key) {
+        Preference entry = ((PreferenceFragmentCompat) shown(activity)).findPreference(key);
+        entry.performClick();
+        return shown(activity);
+    }
+
+    static ArrayList<ListItem> items(String... names) {
+        ArrayList<ListItem> items = new ArrayList<>();
+        for (String name : names) {
+            items.add(new ListItem(name, 0, false, false, 0, 1f, "", 0f, true));
+        }
+        return items;
+    }
+
+    static ArrayList<String> names(ArrayList<ListItem> items) {
+        ArrayList<String> names = new ArrayList<>();
+        for (ListItem item : items) {
+            names.add(item.getName());
+        }
+        return names;
+    }
+
+    /** The texts of the snackbars shown in the window of this view. */
+    static ArrayList<String> snackbarTexts(View root) {
+        shadowOf(Looper.getMainLooper()).idle();
+        ArrayList<String> texts = new ArrayList<>();
+        collect(root.getRootView(), texts);
+        return texts;
+    }
+
+    private static void collect(View view, ArrayList<String> texts) {
+        if (view instanceof TextView && view.getId() == com.google.android.material.R.id.snackbar_text) {
+            texts.add(((TextView) view).getText().toString());
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                collect(((ViewGroup) view).getChildAt(i), texts);
+            }
+        }
+    }
+
+    static EditText findEditText(View view) {
+        if (view instanceof EditText) {
+            return (EditText) view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                EditText found = findEditText(((ViewGroup) view).getChildAt(i));
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** Runs the main looper until the condition holds (work of other threads posted back), 20 s at most. */
+    static void waitFor(BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 20000;
+        while (!condition.getAsBoolean()) {
+            if (System.currentTimeMillis() > end) {
+                throw new AssertionError("timed out");
+            }
+            shadowOf(Looper.getMainLooper()).idle();
+            SystemClock.sleep(20);
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+}

@@ -1,0 +1,23 @@
+// Stand-in for the MPAndroidChart chart library (not served by the registry): written for this
+// app, with only the members its price chart calls.
+package com.github.mikephil.charting.data;
+
+/** One slice: its value and its label. */
+public class PieEntry {
+
+    private final float value;
+    private final String label;
+
+    public PieEntry(float value, String label) {
+        this.value = value;
+        this.label = label;
+    }
+
+    public float getValue() {
+        return value;
+    }
+
+    public String getLabel() {
+        return label;
+    }
+}

@@ -1,0 +1,9 @@
+/*
+ * Part of the Google Mobile Ads stand-in (see MobileAds).
+ */
+package com.google.android.gms.ads.rewarded;
+
+import com.google.android.gms.ads.AdLoadCallback;
+
+public abstract class RewardedAdLoadCallback extends AdLoadCallback<RewardedAd> {
+}
