@@ -15,8 +15,15 @@ public class DatabaseHelper {
         this.mode = mode;
     }
 
+    private ItemDbHelper helper;
+
+    /** The database, opened once per helper (and application). */
     public SQLiteDatabase getWritableDatabase(Context context) {
-        return new ItemDbHelper(context.getApplicationContext()).getWritableDatabase();
+        Context application = context.getApplicationContext();
+        if (helper == null || helper.context != application) {
+            helper = new ItemDbHelper(application);
+        }
+        return helper.getWritableDatabase();
     }
 
     public void execSql(Context context, String sql) {

@@ -13,7 +13,7 @@ import com.jalmetra.einkaufszettelmitspracheingabe.R;
  */
 public class ItemDbHelper extends SQLiteOpenHelper {
 
-    private final Context context;
+    final Context context;
 
     public ItemDbHelper(Context context) {
         super(context, "ekz_db", null, 1);

@@ -116,7 +116,7 @@ public class ListHelper {
     }
 
     public void setListSynced(Context context, String list, boolean synced) {
-        if (!listExists(context, list)) {
+        if (synced && !listExists(context, list)) {
             insertList(context, list);
         }
         db(context).execSQL("UPDATE lists SET synced=? WHERE name=?", new Object[]{text(synced), list});
@@ -201,9 +201,9 @@ public class ListHelper {
         }
     }
 
-    /** The name of the category header above the item in the list, or null. */
+    /** The name of the category header above the item in the list, or "". */
     public String getCategoryOf(String item, ArrayList<ListItem> items) {
-        String category = null;
+        String category = "";
         for (ListItem entry : items) {
             if (entry.getType() == 1) {
                 category = entry.getName();
@@ -211,7 +211,7 @@ public class ListHelper {
                 return category;
             }
         }
-        return null;
+        return "";
     }
 
     public static int generateColor() {
