@@ -3,7 +3,7 @@
  * tracking, tracking pixels and images), which can't be had here: a small HTTP server on a free
  * localhost port. It serves the brochures, companies, categories and page images of the data it
  * ships (data/catalogue.xml and the PNGs next to it), asks for the Basic auth it was started with
- * on the API, and records every tracking call and pixel hit.
+ * on the API, and records every tracking call.
  *
  * The app's base URLs are placeholder hosts; proxySelector() routes those hosts here (the server
  * takes both proxy-style and plain requests), so the app's own values stay as they are.
@@ -15,7 +15,7 @@
  *   GET  .../companies/{id}                    title and logo
  *   GET  .../offers/brochures/{id}             pages with links and images
  *   POST .../trackings                         a JSON tracking event (recorded)
- *   GET  /pixel/{brochure id}                  a tracking pixel (recorded with its User-Agent)
+ *   GET  /pixel/{brochure id}                  a tracking pixel
  *   GET  /images/{file} or /images/{id}_{w}x{h}.{format}
  */
 package brochureserver;
@@ -68,7 +68,6 @@ public final class BrochureServer {
     /** Image files of the data dir, by id (1000 + index in name order). */
     private final List<String> images;
     private final List<String> trackings = Collections.synchronizedList(new ArrayList<>());
-    private final List<String> pixels = Collections.synchronizedList(new ArrayList<>());
 
     private BrochureServer(File dataDir, String user, String password) throws Exception {
         this.dataDir = dataDir;
@@ -115,13 +114,6 @@ public final class BrochureServer {
         }
     }
 
-    /** The tracking pixels called, as "brochure id|User-Agent", in order. */
-    public List<String> pixels() {
-        synchronized (pixels) {
-            return new ArrayList<>(pixels);
-        }
-    }
-
     public void stop() {
         server.stop(0);
     }
@@ -134,8 +126,7 @@ public final class BrochureServer {
             Matcher m;
             if (path.startsWith("/images/")) {
                 image(exchange, path.substring("/images/".length()));
-            } else if ((m = Pattern.compile("/pixel/(\\d+)$").matcher(path)).find()) {
-                pixels.add(m.group(1) + "|" + exchange.getRequestHeaders().getFirst("User-Agent"));
+            } else if (Pattern.compile("/pixel/(\\d+)$").matcher(path).find()) {
                 send(exchange, 200, "image/png", Files.readAllBytes(new File(dataDir, images.get(0)).toPath()));
             } else if (path.endsWith("/trackings") && exchange.getRequestMethod().equals("POST")) {
                 try (InputStream in = exchange.getRequestBody()) {

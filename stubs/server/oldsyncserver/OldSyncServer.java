@@ -4,7 +4,7 @@
  * a small HTTP server on a free localhost port that keeps what it is sent in memory. The app finds
  * it through the setting sync_server_url (SyncClient.serverUrl); set it to url().
  *
- * Scripts (POST form fields or GET query, matched on the end of the path); answers are plain text,
+ * Scripts (POST form fields, matched on the end of the path); answers are plain text,
  * fields joined by ';' on success, "error: ..." otherwise:
  *   create_list.php  pass, salt, name, items, strikes  stores a shared list -> "id;last_change"
  *   get_salt.php     id                                the salt stored with the list ("" = none)
@@ -63,7 +63,7 @@ public final class OldSyncServer {
 
     /** Base address, ending in '/', for the setting sync_server_url. */
     public String url() {
-        return "http://127.0.0.1:" + server.getAddress().getPort() + "/";
+        return "http://localhost:" + server.getAddress().getPort() + "/";
     }
 
     public void stop() {
@@ -81,9 +81,7 @@ public final class OldSyncServer {
     }
 
     private void handle(HttpExchange exchange) throws IOException {
-        String body = new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
-        String query = exchange.getRequestURI().getRawQuery();
-        Map<String, String> fields = parse(query == null ? body : query + "&" + body);
+        Map<String, String> fields = parse(new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8));
         String path = exchange.getRequestURI().getPath();
         String script = path.substring(path.lastIndexOf('/') + 1);
         String answer;

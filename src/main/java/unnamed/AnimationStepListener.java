@@ -5,11 +5,9 @@ import android.view.animation.Animation;
 /** Follows the slide-in of the list title after a swipe; at its end the title rests in place. */
 public final class AnimationStepListener implements Animation.AnimationListener {
     public final SlideAnimationListener owner;
-    public final int step;
 
     public AnimationStepListener(SlideAnimationListener owner, int step) {
         this.owner = owner;
-        this.step = step;
     }
 
     @Override

@@ -13,12 +13,10 @@ import androidx.core.view.WindowInsetsCompat;
  * by the bottom system-bar inset.
  */
 public final class BottomBarInsetsListener implements OnApplyWindowInsetsListener {
-    public final Activity activity;
     public final ViewGroup bottomBar;
     public final int basePaddingBottom;
 
     public BottomBarInsetsListener(Activity activity, ViewGroup bottomBar) {
-        this.activity = activity;
         this.bottomBar = bottomBar;
         this.basePaddingBottom = bottomBar.getPaddingBottom();
     }

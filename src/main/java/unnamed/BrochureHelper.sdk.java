@@ -6,6 +6,8 @@ import android.content.Intent;
 // from BrochureHelper.java lines 10-11: imports
 import android.graphics.Bitmap;
 import android.graphics.Point;
+// from BrochureHelper.java lines 13-13: import (of the kind-7 Fresco pieces below)
+import android.graphics.drawable.Drawable;
 // from BrochureHelper.java lines 16-17: imports
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -801,6 +803,45 @@ public final class BrochureHelper implements ChildNodeFilter, InstanceSupplier, 
         ((ValueNode) this.store).setLeft(node);
         this.store = node;
     }
+
+// from BrochureHelper.java lines 951-970: kind 7, createThumbView(): the thumbnail's progress bar with Fresco's ProgressBarDrawable setters and GenericDraweeHierarchy.setProgressBarImage() inlined; the class makes those public calls
+        ProgressDrawable progress = new ProgressDrawable();
+        int color = context2.getResources().getColor(android.R.color.holo_blue_light);
+        // Each setter invalidates the drawable only when the value actually changes.
+        if (progress.color != color) {
+            progress.color = color;
+            progress.invalidateSelf();
+        }
+        int color2 = context2.getResources().getColor(android.R.color.white);
+        if (progress.backgroundColor != color2) {
+            progress.backgroundColor = color2;
+            progress.invalidateSelf();
+        }
+        int dimensionPixelSize = context2.getResources().getDimensionPixelSize(R.dimen.image_progress_bar_size);
+        if (progress.barWidth != dimensionPixelSize) {
+            progress.barWidth = dimensionPixelSize;
+            progress.invalidateSelf();
+        }
+        ImageHierarchy hierarchy = (ImageHierarchy) simpleDraweeView.getHierarchy();
+        Drawable drawable = HierarchyUtils.applyLeafRounding(progress, hierarchy.roundingParams, hierarchy.resources);
+        hierarchy.getLayer(3).setDrawable(drawable);
+
+// from BrochureHelper.java lines 994-1008: kind 7, createThumbView(): the focus point with GenericDraweeHierarchy.setActualImageFocusPoint() inlined; the class makes that public call
+        // Focus point (0,0) anchors cropping at the top-left corner. Bounds are recomputed only
+        // when it changes.
+        PointF pointF = new PointF(0.0f, 0.0f);
+        ImageHierarchy hierarchy2 = (ImageHierarchy) simpleDraweeView.getHierarchy();
+
+        ScaleTypeLayer layer = hierarchy2.getActualImageLayer();
+        if (!CommonUtils.isEqual(layer.focusPoint, pointF)) {
+            if (layer.focusPoint == null) {
+                layer.focusPoint = new PointF();
+            }
+            PointF pointF2 = layer.focusPoint;
+            pointF2.set(pointF);
+            layer.configureBounds();
+            layer.invalidateSelf();
+        }
 
 // from BrochureHelper.java lines 1062-1144: then(Task)
     /**

@@ -12,13 +12,11 @@ import com.jalmetra.einkaufszettelmitspracheingabe.R;
 public final class ItemNameDialog extends InputDialogBase {
     public final ListContextMenuListener owner;
     public final String source;
-    public final int mode;
 
     public ItemNameDialog(ListContextMenuListener owner, Context context, String title, String hint, String initialText, int mode) {
         super(context, title, initialText, 0, null, hint);
         this.owner = owner;
         this.source = initialText;
-        this.mode = mode;
     }
 
     @Override

@@ -18,12 +18,9 @@ import com.jalmetra.einkaufszettelmitspracheingabe.R;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
-import java.io.InputStream;
 import java.io.OutputStream;
 import java.util.Collections;
-import java.util.Iterator;
 import java.util.List;
-import java.util.Set;
 
 /**
  * Behaviour depends on kind, and each method casts payload to the type it needs. Calling a method

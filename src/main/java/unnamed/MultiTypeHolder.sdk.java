@@ -26,15 +26,21 @@ import com.google.android.gms.tasks.Task;
 import com.google.common.util.concurrent.ListenableFuture;
 import com.google.protobuf.ByteString;
 import com.google.protobuf.RopeByteString;
+// from MultiTypeHolder.java lines 37-37: import (of the kind-8 piece below)
+import java.io.InputStream;
 // from MultiTypeHolder.java lines 39-40: imports
 import java.util.ArrayDeque;
 import java.util.Arrays;
 // from MultiTypeHolder.java lines 42-43: imports
 import java.util.EnumMap;
 import java.util.HashMap;
+// from MultiTypeHolder.java lines 44-44: import (of the kind-8 piece below)
+import java.util.Iterator;
 // from MultiTypeHolder.java lines 46-47: imports
 import java.util.Map;
 import java.util.NoSuchElementException;
+// from MultiTypeHolder.java lines 48-48: import (of the kind-8 piece below)
+import java.util.Set;
 // from MultiTypeHolder.java lines 49-51: imports
 import java.util.WeakHashMap;
 import java.util.concurrent.ConcurrentHashMap;
@@ -197,6 +203,320 @@ public final class MultiTypeHolder implements PositionConverter, EventSink, Node
             default:
                 return super.toString();
         }
+    }
+
+// from MultiTypeHolder.java lines 229-540: the kind-8 Drive helper as the shrinker left it, with the Drive client library inlined (TextJoiner, AccountCredential, DriveBuilder, FileListRequest, FileCreateRequest, UploadHandler, ChunkedDownloader, ...); the class makes the same calls through the served Drive client
+    /**
+     * Replaces payload with a Drive client. The Drive methods below throw until this has run.
+     */
+    public void initDriveService (Context context, GoogleSignInAccount account) {
+        Set scopeSet = Collections.singleton("https://www.googleapis.com/auth/drive.file");
+        // The joined scope list must not be empty. With one scope the credential string is
+        // "oauth2: " followed by that scope.
+        ClickTracker.checkArgument(scopeSet != null && scopeSet.iterator().hasNext());
+        String separator = String.valueOf(' ');
+        TextJoiner joiner = new TextJoiner(separator, 3);
+        Iterator scopeIterator = scopeSet.iterator();
+        StringBuilder scopes = new StringBuilder();
+        joiner.appendTo(scopes, scopeIterator);
+        AccountCredential credential = new AccountCredential(context, "oauth2: ".concat(scopes.toString()));
+        String email = account.getEmail();
+        String noAccountName = null;
+        Account accountObj;
+        // A sign-in account without an email leaves the credential's account name null.
+        if (email == null) {
+            accountObj = null;
+        } else {
+            accountObj = new Account(email, "com.google");
+        }
+        credential.accountName = accountObj != null ? accountObj.name : noAccountName;
+        NetTransport httpTransport = new NetTransport();
+        JsonFactoryHolder jsonFactory = new JsonFactoryHolder(12);
+        
+        // Only the value "always" selects the mTLS root. Unset, "auto" or any other value uses the
+        // standard root.
+        String endpointOverride = System.getenv("GOOGLE_API_USE_MTLS_ENDPOINT");
+        String apiEndpoint = (endpointOverride != null) ? endpointOverride : "auto";
+        String rootUrl;
+        if (!"always".equals(apiEndpoint)) {
+            "auto".equals(apiEndpoint);
+            rootUrl = "https://www.googleapis.com/";
+        } else {
+            rootUrl = "https://www.mtls.googleapis.com/";
+        }
+
+        ParserBuilder driverInitializer = new ParserBuilder(jsonFactory);
+        driverInitializer.wrapperKeys = Collections.EMPTY_SET;
+        RequestFactory requestInitializer = new RequestFactory(driverInitializer);
+
+        DriveBuilder builder = new DriveBuilder();
+        builder.transport = httpTransport;
+        builder.parser = requestInitializer;
+        builder.rootUrl = ClientBase.normalizeRootUrl(rootUrl);
+        builder.servicePath = ClientBase.normalizeServicePath("drive/v3/");
+        builder.credential = credential;
+        builder.applicationName = "Shopping List Backup";
+
+        payload = new DriveClientVersionCheck(builder);
+    }
+
+    /**
+     * Returns the id of a non-trashed folder with this name, creating the folder when none exists.
+     * A null or empty name means "ShoppingListBackups". If several folders match, the first listed
+     * is used.
+     */
+    public String findOrCreateFolder(String folderName) throws IOException {
+        if ((DriveClientVersionCheck) this.payload != null) {
+            String targetFolderName = (folderName != null && !folderName.isEmpty()) ? folderName : "ShoppingListBackups";
+
+            // Check if folder exists
+            DriveClientVersionCheck client = (DriveClientVersionCheck)this.payload;
+
+            FileListRequest listRequest = new FileListRequest(
+                client,
+                "GET",
+                "files",
+                null,
+                DriveFileList.class
+            );
+
+            // The name is escaped so a quote or backslash in it cannot end the quoted value early.
+            listRequest.setQuery("name = '" + escapeQueryValue(targetFolderName) + "' and mimeType = 'application/vnd.google-apps.folder' and trashed = false");
+            listRequest.setFields("files(id, name)");
+            // The request asks only for id and name, so the returned file objects carry only those
+            // fields.
+            List files = ((DriveFileList) listRequest.execute()).getFiles();
+
+            if (files != null && !files.isEmpty()) {
+                return ((DriveFile) files.get(0)).getId(); // Return existing folder ID
+            }
+
+            DriveFile folderMetadata = new DriveFile();
+            folderMetadata.setName(targetFolderName);
+            folderMetadata.setMimeType("application/vnd.google-apps.folder");
+
+            DriveClientVersionCheck clientCreate = (DriveClientVersionCheck)this.payload;
+            DriveRequestBase createFolderRequest = new FileCreateRequest(
+                clientCreate,
+                "POST",
+                "files",
+                folderMetadata,
+                DriveFile.class
+            );
+            createFolderRequest.setFields("id");
+
+            return ((DriveFile) createFolderRequest.execute()).getId();
+        }
+        ObfuscatedFunctionHolder.throwIo("Drive Service not initialized");
+        return null;
+    }
+
+    // Escapes a value for use inside a single-quoted Drive query string
+    private static String escapeQueryValue(String value) {
+        // Backslashes are doubled first. Otherwise the backslash added before each quote would
+        // itself be doubled. Example: a'b becomes a\'b.
+        return value.replace("\\", "\\\\").replace("'", "\\'");
+    }
+
+    /**
+     * Creates the target folder if needed, then uploads the zip into it. The path is "/upload/"
+     * followed by the service path and "files".
+     */
+    public void uploadFileToDrive(File zipFile, String folderName) throws IOException {
+        if ((DriveClientVersionCheck) this.payload != null) {
+            String folderId = this.findOrCreateFolder(folderName);
+
+            DriveFile fileMetadata = new DriveFile();
+            fileMetadata.setName(zipFile.getName());
+            fileMetadata.setMimeType("application/zip"); // Correct MIME type for .zip
+            fileMetadata.setParents(Collections.singletonList(folderId)); // Place file in the specific folder
+
+            ZipFileContent fileContent = new ZipFileContent(zipFile);
+
+            DriveClientVersionCheck client = (DriveClientVersionCheck)this.payload;
+            DriveRequestBase uploadRequest = new FileCreateRequest(
+                client,
+                "POST",
+                MethodTypeHelper.appendTwo(new StringBuilder("/upload/"), client.servicePath, "files"),
+                fileMetadata,
+                DriveFile.class
+            );
+
+            ClientBase requestClient = uploadRequest.client;
+            RequestFactory requestFactory = requestClient.requestFactory;
+            String headerValue = requestClient.headerValue;
+            RequestInitializer initializer = (RequestInitializer) requestFactory.initializer;
+            boolean notAllowed = false;
+            // A client header value is applied to upload requests too. It either gets its own
+            // initializer or is chained after the existing one.
+            if (headerValue != null) {
+                if (initializer == null) {
+                    initializer = new HeaderInitializer(headerValue, 3);
+                } else {
+                    initializer = new ChainedInitializer(1, initializer, headerValue, false);
+                }
+            }
+            UploadHandler uploader = uploadRequest.uploader = new UploadHandler(fileContent, (Transport) requestFactory.transport, initializer);
+            String requestMethod = uploadRequest.requestMethod;
+            // Media upload accepts only POST, PUT or PATCH. Any other method fails this check.
+            ClickTracker.checkArgument(requestMethod.equals("POST") || requestMethod.equals("PUT") || requestMethod.equals("PATCH") ? true : notAllowed);
+            uploader.method = requestMethod;
+            HeaderMap requestHeaders = uploadRequest.requestHeaders;
+            // Headers set on the request are carried over to the upload handler.
+            if (requestHeaders != null) {
+                uploadRequest.uploader.headers = requestHeaders;
+            }
+
+            uploadRequest.setFields("id");
+            uploadRequest.execute();
+            return;
+        }
+        ObfuscatedFunctionHolder.throwIo("Drive Service not initialized");
+    }
+
+    /**
+     * Writes the file's content to destFile. An existing file is overwritten, because
+     * FileOutputStream is opened without append.
+     */
+    public void downloadFileFromDrive(File destFile, String fileId) throws IOException {
+        if ((DriveClientVersionCheck) this.payload != null) {
+            OutputStream outputStream = new FileOutputStream(destFile);
+
+            DriveClientVersionCheck driveClient = (DriveClientVersionCheck)this.payload;
+            
+            CountingWrapper files = new CountingWrapper(driveClient, 5);
+                    
+            FileGetRequest callback = new FileGetRequest(files, fileId);
+
+            ChunkedDownloader downloader = callback.downloader;
+            if (downloader != null) {
+                RequestUrl fileUrl = callback.buildUrl();
+                // The downloader must still be in its initial state 1. A second run with the same
+                // downloader fails here.
+                ClickTracker.checkArgument(downloader.state == 1);
+
+                // Requests the file's media bytes rather than its metadata.
+                fileUrl.set("media", "alt");
+
+                while (true) {
+                    // The range end is inclusive, so each request asks for 33554432 bytes (32
+                    // MiB). The first request sends "bytes=0-33554431".
+                    long endPosition = downloader.bytesDownloaded + 33554431L;
+
+                    DriveRequest request = ((RequestFactory) downloader.requestFactory).buildRequest("GET", fileUrl, null);
+                    RequestHeaders requestHeaders = request.headers;
+                    RequestHeaders extraHeaders = callback.headers;
+                    if (extraHeaders != null) {
+                        requestHeaders.putAll(extraHeaders);
+                    }
+
+                    if (downloader.bytesDownloaded != 0L || endPosition != -1L) {
+                        StringBuilder rangeHeader = new StringBuilder("bytes=");
+                        rangeHeader.append(downloader.bytesDownloaded);
+                        rangeHeader.append("-");
+                        if (endPosition != -1L) {
+                            rangeHeader.append(endPosition);
+                        }
+                        requestHeaders.setRange(rangeHeader.toString());
+                    }
+
+                    // Each response body is appended to the output stream in order, so chunks must
+                    // arrive in sequence.
+                    DriveResponse response = request.execute();
+
+                    try {
+                        InputStream inputStream = response.getContent();
+                        int marker = IoConstants.marker;
+                        byte[] buffer = new byte[8192];
+                        while (true) {
+                            int read = inputStream.read(buffer);
+                            if (read == -1) {
+                                break;
+                            }
+                            outputStream.write(buffer, 0, read);
+                        }
+                    } finally {
+                        response.disconnect();
+                    }
+
+                    String contentRange = response.httpResponse.headers.getContentRange();
+                    long newDownloadedBytes;
+                    // Without Content-Range the count falls to 0. If the total is also still 0,
+                    // the loop ends below.
+                    if (contentRange == null) {
+                        newDownloadedBytes = 0L;
+                    } else {
+                        // "bytes 0-999/5000"
+                        String range = contentRange.substring(contentRange.indexOf('-') + 1, contentRange.indexOf('/'));
+                        newDownloadedBytes = Long.parseLong(range) + 1L;
+                    }
+
+                    // The total is taken only once, from the first response that carries
+                    // Content-Range. For the example above it is 5000.
+                    if (contentRange != null && downloader.totalLength == 0L) {
+                        // Total length from Content-Range
+                        String totalLen = contentRange.substring(contentRange.indexOf('/') + 1);
+                        downloader.totalLength = Long.parseLong(totalLen);
+                    }
+                    
+                    long totalLength = downloader.totalLength;
+                    // State 3 marks the download complete and records the full length. Otherwise
+                    // state 2 means in progress, and the loop requests the next range.
+                    if (totalLength <= newDownloadedBytes) {
+                        downloader.bytesDownloaded = totalLength;
+                        downloader.state = 3;
+                        break;
+                    }
+
+                    downloader.bytesDownloaded = newDownloadedBytes;
+                    downloader.state = 2;
+                }
+
+            } else {
+                // Without a chunked downloader, the whole file is fetched in a single media
+                // request.
+                callback.set("media", "alt");
+                CommonUtils.copyStream(
+                    callback.executeMedia().getContent(),
+                    outputStream,
+                    true
+                );
+            }
+
+            outputStream.flush();
+            outputStream.close();
+            return;
+        }
+        ObfuscatedFunctionHolder.throwIo("Drive Service not initialized");
+    }
+
+    /**
+     * Creates the folder when it doesn't exist yet. Lists only non-trashed zip files whose parent
+     * is that folder. One list call is made, and its file list is returned.
+     */
+    public List listBackupFiles(String folderName) throws IOException {
+        if ((DriveClientVersionCheck) this.payload != null) {
+            String folderId = this.findOrCreateFolder(folderName);
+
+            DriveClientVersionCheck client = (DriveClientVersionCheck)this.payload;
+
+            FileListRequest listRequest = new FileListRequest(
+                client,
+                "GET",
+                "files",
+                null,
+                DriveFileList.class
+            );
+
+            // Search for zip files in folder
+            listRequest.setQuery("'" + folderId + "' in parents and mimeType = 'application/zip' and trashed = false");
+            listRequest.applyListDefaults();
+            listRequest.setFields("nextPageToken, files(id, name, createdTime, size)");
+
+            return ((DriveFileList) listRequest.execute()).getFiles();
+        }
+        ObfuscatedFunctionHolder.throwIo("Drive Service not initialized");
+        return null;
     }
 
 // from MultiTypeHolder.java lines 542-852: logEvent(), buildAdRequest(), createAdRequestBuilder(), createRenderers(), toSampleIndex(), apply(), recordCompletion(), recordFailure(), createDrawable(), doBalance(), get(), visitNode(), onError(), onSuccess()

@@ -130,7 +130,7 @@ public final class ShoppingListAdapter extends RecyclerView.Adapter {
         this.alternateBackground = prefs.getBoolean("einstellungen_item_every_other_background", false);
         this.capital = prefs.getBoolean("einstellungen_capital", false);
         this.firstUppercase = prefs.getBoolean("einstellungen_first_uppercase", false);
-        this.categoryShowItems = prefs.getBoolean("einstellungen_cat_show_items", false);
+        this.categoryShowItems = prefs.getBoolean("einstellungen_cat_show_items", true);
         int rowHeight;
         // Height in dp, stored as a string. Any parse failure gives 45.
         try {

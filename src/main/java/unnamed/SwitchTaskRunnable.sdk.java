@@ -207,6 +207,14 @@ import java.util.logging.Level;
                 requestContext.listener.onProducerFinished(requestContext, "ThrottlingProducer", null);
                 throttleProducer.inputProducer.produceResults(new ThrottleConsumer(throttleProducer, resultConsumer), requestContext);
                 return;
+// from SwitchTaskRunnable.java lines 265-270: type 12 (scanner result) with the scanner view's private fields inlined; the class makes ZXingScannerView's public calls
+                ScanResultHandler resultHandler = zXingScannerView.U;
+                zXingScannerView.U = null;
+                CameraPreview cameraPreview = zXingScannerView.b;
+                if (cameraPreview != null) {
+                    cameraPreview.stopPreview();
+                }
+
 // from SwitchTaskRunnable.java lines 283-657: run(), switch (type), types 13-28 and default
             case 13:
                 // Drops cached values of the flags behind the updated keys and notifies the listener once.

@@ -6,11 +6,8 @@ import androidx.recyclerview.widget.LinearSmoothScroller;
 
 /** Scrolls so that the target row ends at the top of the list. */
 public final class TopSmoothScroller extends LinearSmoothScroller {
-    public final int mode;
-
     public TopSmoothScroller(Context context, int mode) {
         super(context);
-        this.mode = mode;
     }
 
     @Override

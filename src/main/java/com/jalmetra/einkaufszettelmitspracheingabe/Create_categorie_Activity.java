@@ -42,9 +42,6 @@ public class Create_categorie_Activity extends AppCompatActivity {
 
         Intent intent = getIntent();
         mode = intent.getStringExtra("mode");
-        if (mode == null) {
-            mode = "new";
-        }
         listName = intent.getStringExtra("listname");
         categoryName = intent.getStringExtra("catname");
         categoryColor = intent.getIntExtra("backcolor", ListHelper.generateColor());

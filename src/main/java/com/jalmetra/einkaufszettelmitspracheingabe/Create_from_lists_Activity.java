@@ -84,7 +84,7 @@ public class Create_from_lists_Activity extends AppCompatActivity {
 							}
 
 							// "listen" holds list names joined by ';'. A match shows a message and
-							// returns without opening Main.
+							// returns without opening MainListActivity.
 							String prefList = preferences.getString("listen", "");
 							String[] array = prefList.split(";");
 							for (int i = 0; i < array.length; i++) {
@@ -100,7 +100,7 @@ public class Create_from_lists_Activity extends AppCompatActivity {
 							// empty entry this makes is skipped when the boxes are built.
 							preferences.edit().putString("listen", prefList + ";" + input).commit();
 						}
-						// Also reached after the empty-input message, so Main gets an empty name.
+						// Also reached after the empty-input message, so MainListActivity gets an empty name.
 						Intent intent = new Intent(Create_from_lists_Activity.this, MainListActivity.class);
 						intent.putExtra("liste", input.toString());
 						Create_from_lists_Activity.this.startActivity(intent);

@@ -102,7 +102,7 @@ public class Sync_link_Activity extends AppCompatActivity {
                             // An empty password is sent as empty. Otherwise the password plus the
                             // salt fetched for this id is hashed with sha512; e.g. "abc" with salt
                             // "xyz" hashes "abcxyz". That hash, not the plain text, is what
-                            // addSync stores.
+                            // saveList stores.
                             if (!pass.equals("")) {
                                 String[] loadSaltArgs = new String[]{"id", id};
                                 pass = AppUtils.hash(pass + syncClient.sendRequest("get_salt.php", loadSaltArgs), "sha512");

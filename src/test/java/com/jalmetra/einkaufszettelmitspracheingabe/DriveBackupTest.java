@@ -136,8 +136,8 @@ public class DriveBackupTest {
     @Test
     public void failedUploadShowsTheErrorSnackbar() {
         lists.insertList(app, "Einkauf");
-        // nothing answers on port 1
-        prefs.edit().putString("drive_root_url", "http://127.0.0.1:1/").commit();
+        // the replacement answers 404 below this root
+        prefs.edit().putString("drive_root_url", server.rootUrl() + "none/").commit();
         PreferencesBackupFragment backup = openBackupScreen();
 
         View root = exportToDrive(backup, "woche");

@@ -32,6 +32,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
 
+import unnamed.AutoCompleteLoader;
 import unnamed.ListHelper;
 
 @RunWith(RobolectricTestRunner.class)
@@ -172,7 +173,7 @@ public class ItemActivityTest {
     }
 
     @Test
-    public void deleteCategoryUnitAndProductAndSuggestNames() throws Exception {
+    public void deleteCategoryUnitAndProductAndSuggestNames() {
         helper.addCategory(app, "Obst");
         helper.addCountType(app, "Schale");
         helper.saveMyItem(app, null, "Erdbeeren", "Obst", "Schale", 2.99f, null, false);
@@ -182,10 +183,8 @@ public class ItemActivityTest {
         assertEquals("Schale", activity.typSpinner.getSelectedItem().toString());
         assertEquals("2.99", activity.priceInput.getText().toString());
 
-        for (int i = 0; i < 50 && ((AutoCompleteTextView) activity.nameInput).getAdapter() == null; i++) {
-            Thread.sleep(20);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
+        // the loader onCreate starts, run here on the main thread so the result does not wait on it
+        new AutoCompleteLoader(activity, (AutoCompleteTextView) activity.nameInput).run();
         assertEquals("Erdbeeren", ((AutoCompleteTextView) activity.nameInput).getAdapter().getItem(0));
 
         click(activity, R.id.cat_trash_button);

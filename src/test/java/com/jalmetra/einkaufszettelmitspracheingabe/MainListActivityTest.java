@@ -237,7 +237,7 @@ public class MainListActivityTest {
         assertEquals(IntroActivity.class.getName(), nextStarted(a).getComponent().getClassName());
         assertEquals("Markt (2)", a.titleView.getText().toString());
         assertEquals(3, a.itemsAdapter.getItemCount());
-        assertEquals("Obst", ((TextView) holderView(a, 1).findViewById(R.id.list_name)).getText().toString());
+        assertEquals("Obst (0/1)", ((TextView) holderView(a, 1).findViewById(R.id.list_name)).getText().toString());
         assertEquals(View.GONE, a.emptyView.getVisibility());
 
         controller.pause().stop().destroy();

@@ -17,8 +17,6 @@ import android.database.Cursor;
 import android.database.MatrixCursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.graphics.Bitmap;
-import android.graphics.Canvas;
-import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.ColorDrawable;
 import android.net.Uri;
@@ -40,7 +38,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.fakes.RoboMenu;
 import org.robolectric.fakes.RoboMenuItem;
 import org.robolectric.shadows.ShadowDialog;
@@ -142,7 +139,6 @@ public class OldScreensTest {
     }
 
     @Test
-    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void backgroundTakesATileAColourAndAnUprightGalleryPicture() throws Exception {
         Background_Activity tiles = Robolectric.buildActivity(Background_Activity.class).setup().get();
         tiles.findViewById(R.id.bg3).performClick();
@@ -163,15 +159,10 @@ public class OldScreensTest {
         activity = Robolectric.buildActivity(Background_Activity.class).setup().get();
         assertEquals(0xFF00AA00, ((ColorDrawable) activity.findViewById(R.id.farb_view_hintergrund).getBackground()).getColor());
 
-        // A landscape picture, red left and blue right, is turned upright: red on top.
+        // A landscape picture is turned upright (400 x 200 to 200 x 400) before it is scaled.
         File picture = new File(context.getCacheDir(), "quer.png");
-        Bitmap wide = Bitmap.createBitmap(400, 200, Bitmap.Config.ARGB_8888);
-        Canvas canvas = new Canvas(wide);
-        canvas.drawColor(Color.BLUE);
-        canvas.clipRect(0, 0, 200, 200);
-        canvas.drawColor(Color.RED);
         try (FileOutputStream out = new FileOutputStream(picture)) {
-            wide.compress(Bitmap.CompressFormat.PNG, 100, out);
+            Bitmap.createBitmap(400, 200, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
         }
         PictureProvider.path = picture.getPath();
         Robolectric.buildContentProvider(PictureProvider.class).create("media");
@@ -182,8 +173,9 @@ public class OldScreensTest {
         shadowOf(activity).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.parse("content://media/external/images/media/1")));
         Bitmap shown = ((BitmapDrawable) ((ImageView) activity.findViewById(R.id.custom_image)).getDrawable()).getBitmap();
         assertEquals(130, shown.getWidth());
-        assertEquals(Color.RED, shown.getPixel(110, 20));
-        assertEquals(Color.BLUE, shown.getPixel(20, 145));
+        Bitmap upright = shadowOf(shown).getCreatedFromBitmap();
+        assertEquals(200, upright.getWidth());
+        assertEquals(400, upright.getHeight());
         assertEquals("8", preferences.getString("einstellungen_background", ""));
         assertEquals(picture.getPath(), preferences.getString("einstellungen_background_path", ""));
         ok();

@@ -62,6 +62,7 @@ public class OldSyncTest {
 
     @Before
     public void startServer() throws Exception {
+        RecipeTestSupport.forgetFileProviderRoots();
         server = OldSyncServer.start();
         preferences.edit().putString("sync_server_url", server.url()).commit();
         preferences.edit().putString("listen", "Einkauf;;Party;").putString("Einkauf", "Milch;Brot").putString("Einkauf_strike", "Brot").commit();

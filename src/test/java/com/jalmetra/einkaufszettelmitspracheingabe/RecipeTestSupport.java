@@ -11,12 +11,15 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 
 import androidx.appcompat.app.AlertDialog;
+import androidx.core.content.FileProvider;
 
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.lang.reflect.Field;
+import java.util.Map;
 
 /** Typing into the recipe screens' dialogs, and recipe pictures written for the tests. */
 final class RecipeTestSupport {
@@ -54,6 +57,13 @@ final class RecipeTestSupport {
             }
         }
         return null;
+    }
+
+    /** FileProvider keeps the storage roots of the first test that used it in a static cache. */
+    static void forgetFileProviderRoots() throws ReflectiveOperationException {
+        Field cache = FileProvider.class.getDeclaredField("sCache");
+        cache.setAccessible(true);
+        ((Map<?, ?>) cache.get(null)).clear();
     }
 
     /** A width x height picture, red in its top-left quarter and blue elsewhere, saved as PNG. */

@@ -19,12 +19,12 @@ import android.widget.LinearLayout;
 
 import androidx.preference.PreferenceManager;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.GraphicsMode;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -32,10 +32,14 @@ import java.util.Arrays;
 import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
-@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class Rezepte_ActivityTest {
 
     private final SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication());
+
+    @Before
+    public void forgetFileProviderRoots() throws Exception {
+        RecipeTestSupport.forgetFileProviderRoots();
+    }
 
     private Rezepte_Activity start() {
         Rezepte_Activity activity = Robolectric.buildActivity(Rezepte_Activity.class).setup().get();

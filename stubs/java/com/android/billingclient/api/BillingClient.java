@@ -26,7 +26,6 @@ public class BillingClient {
         int SERVICE_DISCONNECTED = -1;
         int OK = 0;
         int USER_CANCELED = 1;
-        int ITEM_UNAVAILABLE = 4;
         int DEVELOPER_ERROR = 5;
         int ITEM_NOT_OWNED = 8;
     }
@@ -43,8 +42,6 @@ public class BillingClient {
 
     /** Product ids paid for. Empty: only tests fill it. */
     static final Set<String> paid = new HashSet<>();
-    /** Purchase tokens acknowledged so far. */
-    static final Set<String> acknowledged = new HashSet<>();
 
     private final PurchasesUpdatedListener listener;
     private final Handler handler = new Handler(Looper.getMainLooper());
@@ -63,16 +60,12 @@ public class BillingClient {
         handler.post(() -> stateListener.onBillingSetupFinished(result(BillingResponseCode.OK)));
     }
 
-    public boolean isReady() {
-        return connected;
-    }
-
     public void queryProductDetailsAsync(QueryProductDetailsParams params, ProductDetailsResponseListener responseListener) {
         List<ProductDetails> found = new ArrayList<>();
         for (QueryProductDetailsParams.Product product : params.products) {
             String price = CATALOGUE.get(product.productId);
             if (price != null) {
-                found.add(new ProductDetails(product.productId, product.productType, price));
+                found.add(new ProductDetails(product.productId, price));
             }
         }
         handler.post(() -> responseListener.onProductDetailsResponse(result(connected ? BillingResponseCode.OK : BillingResponseCode.SERVICE_DISCONNECTED), found));
@@ -107,15 +100,8 @@ public class BillingClient {
         for (String productId : paid) {
             owned |= tokenOf(productId).equals(params.purchaseToken);
         }
-        if (owned) {
-            acknowledged.add(params.purchaseToken);
-        }
         int code = owned ? BillingResponseCode.OK : BillingResponseCode.ITEM_NOT_OWNED;
         handler.post(() -> responseListener.onAcknowledgePurchaseResponse(result(code)));
-    }
-
-    public void endConnection() {
-        connected = false;
     }
 
     private static String tokenOf(String productId) {
@@ -123,8 +109,7 @@ public class BillingClient {
     }
 
     private static Purchase purchaseOf(String productId) {
-        String token = tokenOf(productId);
-        return new Purchase(productId, token, Purchase.PurchaseState.PURCHASED, acknowledged.contains(token));
+        return new Purchase(productId, tokenOf(productId), Purchase.PurchaseState.PURCHASED);
     }
 
     private static BillingResult result(int code) {

@@ -8,21 +8,17 @@ import java.util.List;
 
 public final class Purchase {
     public interface PurchaseState {
-        int UNSPECIFIED_STATE = 0;
         int PURCHASED = 1;
-        int PENDING = 2;
     }
 
     private final String productId;
     private final String purchaseToken;
     private final int purchaseState;
-    private final boolean acknowledged;
 
-    Purchase(String productId, String purchaseToken, int purchaseState, boolean acknowledged) {
+    Purchase(String productId, String purchaseToken, int purchaseState) {
         this.productId = productId;
         this.purchaseToken = purchaseToken;
         this.purchaseState = purchaseState;
-        this.acknowledged = acknowledged;
     }
 
     public List<String> getProducts() {
@@ -35,9 +31,5 @@ public final class Purchase {
 
     public int getPurchaseState() {
         return purchaseState;
-    }
-
-    public boolean isAcknowledged() {
-        return acknowledged;
     }
 }

@@ -3,7 +3,7 @@
  * kept on this device in SharedPreferences (mail, user id, salted SHA-256 of the password).
  * It signs in, creates accounts, answers password-reset requests (no mail is sent; an unknown
  * mail fails), signs out, re-authenticates and deletes accounts. Results are completed Tasks of
- * play-services-tasks, failures a FirebaseAuthException with the service's error code.
+ * play-services-tasks, failures a FirebaseAuthException with the service's message.
  */
 package com.google.firebase.auth;
 
@@ -58,29 +58,24 @@ public class FirebaseAuth {
     public Task<AuthResult> signInWithEmailAndPassword(String email, String password) {
         String[] account = account(email);
         if (account == null) {
-            return Tasks.forException(new FirebaseAuthException("ERROR_USER_NOT_FOUND",
-                    "There is no user record corresponding to this identifier."));
+            return Tasks.forException(new FirebaseAuthException("There is no user record corresponding to this identifier."));
         }
         if (!account[2].equals(hash(account[1], password))) {
-            return Tasks.forException(new FirebaseAuthException("ERROR_WRONG_PASSWORD",
-                    "The password is invalid."));
+            return Tasks.forException(new FirebaseAuthException("The password is invalid."));
         }
         accounts.edit().putString("signed_in", email).apply();
-        return Tasks.forResult(result(getCurrentUser()));
+        return Tasks.forResult(result());
     }
 
     public Task<AuthResult> createUserWithEmailAndPassword(String email, String password) {
         if (email == null || !Patterns.EMAIL_ADDRESS.matcher(email).matches()) {
-            return Tasks.forException(new FirebaseAuthException("ERROR_INVALID_EMAIL",
-                    "The email address is badly formatted."));
+            return Tasks.forException(new FirebaseAuthException("The email address is badly formatted."));
         }
         if (account(email) != null) {
-            return Tasks.forException(new FirebaseAuthException("ERROR_EMAIL_ALREADY_IN_USE",
-                    "The email address is already in use by another account."));
+            return Tasks.forException(new FirebaseAuthException("The email address is already in use by another account."));
         }
         if (password == null || password.length() < 6) {
-            return Tasks.forException(new FirebaseAuthException("ERROR_WEAK_PASSWORD",
-                    "The password must be 6 characters long or more."));
+            return Tasks.forException(new FirebaseAuthException("The password must be 6 characters long or more."));
         }
         SecureRandom random = new SecureRandom();
         byte[] saltBytes = new byte[16];
@@ -91,14 +86,13 @@ public class FirebaseAuth {
         String uid = hex(uidBytes);
         accounts.edit().putString(key(email), uid + "\n" + salt + "\n" + hash(salt, password))
                 .putString("signed_in", email).apply();
-        return Tasks.forResult(result(getCurrentUser()));
+        return Tasks.forResult(result());
     }
 
     /** No mail leaves this device; the request succeeds for a known account. */
     public Task<Void> sendPasswordResetEmail(String email) {
         if (account(email) == null) {
-            return Tasks.forException(new FirebaseAuthException("ERROR_USER_NOT_FOUND",
-                    "There is no user record corresponding to this identifier."));
+            return Tasks.forException(new FirebaseAuthException("There is no user record corresponding to this identifier."));
         }
         return Tasks.forResult(null);
     }
@@ -109,25 +103,21 @@ public class FirebaseAuth {
 
     Task<Void> reauthenticate(FirebaseUser user, AuthCredential credential) {
         if (!key(user.getEmail()).equals(key(credential.email))) {
-            return Tasks.forException(new FirebaseAuthException("ERROR_USER_MISMATCH",
-                    "The supplied credentials do not correspond to the signed in user."));
+            return Tasks.forException(new FirebaseAuthException("The supplied credentials do not correspond to the signed in user."));
         }
         String[] account = account(credential.email);
         if (account == null) {
-            return Tasks.forException(new FirebaseAuthException("ERROR_USER_NOT_FOUND",
-                    "There is no user record corresponding to this identifier."));
+            return Tasks.forException(new FirebaseAuthException("There is no user record corresponding to this identifier."));
         }
         if (!account[2].equals(hash(account[1], credential.password))) {
-            return Tasks.forException(new FirebaseAuthException("ERROR_WRONG_PASSWORD",
-                    "The password is invalid."));
+            return Tasks.forException(new FirebaseAuthException("The password is invalid."));
         }
         return Tasks.forResult(null);
     }
 
     Task<Void> delete(FirebaseUser user) {
         if (account(user.getEmail()) == null) {
-            return Tasks.forException(new FirebaseAuthException("ERROR_USER_NOT_FOUND",
-                    "There is no user record corresponding to this identifier."));
+            return Tasks.forException(new FirebaseAuthException("There is no user record corresponding to this identifier."));
         }
         SharedPreferences.Editor editor = accounts.edit().remove(key(user.getEmail()));
         if (key(user.getEmail()).equals(key(accounts.getString("signed_in", "")))) {
@@ -147,12 +137,8 @@ public class FirebaseAuth {
         return "account:" + email.trim().toLowerCase(Locale.ROOT);
     }
 
-    private static AuthResult result(final FirebaseUser user) {
+    private static AuthResult result() {
         return new AuthResult() {
-            @Override
-            public FirebaseUser getUser() {
-                return user;
-            }
         };
     }
 

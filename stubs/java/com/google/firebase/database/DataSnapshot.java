@@ -9,31 +9,17 @@ import java.util.List;
 import java.util.Map;
 
 public class DataSnapshot {
-    private final DatabaseReference ref;
     private final Object tree;
 
-    DataSnapshot(DatabaseReference ref, Object tree) {
-        this.ref = ref;
+    DataSnapshot(Object tree) {
         this.tree = tree;
-    }
-
-    public boolean exists() {
-        return tree != null;
-    }
-
-    public String getKey() {
-        return ref.getKey();
-    }
-
-    public DatabaseReference getRef() {
-        return ref;
     }
 
     public Iterable<DataSnapshot> getChildren() {
         List<DataSnapshot> children = new ArrayList<>();
         if (tree instanceof Map) {
             for (Map.Entry<String, Object> entry : ((Map<String, Object>) tree).entrySet()) {
-                children.add(new DataSnapshot(ref.child(entry.getKey()), entry.getValue()));
+                children.add(new DataSnapshot(entry.getValue()));
             }
         }
         return children;

@@ -30,10 +30,6 @@ public class DatabaseReference {
         return new DatabaseReference(database, childPath);
     }
 
-    public String getKey() {
-        return path.isEmpty() ? null : path.get(path.size() - 1);
-    }
-
     /** Replaces the value here; null removes it. */
     public Task<Void> setValue(Object value) {
         return database.write(path, value);

@@ -121,7 +121,7 @@ public class FirebaseDatabase {
             @Override
             public void run() {
                 if (r.active) {
-                    r.listener.onDataChange(new DataSnapshot(new DatabaseReference(FirebaseDatabase.this, r.path), value));
+                    r.listener.onDataChange(new DataSnapshot(value));
                 }
             }
         });

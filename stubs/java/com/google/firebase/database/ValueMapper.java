@@ -1,17 +1,14 @@
 /*
  * Part of the Firebase Realtime Database replacement (see FirebaseDatabase): maps Java values to
  * the JSON tree and back, as Firebase does. Beans are written through their public getters
- * (getX/isX, property x) and public fields, and read through a public no-arg constructor and
- * setters or public fields; lists are stored as nodes keyed 0..n-1; whole numbers are stored as
- * Long, others as Double.
+ * (getX, property x) and read through a no-arg constructor and setters; lists are stored as
+ * nodes keyed 0..n-1; whole numbers are stored as Long, others as Double.
  */
 package com.google.firebase.database;
 
 import org.json.JSONObject;
 
-import java.lang.reflect.Array;
 import java.lang.reflect.Constructor;
-import java.lang.reflect.Field;
 import java.lang.reflect.Method;
 import java.lang.reflect.Modifier;
 import java.lang.reflect.ParameterizedType;
@@ -64,9 +61,6 @@ final class ValueMapper {
         if (value == null || value instanceof String || value instanceof Boolean) {
             return value;
         }
-        if (value instanceof Character || value instanceof Enum) {
-            return value.toString();
-        }
         if (value instanceof Number) {
             if (value instanceof Float || value instanceof Double) {
                 double d = ((Number) value).doubleValue();
@@ -78,20 +72,10 @@ final class ValueMapper {
             return ((Number) value).longValue();
         }
         TreeMap<String, Object> node = newNode();
-        if (value instanceof Map) {
-            for (Map.Entry<?, ?> entry : ((Map<?, ?>) value).entrySet()) {
-                String key = String.valueOf(entry.getKey());
-                checkKey(key);
-                putChild(node, key, entry.getValue());
-            }
-        } else if (value instanceof Collection) {
+        if (value instanceof Collection) {
             int i = 0;
             for (Object element : (Collection<?>) value) {
                 putChild(node, String.valueOf(i++), element);
-            }
-        } else if (value.getClass().isArray()) {
-            for (int i = 0; i < Array.getLength(value); i++) {
-                putChild(node, String.valueOf(i), Array.get(value, i));
             }
         } else {
             for (Method m : value.getClass().getMethods()) {
@@ -101,15 +85,6 @@ final class ValueMapper {
                         putChild(node, property, m.invoke(value));
                     } catch (ReflectiveOperationException e) {
                         throw new DatabaseException("Failed to read property " + property, e);
-                    }
-                }
-            }
-            for (Field f : value.getClass().getFields()) {
-                if (!Modifier.isStatic(f.getModifiers()) && !Modifier.isTransient(f.getModifiers())) {
-                    try {
-                        putChild(node, f.getName(), f.get(value));
-                    } catch (IllegalAccessException e) {
-                        throw new DatabaseException("Failed to read field " + f.getName(), e);
                     }
                 }
             }
@@ -130,16 +105,10 @@ final class ValueMapper {
             return null;
         }
         String name = m.getName();
-        String rest;
-        if (name.startsWith("get") && name.length() > 3) {
-            rest = name.substring(3);
-        } else if (name.startsWith("is") && name.length() > 2
-                && (m.getReturnType() == boolean.class || m.getReturnType() == Boolean.class)) {
-            rest = name.substring(2);
-        } else {
+        if (!name.startsWith("get") || name.length() <= 3) {
             return null;
         }
-        return Character.toLowerCase(rest.charAt(0)) + rest.substring(1);
+        return Character.toLowerCase(name.charAt(3)) + name.substring(4);
     }
 
     // ---- tree -> Java value
@@ -154,8 +123,7 @@ final class ValueMapper {
         Class<?> raw = type instanceof ParameterizedType
                 ? (Class<?>) ((ParameterizedType) type).getRawType() : (Class<?>) type;
         Type element = type instanceof ParameterizedType
-                ? ((ParameterizedType) type).getActualTypeArguments()[Map.class.isAssignableFrom(raw) ? 1 : 0]
-                : Object.class;
+                ? ((ParameterizedType) type).getActualTypeArguments()[0] : Object.class;
         if (raw == Object.class) {
             if (!(tree instanceof Map)) {
                 return tree;
@@ -182,21 +150,12 @@ final class ValueMapper {
                     return n.doubleValue();
                 } else if (raw == float.class || raw == Float.class) {
                     return n.floatValue();
-                } else if (raw == short.class || raw == Short.class) {
-                    return n.shortValue();
                 }
-            }
-        } else if (raw.isEnum()) {
-            if (tree instanceof String) {
-                return Enum.valueOf((Class<Enum>) raw, (String) tree);
             }
         } else if (tree instanceof Map) {
             Map<String, Object> node = (Map<String, Object>) tree;
-            if (List.class.isAssignableFrom(raw) || raw == Collection.class) {
+            if (List.class.isAssignableFrom(raw)) {
                 return toList(node, element);
-            }
-            if (Map.class.isAssignableFrom(raw)) {
-                return toMap(node, element);
             }
             return toBean(node, raw);
         }
@@ -253,20 +212,13 @@ final class ValueMapper {
             String property = entry.getKey();
             String setter = "set" + Character.toUpperCase(property.charAt(0)) + property.substring(1);
             try {
-                Method method = null;
+                // Firebase skips properties the class has no setter for.
                 for (Method m : raw.getMethods()) {
                     if (m.getName().equals(setter) && m.getParameterTypes().length == 1) {
-                        method = m;
+                        m.invoke(bean, fromTree(entry.getValue(), m.getGenericParameterTypes()[0]));
+                        break;
                     }
                 }
-                if (method != null) {
-                    method.invoke(bean, fromTree(entry.getValue(), method.getGenericParameterTypes()[0]));
-                    continue;
-                }
-                Field field = raw.getField(property);
-                field.set(bean, fromTree(entry.getValue(), field.getGenericType()));
-            } catch (NoSuchFieldException e) {
-                // Firebase skips properties the class has no setter or field for.
             } catch (ReflectiveOperationException e) {
                 throw new DatabaseException("Failed to set property " + property, e);
             }

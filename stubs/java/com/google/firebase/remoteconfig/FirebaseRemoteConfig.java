@@ -38,8 +38,4 @@ public class FirebaseRemoteConfig {
             return 0;
         }
     }
-
-    public long getLong(String key) {
-        return (long) getDouble(key);
-    }
 }

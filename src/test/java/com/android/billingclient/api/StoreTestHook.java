@@ -14,7 +14,6 @@ public final class StoreTestHook {
 
     public static void reset() {
         BillingClient.paid.clear();
-        BillingClient.acknowledged.clear();
     }
 
     public static BillingResult result(int code) {
@@ -23,6 +22,6 @@ public final class StoreTestHook {
 
     /** A purchase the app might be told of, but which the store never saw paid. */
     public static Purchase unpaidPurchase(String productId) {
-        return new Purchase(productId, "token-forged", Purchase.PurchaseState.PURCHASED, false);
+        return new Purchase(productId, "token-forged", Purchase.PurchaseState.PURCHASED);
     }
 }

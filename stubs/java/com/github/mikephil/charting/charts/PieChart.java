@@ -29,10 +29,6 @@ public class PieChart extends View {
     private String description;
     private boolean usePercentValues;
 
-    public PieChart(Context context) {
-        this(context, null);
-    }
-
     public PieChart(Context context, AttributeSet attrs) {
         super(context, attrs);
         labelPaint.setTextAlign(Paint.Align.CENTER);

@@ -17,7 +17,7 @@ public class PieDataSet implements IPieDataSet {
     private boolean drawValues = true;
 
     public PieDataSet(List<PieEntry> entries, String label) {
-        this.entries = entries == null ? new ArrayList<PieEntry>() : entries;
+        this.entries = entries;
         colors.add(Color.rgb(140, 234, 255));
     }
 

@@ -1,35 +1,12 @@
 /*
- * Part of the Google Mobile Ads stand-in (see MobileAds): a banner size in dp.
+ * Part of the Google Mobile Ads stand-in (see MobileAds): a banner size.
  */
 package com.google.android.gms.ads;
 
-import android.content.Context;
-
 public final class AdSize {
-    public static final AdSize BANNER = new AdSize(320, 50);
+    /** The standard banner, 320 x 50 dp. */
+    public static final AdSize BANNER = new AdSize();
 
-    private final int width;
-    private final int height;
-
-    public AdSize(int width, int height) {
-        this.width = width;
-        this.height = height;
-    }
-
-    /** A banner as wide as given, 50 dp high. */
-    public static AdSize getCurrentOrientationAnchoredAdaptiveBannerAdSize(Context context, int width) {
-        return new AdSize(width, 50);
-    }
-
-    public int getWidth() {
-        return width;
-    }
-
-    public int getHeight() {
-        return height;
-    }
-
-    public int getHeightInPixels(Context context) {
-        return Math.round(height * context.getResources().getDisplayMetrics().density);
+    private AdSize() {
     }
 }

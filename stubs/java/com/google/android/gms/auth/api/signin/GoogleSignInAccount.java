@@ -3,8 +3,6 @@
  */
 package com.google.android.gms.auth.api.signin;
 
-import android.accounts.Account;
-
 public class GoogleSignInAccount {
 
     private final String email;
@@ -15,9 +13,5 @@ public class GoogleSignInAccount {
 
     public String getEmail() {
         return email;
-    }
-
-    public Account getAccount() {
-        return new Account(email, "com.google");
     }
 }
