@@ -245,20 +245,6 @@ public class OldSyncTest {
     /** Whether a text on screen (e.g. a snackbar) starts with the string. */
     private static boolean shows(Activity activity, int string) {
         shadowOf(Looper.getMainLooper()).idle();
-        return shows(activity.getWindow().getDecorView(), activity.getString(string));
-    }
-
-    private static boolean shows(View view, String text) {
-        if (view instanceof TextView && ((TextView) view).getText().toString().startsWith(text)) {
-            return true;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                if (shows(((ViewGroup) view).getChildAt(i), text)) {
-                    return true;
-                }
-            }
-        }
-        return false;
+        return SyncTest.shows(activity.getWindow().getDecorView(), activity.getString(string));
     }
 }

@@ -28,7 +28,7 @@ final class RecipeTestSupport {
     static void type(String text) {
         shadowOf(Looper.getMainLooper()).idle();
         Dialog dialog = ShadowDialog.getLatestDialog();
-        findEdit(dialog.getWindow().getDecorView()).setText(text);
+        SettingsTestSupport.findEditText(dialog.getWindow().getDecorView()).setText(text);
         ((AlertDialog) dialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();
     }
@@ -46,17 +46,6 @@ final class RecipeTestSupport {
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
         dialog.getListView().performItemClick(null, which, which);
         shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private static EditText findEdit(View view) {
-        if (view instanceof EditText) return (EditText) view;
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                EditText found = findEdit(((ViewGroup) view).getChildAt(i));
-                if (found != null) return found;
-            }
-        }
-        return null;
     }
 
     /** FileProvider keeps the storage roots of the first test that used it in a static cache. */

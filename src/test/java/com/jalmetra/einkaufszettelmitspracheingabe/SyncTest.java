@@ -237,7 +237,7 @@ public class SyncTest {
         return shows(activity.getWindow().getDecorView(), activity.getString(string));
     }
 
-    private static boolean shows(View view, String text) {
+    static boolean shows(View view, String text) {
         if (view instanceof TextView && ((TextView) view).getText().toString().startsWith(text)) {
             return true;
         }
