@@ -58,6 +58,7 @@ public class DriveBackupTest {
 
     @Before
     public void startServer() throws Exception {
+        SettingsTestSupport.forgetSnackbars();
         server = DriveServer.start(Files.createTempDirectory("drive").toFile());
         prefs.edit().putString("drive_root_url", server.rootUrl()).commit();
     }

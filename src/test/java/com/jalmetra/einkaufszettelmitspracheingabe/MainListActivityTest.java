@@ -77,7 +77,8 @@ public class MainListActivityTest {
     private ActivityController<MainListActivity> controller;
 
     @Before
-    public void setUp() {
+    public void setUp() throws Exception {
+        SettingsTestSupport.forgetSnackbars();
         context = RuntimeEnvironment.getApplication();
         prefs = PreferenceManager.getDefaultSharedPreferences(context);
     }

@@ -14,6 +14,7 @@ import android.view.View;
 import androidx.preference.PreferenceManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -31,6 +32,11 @@ import unnamed.MyItem;
 
 @RunWith(RobolectricTestRunner.class)
 public class MyItemsActivityTest {
+
+    @Before
+    public void forgetSnackbars() throws Exception {
+        SettingsTestSupport.forgetSnackbars();
+    }
 
     private final Application app = RuntimeEnvironment.getApplication();
     private final ListHelper helper = new ListHelper();

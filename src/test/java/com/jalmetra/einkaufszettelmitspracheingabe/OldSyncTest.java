@@ -62,6 +62,7 @@ public class OldSyncTest {
 
     @Before
     public void startServer() throws Exception {
+        SettingsTestSupport.forgetSnackbars();
         RecipeTestSupport.forgetFileProviderRoots();
         server = OldSyncServer.start();
         preferences.edit().putString("sync_server_url", server.url()).commit();

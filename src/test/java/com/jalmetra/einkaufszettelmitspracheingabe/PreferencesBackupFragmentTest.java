@@ -22,6 +22,7 @@ import android.os.Looper;
 import androidx.appcompat.app.AlertDialog;
 import androidx.preference.PreferenceManager;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -44,6 +45,11 @@ import unnamed.SetDefaultClickListener;
 
 @RunWith(RobolectricTestRunner.class)
 public class PreferencesBackupFragmentTest {
+
+    @Before
+    public void forgetSnackbars() throws Exception {
+        SettingsTestSupport.forgetSnackbars();
+    }
 
     private final Application app = RuntimeEnvironment.getApplication();
     private final SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(app);

@@ -10,6 +10,7 @@ import android.content.SharedPreferences;
 
 import androidx.preference.PreferenceManager;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -26,6 +27,11 @@ import unnamed.BiometricAuthCallback;
  */
 @RunWith(RobolectricTestRunner.class)
 public class PreferencesSecurityFragmentTest {
+
+    @Before
+    public void forgetSnackbars() throws Exception {
+        SettingsTestSupport.forgetSnackbars();
+    }
 
     private final SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication());
 

@@ -26,6 +26,7 @@ import com.google.firebase.database.DatabaseError;
 import com.google.firebase.database.FirebaseDatabase;
 import com.google.firebase.database.ValueEventListener;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -42,6 +43,11 @@ import unnamed.ListHelper;
 /** Cloud sync screens (C1-C4) against the Firebase Auth stand-in and the on-device database. */
 @RunWith(RobolectricTestRunner.class)
 public class SyncTest {
+
+    @Before
+    public void forgetSnackbars() throws Exception {
+        SettingsTestSupport.forgetSnackbars();
+    }
     private static final String MAIL = "anna@example.com";
     private static final String PASS = "geheim1";
 
