@@ -417,6 +417,8 @@ public final class ListContextMenuListener implements PopupMenu.OnMenuItemClickL
          }
 
          MainListActivity.getItemsAdapter(activity).notifyDataSetChanged();
+         activity.optionsMenu.clear();
+         activity.onCreateOptionsMenu(activity.optionsMenu);
          activity.toggleRightMenu();
       }
 
@@ -434,6 +436,8 @@ public final class ListContextMenuListener implements PopupMenu.OnMenuItemClickL
          }
 
          MainListActivity.getItemsAdapter(activity).notifyDataSetChanged();
+         activity.optionsMenu.clear();
+         activity.onCreateOptionsMenu(activity.optionsMenu);
          activity.toggleRightMenu();
       }
 

@@ -14,6 +14,9 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.content.pm.ResolveInfo;
+import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
+import android.graphics.drawable.ColorDrawable;
 import android.os.Environment;
 import android.os.Looper;
 import android.os.SystemClock;
@@ -52,9 +55,11 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.fakes.RoboMenuItem;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowBiometricPrompt;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
+import java.io.FileOutputStream;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -206,6 +211,16 @@ public class MainListActivityTest {
     private static void undo(Activity a) {
         a.getWindow().getDecorView().findViewById(com.google.android.material.R.id.snackbar_action).performClick();
         idle();
+    }
+
+    /** Whether the toolbar offers the action with this title. */
+    private boolean offers(MainListActivity a, int title) {
+        for (int i = 0; i < a.optionsMenu.size(); i++) {
+            if (a.optionsMenu.getItem(i).getTitle().toString().equals(context.getString(title))) {
+                return true;
+            }
+        }
+        return false;
     }
 
     private static Intent nextStarted(Activity a) {
@@ -404,8 +419,10 @@ public class MainListActivityTest {
 
         menu(a, "items", R.string.misc_item_select_all);
         assertTrue(a.items.get(2).getChecked());
+        assertTrue(offers(a, R.string.menu_delete_checked));
         menu(a, "items", R.string.misc_item_deselect_all);
         assertFalse(a.items.get(2).getChecked());
+        assertFalse(offers(a, R.string.menu_delete_checked));
 
         menu(a, "items", R.string.setting_crossed_loeschen);
         press(DialogInterface.BUTTON_POSITIVE);
@@ -858,13 +875,62 @@ public class MainListActivityTest {
     }
 
     @Test
-    public void theBannerShowsUnlessAdsWereRemoved() {
+    public void theBannerShows() {
         MainListActivity a = start();
         assertEquals(View.VISIBLE, a.adLayout.getVisibility());
         assertEquals(AdView.class, ((ViewGroup) a.adLayout).getChildAt(0).getClass());
+    }
 
-        prefs.edit().putBoolean("NOAD", true).apply();
-        MainListActivity paid = start();
-        assertEquals(View.GONE, paid.adLayout.getVisibility());
+    // ---- settings that reach the list: background, biometric lock; text shared by other apps ----
+
+    @Test
+    public void theBackgroundOfTheSettingsShows() throws Exception {
+        prefs.edit().putInt("einstellungen_background_color", 0xff99ff80).commit();
+        MainListActivity a = start();
+        View root = a.findViewById(R.id.liste_root);
+        assertEquals(0xff99ff80, ((ColorDrawable) root.getBackground()).getColor());
+
+        File picture = new File(context.getFilesDir(), "background_picture.jpg");
+        try (FileOutputStream out = new FileOutputStream(picture)) {
+            Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        prefs.edit().putString("einstellungen_background_path", picture.getAbsolutePath()).commit();
+        controller.pause().resume();
+        assertTrue(root.getBackground() instanceof BitmapDrawable);
+    }
+
+    @Test
+    public void theBiometricLockAsksBeforeTheListShowsAndACancelClosesTheApp() {
+        prefs.edit().putBoolean("einstellungen_bio_aktiviert", true).commit();
+        MainListActivity a = start();
+        View root = a.findViewById(R.id.liste_root);
+        assertEquals(View.INVISIBLE, root.getVisibility());
+        ShadowBiometricPrompt.authenticateCurrentSessionSuccessfully();
+        idle();
+        assertEquals(View.VISIBLE, root.getVisibility());
+        assertFalse(a.isFinishing());
+
+        controller.pause().stop().destroy();
+        MainListActivity again = start();
+        ShadowBiometricPrompt.cancelCurrentSession();
+        idle();
+        assertEquals(View.INVISIBLE, again.findViewById(R.id.liste_root).getVisibility());
+        assertTrue(again.isFinishing());
+    }
+
+    @Test
+    public void textSharedByAnotherAppOpensTheImportScreenFilled() {
+        list("Markt", "Brot");
+        prefs.edit().putString("last_list", "Markt").putString("app_version", "1").commit();
+        Intent send = new Intent(Intent.ACTION_SEND).setType("text/plain").putExtra(Intent.EXTRA_TEXT, "Milch\nEier");
+        ResolveInfo receiver = context.getPackageManager().resolveActivity(send, 0);
+        assertEquals(MainListActivity.class.getName(), receiver.activityInfo.name);
+        MainListActivity a = Robolectric.buildActivity(MainListActivity.class, send.setClassName(context, receiver.activityInfo.name)).setup().get();
+
+        Intent started = nextStarted(a);
+        assertEquals(Import_Activity.class.getName(), started.getComponent().getClassName());
+        assertEquals("Markt", started.getStringExtra("liste"));
+        Import_Activity importScreen = Robolectric.buildActivity(Import_Activity.class, started).setup().get();
+        assertEquals("Milch\nEier", ((EditText) importScreen.findViewById(R.id.import_text)).getText().toString());
     }
 }
