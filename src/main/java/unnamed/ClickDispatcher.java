@@ -179,6 +179,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                             myItemsActivity.adapter.notifyItemInserted(pos - 1);
                         }
                         myItemsActivity.historyHelper.saveMyItem(myItemsActivity, name, name, savedItem.category, savedItem.unit, savedItem.quantity, savedItem.detail, false);
+                        myItemsActivity.historyHelper.setBuyCount(myItemsActivity, name, savedItem.buyCount);
                     }
                 }
                 break;

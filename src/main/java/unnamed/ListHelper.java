@@ -264,6 +264,16 @@ public class ListHelper {
         return myItemValue(context, "barcode", name);
     }
 
+    /** How often the product was added to a list. */
+    public int getBuyCount(Context context, String name) {
+        String count = myItemValue(context, "buycount", name);
+        return count != null ? Integer.parseInt(count) : 0;
+    }
+
+    public void setBuyCount(Context context, String name, int count) {
+        db(context).execSQL("UPDATE myitems SET buycount=? WHERE name=?", new Object[]{count, name});
+    }
+
     public void removeItem(Context context, String name) {
         db(context).execSQL("DELETE FROM myitems WHERE name=?", new Object[]{name});
     }

@@ -43,12 +43,12 @@ public final class ViewClickListener implements View.OnClickListener, TimePicker
         calendar.set(Calendar.MINUTE, minute);
         calendar.set(Calendar.SECOND, 0);
         calendar.set(Calendar.MILLISECOND, 0);
-        textView.setText(hourOfDay + ":" + minute);
+        textView.setText(String.format("%d:%02d", hourOfDay, minute));
     }
 
     @Override
     public final void onDateSet(DatePicker view, int year, int month, int dayOfMonth) {
         activity.calendar.set(year, month, dayOfMonth);
-        textView.setText(year + "." + (month + 1) + "." + dayOfMonth);
+        textView.setText(String.format("%d.%02d.%02d", year, month + 1, dayOfMonth));
     }
 }

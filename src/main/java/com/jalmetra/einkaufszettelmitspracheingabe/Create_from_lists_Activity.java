@@ -60,6 +60,7 @@ public class Create_from_lists_Activity extends AppCompatActivity {
 							AnalyticsLogger2.showSnackbar(Create_from_lists_Activity.this, findViewById(android.R.id.content), null,
 									Create_from_lists_Activity.this.getResources().getString(R.string.prompt_no_input),
 									R.color.snackbar_red, getResources().getInteger(R.integer.snackbar_long));
+							return true;
 						} else {
 							LinearLayout multiLayout = (LinearLayout) Create_from_lists_Activity.this.findViewById(R.id.multi_layout);
 
@@ -100,7 +101,6 @@ public class Create_from_lists_Activity extends AppCompatActivity {
 							// empty entry this makes is skipped when the boxes are built.
 							preferences.edit().putString("listen", prefList + ";" + input).commit();
 						}
-						// Also reached after the empty-input message, so MainListActivity gets an empty name.
 						Intent intent = new Intent(Create_from_lists_Activity.this, MainListActivity.class);
 						intent.putExtra("liste", input.toString());
 						Create_from_lists_Activity.this.startActivity(intent);

@@ -181,9 +181,9 @@ public class Import_Activity
             AlertDialog dialog = creator.create();
             PathBuilder.showWithSoftInput(dialog, 5);
         } else {
-            // Stores the current recipe text under "<title>_rezept" before opening that recipe. A
-            // null recipe removes the key instead.
-            preferences.edit().putString(item.getTitle() + "_rezept", selectedRecipe).apply();
+            // Appends the current recipe text and a ';' to "<title>_rezept", as adding a list to a
+            // recipe does, before opening that recipe.
+            prefsHolder.addEntry(item.getTitle() + "_rezept", selectedRecipe);
             Intent newItemGIntent = new Intent(this, Rezept_Activity.class);
             newItemGIntent.putExtra("rezept", item.getTitle());
             startActivity(newItemGIntent);

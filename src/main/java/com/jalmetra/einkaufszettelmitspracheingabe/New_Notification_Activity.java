@@ -58,10 +58,10 @@ public class New_Notification_Activity extends AppCompatActivity {
         time.setOnClickListener(new ViewClickListener(this, time, 0));
         date.setOnClickListener(new ViewClickListener(this, date, 1));
 
-        // Calendar.MONTH is zero-based, hence the +1: March gives 2 and shows as "3". No field is
-        // zero-padded, so 9:05 shows as "9:5".
-        date.setText(calendar.get(Calendar.YEAR) + "." + (calendar.get(Calendar.MONTH) + 1) + "." + calendar.get(Calendar.DAY_OF_MONTH));
-        time.setText(calendar.get(Calendar.HOUR_OF_DAY)  + ":" + calendar.get(Calendar.MINUTE));
+        // Calendar.MONTH is zero-based, hence the +1: March gives 2 and shows as "03". Month, day
+        // and minute have two digits, so 9:05 shows as "9:05".
+        date.setText(String.format("%d.%02d.%02d", calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH) + 1, calendar.get(Calendar.DAY_OF_MONTH)));
+        time.setText(String.format("%d:%02d", calendar.get(Calendar.HOUR_OF_DAY), calendar.get(Calendar.MINUTE)));
 
         final Button create_notification = findViewById(R.id.create_notification_button);
         create_notification.setOnClickListener(new CreateNotificationClickListener(this, 2));

@@ -202,9 +202,8 @@ public class PriceChartActivity extends AppCompatActivity {
     }
 
     /**
-     * Sums price times quantity over the list's rows; a quantity of 0 or less counts the price
-     * once. This multiplies whenever quantity is positive, whatever einstellungen_price_multiply
-     * says.
+     * Sums price times quantity over the list's rows; a quantity of 0 or less, or
+     * einstellungen_price_multiply off, counts the price once.
      */
     private float getListPrice(String listname) {
         float result = 0;
@@ -227,7 +226,7 @@ public class PriceChartActivity extends AppCompatActivity {
 
                 float temp = c.getFloat(0);
 
-                if (temp > 0) {
+                if (temp > 0 && multiplyPrices) {
                     result += (temp * c.getFloat(1));
                 } else {
                     result += c.getFloat(1);

@@ -87,11 +87,12 @@ public class Import_ActivityTest {
         assertEquals("Mehl;Eier", activity.preferences.getString("Kuchen_rezept", null));
         assertEquals("Kuchen", shadowOf(activity).getNextStartedActivity().getStringExtra("rezept"));
 
-        activity.selectedRecipe = "Zucker";
+        activity.preferences.edit().putString("Eintopf_rezept", "Linsen;Reis;").apply();
+        activity.selectedRecipe = "Karotten;Sellerie";
         RoboMenuItem recipe = new RoboMenuItem();
-        recipe.setTitle("Kuchen");
+        recipe.setTitle("Eintopf");
         activity.onContextItemSelected(recipe);
-        assertEquals("Zucker", activity.preferences.getString("Kuchen_rezept", null));
+        assertEquals("Linsen;Reis;Karotten;Sellerie;", activity.preferences.getString("Eintopf_rezept", null));
         Intent opened = shadowOf(activity).getNextStartedActivity();
         assertEquals(Rezept_Activity.class.getName(), opened.getComponent().getClassName());
     }

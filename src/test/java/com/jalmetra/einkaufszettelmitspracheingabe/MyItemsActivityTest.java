@@ -165,6 +165,10 @@ public class MyItemsActivityTest {
         assertEquals("kg", helper.getUnit(app, "apfel"));
         assertEquals("Obst", helper.getCategory(app, "apfel"));
         assertEquals(2.5f, helper.getQuantity(app, "apfel"), 0.001f);
+
+        activity.swipeCallback.onSwiped(rv.findViewHolderForAdapterPosition(1), 8);
+        undo(activity);
+        assertEquals(3, helper.getBuyCount(app, "Brot"));
     }
 
     @Test
@@ -182,6 +186,7 @@ public class MyItemsActivityTest {
         assertEquals(Arrays.asList("apfel", "Brot", "Zucker"), names(activity));
         assertTrue(((MyItem) activity.items.get(2)).hasBarCode);
         assertEquals("4000000000001", helper.getNote(app, "Zucker"));
+        assertEquals(1, helper.getBuyCount(app, "Zucker"));
         assertFalse(((MyItem) activity.items.get(1)).hasBarCode);
     }
 }

@@ -46,15 +46,15 @@ public class New_Notification_ActivityTest {
         TextView date = activity.findViewById(R.id.notification_date);
         TextView time = activity.findViewById(R.id.notification_time);
         ((ViewClickListener) shadowOf(date).getOnClickListener()).onDateSet(null, 2031, 0, 15);
-        ((ViewClickListener) shadowOf(time).getOnClickListener()).onTimeSet(null, 18, 5);
-        assertEquals("2031.1.15", date.getText().toString());
-        assertEquals("18:5", time.getText().toString());
+        ((ViewClickListener) shadowOf(time).getOnClickListener()).onTimeSet(null, 9, 5);
+        assertEquals("2031.01.15", date.getText().toString());
+        assertEquals("9:05", time.getText().toString());
 
         activity.findViewById(R.id.create_notification_button).performClick();
         assertTrue(activity.isFinishing());
         ShadowAlarmManager alarms = shadowOf((AlarmManager) app.getSystemService(Context.ALARM_SERVICE));
         ShadowAlarmManager.ScheduledAlarm alarm = alarms.peekNextScheduledAlarm();
-        assertEquals(new GregorianCalendar(2031, 0, 15, 18, 5).getTimeInMillis(), alarm.getTriggerAtMs());
+        assertEquals(new GregorianCalendar(2031, 0, 15, 9, 5).getTimeInMillis(), alarm.getTriggerAtMs());
 
         alarms.fireAlarm(alarm);
         shadowOf(Looper.getMainLooper()).idle();

@@ -57,6 +57,7 @@ public class PriceChartActivityTest {
         PreferenceManager.getDefaultSharedPreferences(context).edit().putBoolean("einstellungen_price_multiply", false).apply();
         PriceChartActivity activity = start(context);
         assertEquals(Arrays.asList("Milch(1.5)", "Äpfel(2.0)"), labels(activity.findViewById(R.id.Chart_items)));
+        assertEquals("3.5", ((PieChart) activity.findViewById(R.id.Chart_items)).getCenterText().toString());
 
         ArrayList<ListItem> plain = new ArrayList<>();
         plain.add(new ListItem("Käse", 0, false, false, 0, 3f, "", 2.5f, true));
