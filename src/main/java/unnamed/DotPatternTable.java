@@ -16,7 +16,7 @@ public abstract class DotPatternTable {
         // Each code is split into 8 runs of equal bits; run lengths are stored right to left, scaled by 1/17.
         index = 0;
         while (index < 2787) {
-            int bits = PatternCodes.CODES[index];
+            int bits = com.google.zxing.pdf417.PDF417Common.SYMBOL_TABLE[index];
             int parity = bits & 1;
             for (int position = 0; position < 8; position++) {
                 int runLength = 0;

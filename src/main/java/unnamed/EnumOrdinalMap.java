@@ -4,7 +4,7 @@ public abstract class EnumOrdinalMap {
     public static final int[] $EnumSwitchMapping$0;
 
     static {
-        int[] mapping = new int[OrdinalEnum.values().length];
+        int[] mapping = new int[com.google.protobuf.GeneratedMessageLite.MethodToInvoke.values().length];
         $EnumSwitchMapping$0 = mapping;
 
         try {

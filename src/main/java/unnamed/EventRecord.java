@@ -32,6 +32,6 @@ public final class EventRecord {
 
     @Override
     public final String toString() {
-        return PathBuilder.appendTimestamp(new StringBuilder("EventRecord{eventType=").append(eventType).append(", eventTimestamp="), eventTimestamp, "}");
+        return new StringBuilder("EventRecord{eventType=").append(eventType).append(", eventTimestamp=").append(eventTimestamp).append("}").toString();
     }
 }

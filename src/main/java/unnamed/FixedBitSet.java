@@ -83,8 +83,7 @@ public final class FixedBitSet implements Cloneable {
 
     public final boolean isRangeClear(int start, int end) {
         if (end < start || start < 0 || end > this.size) {
-            Log2.onInvalidArgument();
-            return false;
+            throw new IllegalArgumentException();
         } else if (end == start) {
             return true;
         } else {

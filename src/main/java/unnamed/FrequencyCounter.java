@@ -18,7 +18,7 @@ public final class FrequencyCounter {
                 topElements.add(entry.getKey());
             } else if (frequency == max) topElements.add(entry.getKey());
         }
-        return IntListUtils.toIntArray(topElements);
+        return kotlin.collections.CollectionsKt.toIntArray(topElements);
     }
     public final void increment(int key) {
         HashMap<Integer, Integer> counts = this.counts;

@@ -16,8 +16,7 @@ public abstract class GmsUriUtils {
             return sb.toString();
         }
         String valueOf = String.valueOf(str);
-        BinderUtils.log(valueOf.length() != 0 ? "The passed in package cannot already have a subpackage: ".concat(valueOf) : new String("The passed in package cannot already have a subpackage: "));
-        return null;
+        throw new IllegalArgumentException(valueOf.length() != 0 ? "The passed in package cannot already have a subpackage: ".concat(valueOf) : new String("The passed in package cannot already have a subpackage: "));
     }
 
     public static synchronized Uri getPhenotypeUri() {

@@ -28,7 +28,7 @@ public abstract class IoUtils {
             }
             closeQuietly(inputStream);
         } catch (IOException e) {
-            BinderUtils.handleException(e);
+            throw new AssertionError(e);
         }
     }
 }

@@ -16,7 +16,7 @@ public final class SessionDetails {
             return false;
         }
         SessionDetails sessionDetails = (SessionDetails) obj;
-        if (!EqualityChecks.areEqual(this.sessionId, sessionDetails.sessionId)) {
+        if (!java.util.Objects.equals(this.sessionId, sessionDetails.sessionId)) {
             return false;
         }
         return true;

@@ -4,7 +4,7 @@ package unnamed;
  * Switch map for enum switch statements.
  */
 public abstract class SwitchIndexTable {
-	public static final int[] ordinalMap = new int[KeyValueStore.getValues().length];
+	public static final int[] ordinalMap = new int[com.google.protobuf.GeneratedMessageLite.MethodToInvoke.values().length];
 
 	static {
 		try {

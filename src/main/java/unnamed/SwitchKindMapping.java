@@ -2,7 +2,7 @@ package unnamed;
 
 public abstract class SwitchKindMapping {
     // Maps ordinals to switch case labels
-    public static final int[] ordinals = new int[SwitchKind.valuesArray().length];
+    public static final int[] ordinals = new int[com.google.protobuf.GeneratedMessageLite.MethodToInvoke.values().length];
 
     static {
         // Entries are case labels 1 to 7, indexed by SwitchKind ordinal; an index left at 0

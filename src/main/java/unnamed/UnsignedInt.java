@@ -10,7 +10,7 @@ public final class UnsignedInt implements Comparable {
     @Override
     public final int compareTo(Object other) {
         int o = ((UnsignedInt) other).value;
-        return Comparisons.compare(this.value ^ Integer.MIN_VALUE, o ^ Integer.MIN_VALUE);
+        return Integer.compare(this.value ^ Integer.MIN_VALUE, o ^ Integer.MIN_VALUE);
     }
 
     @Override
