@@ -9,7 +9,6 @@ import android.widget.CheckBox;
 import android.widget.LinearLayout;
 
 import com.android.billingclient.api.BillingFlowParams;
-import com.google.android.ump.ConsentForm;
 import com.jalmetra.einkaufszettelmitspracheingabe.Info_Activity;
 import com.jalmetra.einkaufszettelmitspracheingabe.ListItem;
 import com.jalmetra.einkaufszettelmitspracheingabe.MainListActivity;
@@ -75,14 +74,6 @@ public final class ActionClickListener2 implements View.OnClickListener {
 
                 BillingFlowParams billingFlowParams = BillingFlowParams.newBuilder().setProductDetailsParamsList(productList).build();
                 removeAdsActivity.billingClient.launchBillingFlow(removeAdsActivity, billingFlowParams);
-                return;
-            case 5:
-                RemoveAdsActivity removeAdsActivity2 = (RemoveAdsActivity) target;
-                ConsentForm formError = removeAdsActivity2.consentForm;
-                if (formError != null) {
-                    formError.show(removeAdsActivity2, new DismissCallback(this, 7));
-                    return;
-                }
                 return;
             case 6:
                 ArrayList rezepte = new ArrayList();

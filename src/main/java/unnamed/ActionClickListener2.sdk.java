@@ -6,6 +6,17 @@
         this.target = target;
     }
 
+// from ActionClickListener2.java: kind 5 of onClick (the consent form)
+            case 5:
+                ScreenHolder obj5 = (ScreenHolder) target;
+                RemoveAdsActivity removeAdsActivity2 = (RemoveAdsActivity) obj5.host;
+                ConsentFormHandle formError = removeAdsActivity2.consentForm;
+                if (formError != null) {
+                    formError.show(removeAdsActivity2, new DismissCallback(this, 7));
+                    return;
+                }
+                return;
+
 // from ActionClickListener2.java: kinds 10, 11 and default of onClick
             case 10:
                 ((CloseableDialog) target).close(true);

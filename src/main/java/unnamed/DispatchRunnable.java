@@ -109,8 +109,8 @@ implements Runnable {
             case 14: {
                 PreferencesBackupFragment fragment = (PreferencesBackupFragment) this.target;
                 try {
-                    // Without a saved setting, the default folder "<app_name> Backup" is listed.
-                    String folder = fragment.prefs.getString("einstellungen_backup_drive_folder", MiscUtils.concat2(fragment.getString(R.string.app_name), " Backup"));
+                    // Without a saved setting, the folder "ShoppingListBackup" is listed.
+                    String folder = fragment.prefs.getString("einstellungen_backup_drive_folder", "ShoppingListBackup");
                     List files = fragment.driveHelper.listBackupFiles(folder);
                     fragment.getActivity().runOnUiThread(new DriveFilesUpdater(this, files));
                 } catch (UserRecoverableAuthIOException userRecoverableAuthIOException) {

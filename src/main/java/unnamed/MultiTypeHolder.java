@@ -44,8 +44,8 @@ public final class MultiTypeHolder implements OnFailureListener {
 
     /**
      * Replaces payload with a Drive client. The Drive methods below throw until this has run.
-     * The setting drive_root_url, when set, points the client at another Drive server (the
-     * replacement in stubs/server); otherwise the library picks Google's root.
+     * The setting drive_root_url, when set, points the client at another Drive server; otherwise
+     * the library picks Google's root.
      */
     public void initDriveService (Context context, GoogleSignInAccount account) {
         GoogleAccountCredential credential = GoogleAccountCredential.usingOAuth2(context, Collections.singleton("https://www.googleapis.com/auth/drive.file"));
@@ -59,20 +59,16 @@ public final class MultiTypeHolder implements OnFailureListener {
             builder.setRootUrl(rootUrl);
         }
         payload = builder.build();
-        defaultFolderName = context.getString(R.string.app_name) + " Backup";
     }
-
-    /** The folder used when none is named: the default of the backup settings. */
-    private String defaultFolderName;
 
     /**
      * Returns the id of a non-trashed folder with this name, creating the folder when none exists.
-     * A null or empty name means the default folder ("<app_name> Backup"). If several folders
-     * match, the first listed is used.
+     * A null or empty name means "ShoppingListBackups". If several folders match, the first listed
+     * is used.
      */
     public String findOrCreateFolder(String folderName) throws IOException {
         if ((Drive) this.payload != null) {
-            String targetFolderName = (folderName != null && !folderName.isEmpty()) ? folderName : defaultFolderName;
+            String targetFolderName = (folderName != null && !folderName.isEmpty()) ? folderName : "ShoppingListBackups";
 
             // Check if folder exists
             Drive client = (Drive) this.payload;
@@ -161,7 +157,7 @@ public final class MultiTypeHolder implements OnFailureListener {
     public void onFailure(Exception e) {
         AccountDeletionTask task = (AccountDeletionTask) this.payload;
         AppCompatActivity activity = ((DeleteAccountClickListener) task.screen).activity;
-        AnalyticsLogger2.showSnackbar(activity, activity.findViewById(R.id.sync_delete_root), null,
+        AnalyticsLogger2.showSnackbar(activity, activity.findViewById(R.id.sync_start_root), null,
                 ((DeleteAccountClickListener) task.screen).activity.getResources().getString(R.string.einstellungen_sync_account_deletion_error),
                 R.color.snackbar_red, ((DeleteAccountClickListener) task.screen).activity.getResources().getInteger(R.integer.snackbar_long));
     }

@@ -88,8 +88,8 @@ public final class PendingTaskRunnable implements Runnable {
                     if (!file.exists()) {
                         throw new IOException("Created backup file not found at " + ((String) this.first));
                     }
-                    // The folder name comes from preferences and defaults to "<app_name> Backup".
-                    zipFile.driveHelper.uploadFileToDrive(file, zipFile.prefs.getString("einstellungen_backup_drive_folder", MiscUtils.concat2(zipFile.getString(R.string.app_name), " Backup")));
+                    // The folder name comes from preferences and defaults to "ShoppingListBackup".
+                    zipFile.driveHelper.uploadFileToDrive(file, zipFile.prefs.getString("einstellungen_backup_drive_folder", "ShoppingListBackup"));
                     file.delete();
                     zipFile.getActivity().runOnUiThread(new DispatchRunnable(this, 16));
                     return;

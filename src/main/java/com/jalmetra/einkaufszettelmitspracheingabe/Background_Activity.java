@@ -52,16 +52,14 @@ public class Background_Activity extends AppCompatActivity implements View.OnCli
 				int columnIndex = cursor.getColumnIndex(filePathColumn[0]);
 				String picturePath = cursor.getString(columnIndex);
 				cursor.close();
-				// The image is decoded, turned upright when it is wider than high, and scaled before
-				// any preference is written, so a file that fails to load leaves the previous
-				// background choice in place.
-				Bitmap bitmap = BitmapFactory.decodeFile(picturePath);
+				// The image is decoded and scaled before any preference is written, so a file that
+				// fails to load leaves the previous background choice in place.
+				Bitmap bitmap = Bitmap.createScaledBitmap(BitmapFactory.decodeFile(picturePath), 130, 165, false);
 				if (bitmap.getWidth() > bitmap.getHeight()) {
 					Matrix matrix = new Matrix();
 					matrix.postRotate(90);
 					bitmap = Bitmap.createBitmap(bitmap, 0, 0, bitmap.getWidth(), bitmap.getHeight(), matrix, true);
 				}
-				bitmap = Bitmap.createScaledBitmap(bitmap, 130, 165, false);
 				ImageView imageView = (ImageView) findViewById(R.id.custom_image);
 				imageView.setImageBitmap(bitmap);
 				// Type 8 and its file path are committed together. onCreate reads both to rebuild
@@ -221,11 +219,9 @@ public class Background_Activity extends AppCompatActivity implements View.OnCli
 			backgroundType = 1;
 		}
 		backgroundPath = preferences.getString("einstellungen_background_path", "");
-		// The color is a signed ARGB int, stored as an int as the settings screen stores it (an
-		// earlier version stored its decimal string, which is read too); the default -1 is
-		// 0xFFFFFFFF, opaque white.
-		Object storedColor = preferences.getAll().get("einstellungen_background_color");
-		backgroundColor = storedColor == null ? -1 : Integer.parseInt(storedColor.toString());
+		// Colors are stored as a signed ARGB int, as the settings screen stores them, so the
+		// default -1 is 0xFFFFFFFF, opaque white.
+		backgroundColor = preferences.getInt("einstellungen_background_color", -1);
 		LinearLayout helligTest1 = (LinearLayout) findViewById(R.id.bg1);
 		LinearLayout helligTest2 = (LinearLayout) findViewById(R.id.bg2);
 		LinearLayout helligTest3 = (LinearLayout) findViewById(R.id.bg3);
@@ -287,13 +283,12 @@ public class Background_Activity extends AppCompatActivity implements View.OnCli
 				// The border is set before decoding, so tile 8 stays marked as chosen even when
 				// the stored file can no longer be read and the thumbnail stays empty.
 				helligTest8.setBackgroundResource(R.drawable.border);
-				Bitmap bitmap = BitmapFactory.decodeFile(preferences.getString("einstellungen_background_path", ""));
+				Bitmap bitmap = Bitmap.createScaledBitmap(BitmapFactory.decodeFile(preferences.getString("einstellungen_background_path", "")), 130, 165, true);
 				if(bitmap.getWidth() > bitmap.getHeight()) {
 					Matrix matrix = new Matrix();
 					matrix.postRotate(90);
 					bitmap = Bitmap.createBitmap(bitmap, 0, 0, bitmap.getWidth(), bitmap.getHeight(), matrix, true);
 				}
-				bitmap = Bitmap.createScaledBitmap(bitmap, 130, 165, true);
 				ImageView imageView = (ImageView) findViewById(R.id.custom_image);
 				imageView.setImageBitmap(bitmap);
 			} catch (Exception e) {

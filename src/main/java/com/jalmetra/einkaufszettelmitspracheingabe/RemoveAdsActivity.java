@@ -23,7 +23,6 @@ import com.android.billingclient.api.ProductDetails;
 import com.android.billingclient.api.Purchase;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.rewarded.RewardedAd;
-import com.google.android.ump.ConsentForm;
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 
 import unnamed.BillingStateListener;
@@ -50,7 +49,6 @@ public class RemoveAdsActivity extends AppCompatActivity {
     public final int BUY_TYPE = 1;                     // open thanks dialog after buy
     public final int WATCH_TYPE = 2;                   // open thanks dialog after watch
     public RewardedAd rewardedAd;
-    public ConsentForm consentForm;
 
     public String rewardMode;
     public int rewardedHours;

@@ -5,7 +5,7 @@ import static com.jalmetra.einkaufszettelmitspracheingabe.SettingsTestSupport.it
 import static com.jalmetra.einkaufszettelmitspracheingabe.SettingsTestSupport.names;
 import static com.jalmetra.einkaufszettelmitspracheingabe.SettingsTestSupport.open;
 import static com.jalmetra.einkaufszettelmitspracheingabe.SettingsTestSupport.snackbarTexts;
-import static com.jalmetra.einkaufszettelmitspracheingabe.SettingsTestSupport.waitFor;
+import static com.jalmetra.offerista.BrochureServerRule.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -86,7 +86,7 @@ public class DriveBackupTest {
     }
 
     @Test
-    public void exportToDriveThenImportFromDriveRestoresTheList() {
+    public void exportToDriveThenImportFromDriveRestoresTheList() throws Exception {
         lists.insertList(app, "Einkauf");
         lists.saveList(app, "Einkauf", items("Brot", "Milch"));
         PreferencesBackupFragment backup = openBackupScreen();
@@ -135,7 +135,7 @@ public class DriveBackupTest {
     }
 
     @Test
-    public void failedUploadShowsTheErrorSnackbar() {
+    public void failedUploadShowsTheErrorSnackbar() throws Exception {
         lists.insertList(app, "Einkauf");
         // the replacement answers 404 below this root
         prefs.edit().putString("drive_root_url", server.rootUrl() + "none/").commit();
@@ -148,7 +148,7 @@ public class DriveBackupTest {
 
     /** The main screen's automatic backup, with the Drive upload on: the zip goes to the Drive folder too. */
     @Test
-    public void automaticBackupUploadsTheZipToDrive() {
+    public void automaticBackupUploadsTheZipToDrive() throws Exception {
         Robolectric.buildActivity(LocalSignInActivity.class).create();
         prefs.edit().putBoolean("einstellungen_backup_auto", true).putBoolean("einstellungen_backup_drive_auto", true).commit();
 

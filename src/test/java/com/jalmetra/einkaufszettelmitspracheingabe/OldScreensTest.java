@@ -139,7 +139,7 @@ public class OldScreensTest {
     }
 
     @Test
-    public void backgroundTakesATileAColourAndAnUprightGalleryPicture() throws Exception {
+    public void backgroundTakesATileAColourAndAGalleryPicture() throws Exception {
         Background_Activity tiles = Robolectric.buildActivity(Background_Activity.class).setup().get();
         tiles.findViewById(R.id.bg3).performClick();
         assertEquals("3", preferences.getString("einstellungen_background", ""));
@@ -159,7 +159,7 @@ public class OldScreensTest {
         activity = Robolectric.buildActivity(Background_Activity.class).setup().get();
         assertEquals(0xFF00AA00, ((ColorDrawable) activity.findViewById(R.id.farb_view_hintergrund).getBackground()).getColor());
 
-        // A landscape picture is turned upright (400 x 200 to 200 x 400) before it is scaled.
+        // A picked picture shows scaled to the tile's 130 x 165.
         File picture = new File(context.getCacheDir(), "quer.png");
         try (FileOutputStream out = new FileOutputStream(picture)) {
             Bitmap.createBitmap(400, 200, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
@@ -173,9 +173,7 @@ public class OldScreensTest {
         shadowOf(activity).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.parse("content://media/external/images/media/1")));
         Bitmap shown = ((BitmapDrawable) ((ImageView) activity.findViewById(R.id.custom_image)).getDrawable()).getBitmap();
         assertEquals(130, shown.getWidth());
-        Bitmap upright = shadowOf(shown).getCreatedFromBitmap();
-        assertEquals(200, upright.getWidth());
-        assertEquals(400, upright.getHeight());
+        assertEquals(165, shown.getHeight());
         assertEquals("8", preferences.getString("einstellungen_background", ""));
         assertEquals(picture.getPath(), preferences.getString("einstellungen_background_path", ""));
         ok();

@@ -18,10 +18,14 @@ import android.content.SharedPreferences;
 import android.net.Uri;
 import android.os.Environment;
 import android.os.Looper;
+import android.widget.Button;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.preference.PreferenceManager;
 
+import com.android.billingclient.api.StoreTestHook;
+
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -40,6 +44,7 @@ import java.util.HashMap;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipOutputStream;
 
+import unnamed.BillingStateListener;
 import unnamed.ListHelper;
 import unnamed.SetDefaultClickListener;
 
@@ -49,6 +54,11 @@ public class PreferencesBackupFragmentTest {
     @Before
     public void forgetSnackbars() throws Exception {
         SettingsTestSupport.forgetSnackbars();
+    }
+
+    @After
+    public void resetStore() {
+        StoreTestHook.reset();
     }
 
     private final Application app = RuntimeEnvironment.getApplication();
@@ -116,13 +126,18 @@ public class PreferencesBackupFragmentTest {
         assertEquals(null, shadowOf(activity).getNextStartedActivity());
     }
 
-    /** "Set defaults" puts the settings back and keeps lists and the ad-free flag. */
+    /** "Set defaults" puts the settings back and keeps lists and the bought ad removal. */
     @Test
     public void setDefaultsResetsSettingsOnly() {
         lists.insertList(app, "Einkauf");
         lists.saveList(app, "Einkauf", items("Brot"));
         prefs.edit().putString("einstellungen_font_size", "40").putBoolean("einstellungen_fab_show_mic", false)
-                .putBoolean("einstellungen_bio_aktiviert", true).putBoolean("NOAD", true).commit();
+                .putBoolean("einstellungen_bio_aktiviert", true).commit();
+        StoreTestHook.pay(BillingStateListener.REMOVE_ADS_PRODUCT);
+        RemoveAdsActivity store = Robolectric.buildActivity(RemoveAdsActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        ((Button) store.findViewById(R.id.buy_button)).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
         activity = Robolectric.buildActivity(PreferencesActivity.class).setup().get();
         PreferencesRootFragment root = (PreferencesRootFragment) SettingsTestSupport.shown(activity);
 

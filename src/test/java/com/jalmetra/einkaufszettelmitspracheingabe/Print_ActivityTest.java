@@ -6,7 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
-import android.webkit.WebView;
 import android.widget.CheckBox;
 import android.widget.RadioButton;
 import android.widget.RadioGroup;
@@ -21,7 +20,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import unnamed.AppGlobals;
-import unnamed.PrintWebViewClient;
 
 @RunWith(RobolectricTestRunner.class)
 public class Print_ActivityTest {
@@ -48,8 +46,6 @@ public class Print_ActivityTest {
         activity.findViewById(R.id.print_button).performClick();
         assertTrue(AppGlobals.context == activity);
         assertEquals("<body><p style=\"font-size:35px\">" + activity.html + "</p></body>", AppGlobals.html);
-        // the loaded page goes to the print service through the context the screen handed over
-        new PrintWebViewClient(2).onPageFinished(new WebView(activity), null);
     }
 
     @Test

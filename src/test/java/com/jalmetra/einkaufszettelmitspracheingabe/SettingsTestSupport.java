@@ -3,7 +3,6 @@ package com.jalmetra.einkaufszettelmitspracheingabe;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
-import android.os.SystemClock;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -15,9 +14,8 @@ import androidx.preference.PreferenceFragmentCompat;
 
 import java.lang.reflect.Field;
 import java.util.ArrayList;
-import java.util.function.BooleanSupplier;
 
-/** Shared steps of the settings tests: open a screen, find texts, wait for worker threads. */
+/** Shared steps of the settings tests: open a screen, find texts. */
 final class SettingsTestSupport {
 
     private SettingsTestSupport() {
@@ -90,18 +88,5 @@ final class SettingsTestSupport {
             }
         }
         return null;
-    }
-
-    /** Runs the main looper until the condition holds (work of other threads posted back), 20 s at most. */
-    static void waitFor(BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 20000;
-        while (!condition.getAsBoolean()) {
-            if (System.currentTimeMillis() > end) {
-                throw new AssertionError("timed out");
-            }
-            shadowOf(Looper.getMainLooper()).idle();
-            SystemClock.sleep(20);
-        }
-        shadowOf(Looper.getMainLooper()).idle();
     }
 }

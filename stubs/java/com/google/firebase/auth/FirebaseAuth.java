@@ -1,32 +1,30 @@
 /*
- * Stand-in for Firebase Authentication, a sign-in service that can't be had here. Accounts are
- * kept on this device in SharedPreferences (mail, user id, salted SHA-256 of the password).
- * It signs in, creates accounts, answers password-reset requests (no mail is sent; an unknown
- * mail fails), signs out, re-authenticates and deletes accounts. Results are completed Tasks of
- * play-services-tasks, failures a FirebaseAuthException with the service's message.
+ * Stand-in for Firebase Authentication, a sign-in service that can't be had here: a mail → password
+ * map for the running application and the signed-in mail. It signs in, creates accounts, answers
+ * password-reset requests (no mail is sent), signs out, re-authenticates and deletes accounts, and
+ * refuses only what the app's error paths show: an unknown mail, a wrong password, a mail already
+ * in use, a failed re-authentication. Results are completed Tasks of play-services-tasks, refusals
+ * a FirebaseAuthException with the service's message.
  */
 package com.google.firebase.auth;
 
 import android.content.Context;
-import android.content.SharedPreferences;
-import android.util.Patterns;
 
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.Tasks;
 
-import java.security.MessageDigest;
-import java.security.SecureRandom;
-import java.util.Locale;
+import java.util.HashMap;
+import java.util.Map;
 
 public class FirebaseAuth {
     private static FirebaseAuth instance;
 
     private final Context context;
-    private final SharedPreferences accounts;
+    private final Map<String, String> passwords = new HashMap<>();
+    private String signedIn;
 
     private FirebaseAuth(Context context) {
         this.context = context;
-        this.accounts = context.getSharedPreferences("firebase_auth_accounts", Context.MODE_PRIVATE);
     }
 
     /** One instance per running application, as the app object is where the accounts live. */
@@ -46,116 +44,55 @@ public class FirebaseAuth {
         }
     }
 
+    /** The user id is made from the mail. */
     public FirebaseUser getCurrentUser() {
-        String mail = accounts.getString("signed_in", null);
-        if (mail == null) {
-            return null;
-        }
-        String[] account = account(mail);
-        return account == null ? null : new FirebaseUser(this, account[0], mail);
+        return signedIn == null ? null : new FirebaseUser(this, Integer.toHexString(signedIn.hashCode()), signedIn);
     }
 
     public Task<AuthResult> signInWithEmailAndPassword(String email, String password) {
-        String[] account = account(email);
-        if (account == null) {
+        if (!passwords.containsKey(email)) {
             return Tasks.forException(new FirebaseAuthException("There is no user record corresponding to this identifier."));
         }
-        if (!account[2].equals(hash(account[1], password))) {
+        if (!passwords.get(email).equals(password)) {
             return Tasks.forException(new FirebaseAuthException("The password is invalid."));
         }
-        accounts.edit().putString("signed_in", email).apply();
-        return Tasks.forResult(result());
+        signedIn = email;
+        return Tasks.forResult(null);
     }
 
     public Task<AuthResult> createUserWithEmailAndPassword(String email, String password) {
-        if (email == null || !Patterns.EMAIL_ADDRESS.matcher(email).matches()) {
-            return Tasks.forException(new FirebaseAuthException("The email address is badly formatted."));
-        }
-        if (account(email) != null) {
+        if (passwords.containsKey(email)) {
             return Tasks.forException(new FirebaseAuthException("The email address is already in use by another account."));
         }
-        if (password == null || password.length() < 6) {
-            return Tasks.forException(new FirebaseAuthException("The password must be 6 characters long or more."));
-        }
-        SecureRandom random = new SecureRandom();
-        byte[] saltBytes = new byte[16];
-        random.nextBytes(saltBytes);
-        byte[] uidBytes = new byte[14];
-        random.nextBytes(uidBytes);
-        String salt = hex(saltBytes);
-        String uid = hex(uidBytes);
-        accounts.edit().putString(key(email), uid + "\n" + salt + "\n" + hash(salt, password))
-                .putString("signed_in", email).apply();
-        return Tasks.forResult(result());
+        passwords.put(email, password);
+        signedIn = email;
+        return Tasks.forResult(null);
     }
 
     /** No mail leaves this device; the request succeeds for a known account. */
     public Task<Void> sendPasswordResetEmail(String email) {
-        if (account(email) == null) {
+        if (!passwords.containsKey(email)) {
             return Tasks.forException(new FirebaseAuthException("There is no user record corresponding to this identifier."));
         }
         return Tasks.forResult(null);
     }
 
     public void signOut() {
-        accounts.edit().remove("signed_in").apply();
+        signedIn = null;
     }
 
     Task<Void> reauthenticate(FirebaseUser user, AuthCredential credential) {
-        if (!key(user.getEmail()).equals(key(credential.email))) {
+        if (!user.getEmail().equals(credential.email) || !credential.password.equals(passwords.get(credential.email))) {
             return Tasks.forException(new FirebaseAuthException("The supplied credentials do not correspond to the signed in user."));
-        }
-        String[] account = account(credential.email);
-        if (account == null) {
-            return Tasks.forException(new FirebaseAuthException("There is no user record corresponding to this identifier."));
-        }
-        if (!account[2].equals(hash(account[1], credential.password))) {
-            return Tasks.forException(new FirebaseAuthException("The password is invalid."));
         }
         return Tasks.forResult(null);
     }
 
     Task<Void> delete(FirebaseUser user) {
-        if (account(user.getEmail()) == null) {
-            return Tasks.forException(new FirebaseAuthException("There is no user record corresponding to this identifier."));
+        passwords.remove(user.getEmail());
+        if (user.getEmail().equals(signedIn)) {
+            signedIn = null;
         }
-        SharedPreferences.Editor editor = accounts.edit().remove(key(user.getEmail()));
-        if (key(user.getEmail()).equals(key(accounts.getString("signed_in", "")))) {
-            editor.remove("signed_in");
-        }
-        editor.apply();
         return Tasks.forResult(null);
-    }
-
-    /** uid, salt, password hash; null for an unknown mail. */
-    private String[] account(String email) {
-        String value = email == null ? null : accounts.getString(key(email), null);
-        return value == null ? null : value.split("\n");
-    }
-
-    private static String key(String email) {
-        return "account:" + email.trim().toLowerCase(Locale.ROOT);
-    }
-
-    private static AuthResult result() {
-        return new AuthResult() {
-        };
-    }
-
-    private static String hash(String salt, String password) {
-        try {
-            MessageDigest digest = MessageDigest.getInstance("SHA-256");
-            return hex(digest.digest((salt + password).getBytes("UTF-8")));
-        } catch (Exception e) {
-            throw new IllegalStateException(e);
-        }
-    }
-
-    private static String hex(byte[] bytes) {
-        StringBuilder sb = new StringBuilder();
-        for (byte b : bytes) {
-            sb.append(String.format("%02x", b));
-        }
-        return sb.toString();
     }
 }

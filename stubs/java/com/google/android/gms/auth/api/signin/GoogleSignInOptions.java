@@ -1,30 +1,17 @@
 /*
- * Stand-in for Google Sign-In's options (see GoogleSignIn): holds the requested scopes, which the
- * local sign-in grants without asking.
+ * Stand-in for Google Sign-In's options (see GoogleSignIn): the local sign-in grants the requested
+ * scopes without asking, so the builder just returns itself.
  */
 package com.google.android.gms.auth.api.signin;
 
 import com.google.android.gms.common.api.Scope;
 
-import java.util.ArrayList;
-import java.util.Arrays;
-import java.util.List;
-
 public class GoogleSignInOptions {
 
-    public static final GoogleSignInOptions DEFAULT_SIGN_IN = new GoogleSignInOptions(new ArrayList<>());
-
-    public final List<Scope> scopes;
-
-    GoogleSignInOptions(List<Scope> scopes) {
-        this.scopes = scopes;
-    }
+    public static final GoogleSignInOptions DEFAULT_SIGN_IN = new GoogleSignInOptions();
 
     public static final class Builder {
-        private final List<Scope> scopes;
-
         public Builder(GoogleSignInOptions options) {
-            scopes = new ArrayList<>(options.scopes);
         }
 
         public Builder requestEmail() {
@@ -32,13 +19,11 @@ public class GoogleSignInOptions {
         }
 
         public Builder requestScopes(Scope scope, Scope... scopes) {
-            this.scopes.add(scope);
-            this.scopes.addAll(Arrays.asList(scopes));
             return this;
         }
 
         public GoogleSignInOptions build() {
-            return new GoogleSignInOptions(scopes);
+            return new GoogleSignInOptions();
         }
     }
 }
