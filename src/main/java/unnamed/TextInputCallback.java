@@ -92,7 +92,7 @@ public final class TextInputCallback extends InputDialogBase {
                         importActivity.preferences.edit().putString("rezepte_liste", text + ";" + rezepte).apply();
                         // Recipe content is stored under the name plus "_rezept", the same key
                         // form mode 6 reads.
-                        importActivity.preferences.edit().putString(text + "_rezept", importActivity.selectedRecipe).apply();
+                        importActivity.preferences.edit().putString(text + "_rezept", importActivity.selectedRecipe + ";").apply();
                         Intent myIntent = new Intent(importActivity, Rezept_Activity.class);
                         myIntent.putExtra("rezept", text);
                         importActivity.startActivity(myIntent);

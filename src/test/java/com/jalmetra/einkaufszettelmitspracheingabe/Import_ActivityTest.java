@@ -84,7 +84,7 @@ public class Import_ActivityTest {
 
         new TextInputCallback(activity, activity, "t", "m", 0).onTextEntered("Kuchen");
         assertEquals("Kuchen;", activity.preferences.getString("rezepte_liste", null));
-        assertEquals("Mehl;Eier", activity.preferences.getString("Kuchen_rezept", null));
+        assertEquals("Mehl;Eier;", activity.preferences.getString("Kuchen_rezept", null));
         assertEquals("Kuchen", shadowOf(activity).getNextStartedActivity().getStringExtra("rezept"));
 
         activity.preferences.edit().putString("Eintopf_rezept", "Linsen;Reis;").apply();
