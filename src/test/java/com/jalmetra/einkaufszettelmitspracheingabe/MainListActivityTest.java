@@ -213,6 +213,14 @@ public class MainListActivityTest {
         idle();
     }
 
+    /** Text shared by another app, sent to the activity that the manifest names for it. */
+    private Intent shared(String text) {
+        Intent send = new Intent(Intent.ACTION_SEND).setType("text/plain").putExtra(Intent.EXTRA_TEXT, text);
+        ResolveInfo receiver = context.getPackageManager().resolveActivity(send, 0);
+        assertEquals(MainListActivity.class.getName(), receiver.activityInfo.name);
+        return send.setClassName(context, receiver.activityInfo.name);
+    }
+
     /** Whether the toolbar offers the action with this title. */
     private boolean offers(MainListActivity a, int title) {
         for (int i = 0; i < a.optionsMenu.size(); i++) {
@@ -901,14 +909,18 @@ public class MainListActivityTest {
 
     @Test
     public void theBiometricLockAsksBeforeTheListShowsAndACancelClosesTheApp() {
-        prefs.edit().putBoolean("einstellungen_bio_aktiviert", true).commit();
-        MainListActivity a = start();
+        prefs.edit().putBoolean("einstellungen_bio_aktiviert", true).putString("app_version", "1").commit();
+        // shared text waits for the authentication too
+        controller = Robolectric.buildActivity(MainListActivity.class, shared("Milch")).setup();
+        MainListActivity a = controller.get();
         View root = a.findViewById(R.id.liste_root);
         assertEquals(View.INVISIBLE, root.getVisibility());
+        assertNull(nextStarted(a));
         ShadowBiometricPrompt.authenticateCurrentSessionSuccessfully();
         idle();
         assertEquals(View.VISIBLE, root.getVisibility());
         assertFalse(a.isFinishing());
+        assertEquals(Import_Activity.class.getName(), nextStarted(a).getComponent().getClassName());
 
         controller.pause().stop().destroy();
         MainListActivity again = start();
@@ -922,10 +934,7 @@ public class MainListActivityTest {
     public void textSharedByAnotherAppOpensTheImportScreenFilled() {
         list("Markt", "Brot");
         prefs.edit().putString("last_list", "Markt").putString("app_version", "1").commit();
-        Intent send = new Intent(Intent.ACTION_SEND).setType("text/plain").putExtra(Intent.EXTRA_TEXT, "Milch\nEier");
-        ResolveInfo receiver = context.getPackageManager().resolveActivity(send, 0);
-        assertEquals(MainListActivity.class.getName(), receiver.activityInfo.name);
-        MainListActivity a = Robolectric.buildActivity(MainListActivity.class, send.setClassName(context, receiver.activityInfo.name)).setup().get();
+        MainListActivity a = Robolectric.buildActivity(MainListActivity.class, shared("Milch\nEier")).setup().get();
 
         Intent started = nextStarted(a);
         assertEquals(Import_Activity.class.getName(), started.getComponent().getClassName());
