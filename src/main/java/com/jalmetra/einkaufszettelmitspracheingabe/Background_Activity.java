@@ -48,14 +48,21 @@ public class Background_Activity extends AppCompatActivity implements View.OnCli
 				Uri selectedImage = data.getData();
 				String[] filePathColumn = {MediaStore.Images.Media.DATA};
 				Cursor cursor = getContentResolver().query(selectedImage, filePathColumn, null, null, null);
-				cursor.moveToFirst();
-				int columnIndex = cursor.getColumnIndex(filePathColumn[0]);
-				String picturePath = cursor.getString(columnIndex);
-				cursor.close();
+				String picturePath;
+				try {
+					cursor.moveToFirst();
+					int columnIndex = cursor.getColumnIndex(filePathColumn[0]);
+					picturePath = cursor.getString(columnIndex);
+				} finally {
+					cursor.close();
+				}
 				// The image is decoded and scaled before any preference is written, so a file that
 				// fails to load leaves the previous background choice in place.
-				Bitmap bitmap = Bitmap.createScaledBitmap(BitmapFactory.decodeFile(picturePath), 130, 165, false);
-				if (bitmap.getWidth() > bitmap.getHeight()) {
+				Bitmap bitmap = BitmapFactory.decodeFile(picturePath);
+				if (bitmap.getWidth() <= bitmap.getHeight()) {
+					bitmap = Bitmap.createScaledBitmap(bitmap, 130, 165, false);
+				} else {
+					bitmap = Bitmap.createScaledBitmap(bitmap, 165, 130, false);
 					Matrix matrix = new Matrix();
 					matrix.postRotate(90);
 					bitmap = Bitmap.createBitmap(bitmap, 0, 0, bitmap.getWidth(), bitmap.getHeight(), matrix, true);
@@ -283,8 +290,11 @@ public class Background_Activity extends AppCompatActivity implements View.OnCli
 				// The border is set before decoding, so tile 8 stays marked as chosen even when
 				// the stored file can no longer be read and the thumbnail stays empty.
 				helligTest8.setBackgroundResource(R.drawable.border);
-				Bitmap bitmap = Bitmap.createScaledBitmap(BitmapFactory.decodeFile(preferences.getString("einstellungen_background_path", "")), 130, 165, true);
-				if(bitmap.getWidth() > bitmap.getHeight()) {
+				Bitmap bitmap = BitmapFactory.decodeFile(preferences.getString("einstellungen_background_path", ""));
+				if(bitmap.getWidth() <= bitmap.getHeight()) {
+					bitmap = Bitmap.createScaledBitmap(bitmap, 130, 165, true);
+				} else {
+					bitmap = Bitmap.createScaledBitmap(bitmap, 165, 130, true);
 					Matrix matrix = new Matrix();
 					matrix.postRotate(90);
 					bitmap = Bitmap.createBitmap(bitmap, 0, 0, bitmap.getWidth(), bitmap.getHeight(), matrix, true);
