@@ -246,7 +246,7 @@ public class Barcode_Activity extends AppCompatActivity implements View.OnClickL
 							});
 							dialog.show();
 
-							return false;
+							return true;
 						}
 					});
 
@@ -265,6 +265,8 @@ public class Barcode_Activity extends AppCompatActivity implements View.OnClickL
 		TextView nothingHere = (TextView) findViewById(R.id.nothing_here_text);
 		// INVISIBLE keeps the text's layout space.
 		nothingHere.setVisibility(itemCount == 0 ? TextView.VISIBLE : TextView.INVISIBLE);
+
+		cursor.close();
 
 		myDatabase.close();
 	}
