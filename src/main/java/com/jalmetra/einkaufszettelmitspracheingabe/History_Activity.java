@@ -121,7 +121,7 @@ public class History_Activity extends AppCompatActivity implements View.OnClickL
                             }
                         });
                         dialog.show();
-                        return false;
+                        return true;
                     }
                 });
                 TextView line = new TextView(History_Activity.this);
@@ -219,6 +219,7 @@ public class History_Activity extends AppCompatActivity implements View.OnClickL
         }
         ((Button) findViewById(R.id.import_button)).setOnClickListener(ImportListener);
 
+        cursor.close();
         db.close();
     }
 
