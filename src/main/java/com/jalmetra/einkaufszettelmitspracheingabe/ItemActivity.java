@@ -93,6 +93,7 @@ public class ItemActivity extends AppCompatActivity {
     public String initialTyp;
     public String initialPrice;
     public boolean doNotLoad = false;
+    private boolean itemLoaded = false;
     public final TrashMenuListener menuListener = new TrashMenuListener(this);
     public final MenuClickListener menuClickListener = new MenuClickListener(this, 1);
 
@@ -106,6 +107,7 @@ public class ItemActivity extends AppCompatActivity {
                 Objects.requireNonNull(intent.getStringExtra("result"));
                 if (!intent.getStringExtra("result").isEmpty()) {
                     barcode = intent.getStringExtra("result");
+                    barcodeInput.setText(barcode);
                 }
             }
         }
@@ -117,6 +119,9 @@ public class ItemActivity extends AppCompatActivity {
                 if (!intent.getStringExtra("createdCatName").isEmpty()) {
                     Log.i("DEBUG", "createdCatName: " + intent.getStringExtra("createdCatName"));
                     this.newCatName = intent.getStringExtra("createdCatName");
+                    if (itemLoaded) {
+                        loadSpinners(newCatName, typSpinner.getSelectedItem().toString());
+                    }
                 }
             }
         }
@@ -241,6 +246,10 @@ public class ItemActivity extends AppCompatActivity {
 
     @Override
     public final void onResume() {
+        if (itemLoaded) {
+            super.onResume();
+            return;
+        }
         //load values of item into the views and set listeners
         Log.i("DEBUG", "ItemLoader()");
         // Erhalte den Intent und die Daten
@@ -264,6 +273,7 @@ public class ItemActivity extends AppCompatActivity {
                 barcode = result.getString(4);
             }
         }
+        result.close();
         if (originalName != null) {
             nameInput.setText(originalName.replace("''", "'"));
             originalName = originalName.replace("''", "'");
@@ -295,6 +305,7 @@ public class ItemActivity extends AppCompatActivity {
         this.initialBarcode = barcodeInput.getText().toString();
         this.initialTyp = typSpinner.getSelectedItem().toString();
         this.initialPrice = priceInput.getText().toString();
+        itemLoaded = true;
         super.onResume();
     }
 
@@ -414,6 +425,14 @@ public class ItemActivity extends AppCompatActivity {
                         }
                         setPrice = Float.valueOf(priceString);
                     } catch (NumberFormatException ignored) {
+                        AnalyticsLogger2.hideKeyboard(this);
+                        AnalyticsLogger2.showSnackbar(
+                                this, findViewById(R.id.item_activity_root),
+                                null,
+                                getResources().getString(R.string.prompt_no_input),
+                                R.color.snackbar_red,
+                                getResources().getInteger(R.integer.snackbar_long));
+                        return;
                     }
                 }
                 if (!quantityInput.getText().toString().isEmpty()) {
@@ -454,7 +473,7 @@ public class ItemActivity extends AppCompatActivity {
                     Log.i("DEBUG", "ItemActivityEdit()| name: " + oldName + " | newname: " + newName);
                     database.execSql(this, "UPDATE main SET name='" + newName + "', quantity='" + setCountMultiplier
                             + "', counttype='" + countTypeName + "', price='" + setPrice
-                            + "' WHERE LOWER(name) LIKE LOWER('" + oldName + "') AND list='" + listName
+                            + "' WHERE LOWER(name) = LOWER('" + oldName + "') AND list='" + listName
                             + "' AND is_category='false'");
                     logItems();
                 }

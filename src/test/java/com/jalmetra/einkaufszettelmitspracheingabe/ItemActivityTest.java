@@ -74,13 +74,16 @@ public class ItemActivityTest {
     @Test
     public void editListEntryWritesQuantityUnitAndPriceToTheList() {
         ArrayList<ListItem> items = oneEntryList();
-        ItemActivity activity = editEntry("Milch", "Einkauf", items.get(0)).get();
+        ActivityController<ItemActivity> controller = editEntry("Milch", "Einkauf", items.get(0));
+        ItemActivity activity = controller.get();
         assertEquals("2", activity.quantityInput.getText().toString());
         assertEquals("Packung", activity.typSpinner.getSelectedItem().toString());
 
         click(activity, R.id.menge_plus_button);
         activity.priceInput.setText("2,49");
         activity.typSpinner.setSelection(((android.widget.ArrayAdapter<String>) activity.typSpinner.getAdapter()).getPosition("Flasche"));
+        // leaving the screen and coming back keeps what was typed
+        controller.pause().resume();
         click(activity, R.id.saveItemButton);
 
         assertTrue(activity.isFinishing());
