@@ -234,7 +234,7 @@ public class MyItemsActivity extends AppCompatActivity {
     public void onResume() {
         // loadItems builds fresh MyItem objects, so selection flags are lost. The loop below
         // restores them by name. Every item with a matching name gets marked, duplicates included.
-        loadItems(sharedPreferences.getString("history_sort_art", "abc"), "");
+        loadItems(sharedPreferences.getString("history_sort_art", "abc"), searchEdit.getText().toString());
 
         // Markierte Zeilen markieren
         for (Iterator strIt = items.iterator(); strIt.hasNext();)
@@ -298,8 +298,13 @@ public class MyItemsActivity extends AppCompatActivity {
                 }
             }
         }
+        cursor.close();
 
         // Swipe-Callback
+        if (itemTouchHelper != null)
+        {
+            itemTouchHelper.attachToRecyclerView(null);
+        }
         itemTouchHelper = new ItemTouchHelper(swipeCallback);
 
         // RecyclerView
