@@ -72,7 +72,7 @@ public class New_Notification_Activity extends AppCompatActivity {
 
    public final void updateNotificationText(){
         final EditText title = findViewById(R.id.notification_edit);
-        title.setText(getResources().getString(R.string.setting_notification_fuer) + " " + item);
+        title.setText(getResources().getString(R.string.setting_notification_fuer) + (item == null ? "" : " " + item));
     }
 
     @Override
