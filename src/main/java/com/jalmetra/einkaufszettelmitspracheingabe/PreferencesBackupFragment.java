@@ -213,11 +213,10 @@ public class PreferencesBackupFragment extends PreferenceFragmentCompat {
             File currentDB = getActivity().getDatabasePath("ekz_db");
             File backupDB = new File(inFileName);
 
-            FileChannel src = new FileInputStream(backupDB).getChannel();
-            FileChannel dst = new FileOutputStream(currentDB).getChannel();
-            dst.transferFrom(src, 0, src.size());
-            src.close();
-            dst.close();
+            try (FileChannel src = new FileInputStream(backupDB).getChannel();
+                 FileChannel dst = new FileOutputStream(currentDB).getChannel()) {
+                dst.transferFrom(src, 0, src.size());
+            }
         } catch (Exception e) {
             return false;
         }
@@ -227,7 +226,8 @@ public class PreferencesBackupFragment extends PreferenceFragmentCompat {
     public final boolean restoreSettings(String inFileName) {
         try {
             Log.i("DEBUG", "Import: " + inFileName);
-            ObjectInputStream input = new ObjectInputStream(new FileInputStream(inFileName)) {
+            try (FileInputStream fileInput = new FileInputStream(inFileName);
+                 ObjectInputStream input = new ObjectInputStream(fileInput) {
                 @Override
                 protected Class<?> resolveClass(ObjectStreamClass desc) throws IOException, ClassNotFoundException {
                     if (!SETTINGS_CLASSES.contains(desc.getName())) {
@@ -235,7 +235,7 @@ public class PreferencesBackupFragment extends PreferenceFragmentCompat {
                     }
                     return super.resolveClass(desc);
                 }
-            };
+            }) {
             SharedPreferences.Editor prefEdit = prefs.edit();
             prefEdit.clear();
             @SuppressWarnings("unchecked")
@@ -256,6 +256,7 @@ public class PreferencesBackupFragment extends PreferenceFragmentCompat {
             }
             prefEdit.apply();
             input.close();
+            }
         } catch (Exception e) {
             return false;
         }
