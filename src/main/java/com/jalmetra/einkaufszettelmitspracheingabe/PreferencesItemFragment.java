@@ -81,7 +81,14 @@ public class PreferencesItemFragment extends PreferenceFragmentCompat {
             listPreference.setEntryValues(entryValues.toArray(new String[0]));
 
             if (listPreference.getValue() == null) {
-                listPreference.setValue(Currency.getInstance(Locale.getDefault()).getCurrencyCode());
+                try {
+                    Currency defaultCurrency = Currency.getInstance(Locale.getDefault());
+                    if (defaultCurrency != null) {
+                        listPreference.setValue(defaultCurrency.getCurrencyCode());
+                    }
+                } catch (IllegalArgumentException ignored) {
+                    // default locale has no supported country; leave the value unset
+                }
             }
         }
 
