@@ -153,6 +153,9 @@ public class PriceChartActivity extends AppCompatActivity {
                     if (preis_summe_temp > 0) {
                         PieEntry TempDataItem_cat = new PieEntry(preis_summe_temp, entry_name_text + "("+preis_summe_temp+")");
                         chartCatsEntries.add(TempDataItem_cat);
+                    } else if (counter_cat > 1) {
+                        // The previous category got no slice, so its colour is dropped as well.
+                        pieLayerColorsCat.remove(pieLayerColorsCat.size() - 1);
                     }
 
                     pieLayerColorsCat.add(item.getColor());
