@@ -45,6 +45,7 @@ public class Print_Activity extends AppCompatActivity implements View.OnClickLis
     public String html = "";
     public CheckBox strikeCheck;
     public final ListHelper listStore = new ListHelper();
+    private WebView printWebView;
 
 
 
@@ -116,6 +117,7 @@ public class Print_Activity extends AppCompatActivity implements View.OnClickLis
             AppGlobals.html = htmlDoc;
 
             WebView webView = new WebView(AppGlobals.context);
+            printWebView = webView;
 
             webView.setWebViewClient(
                     new PrintWebViewClient(2));
@@ -203,7 +205,9 @@ public class Print_Activity extends AppCompatActivity implements View.OnClickLis
             html = html.replace(";", ", ");
         }
         // Drops the last separator: "<br>" in the line layout, ", " in the comma layout.
-        html = html.substring(0, html.length() - (alignment == 0 ? 4 : 2));
+        if (alignment == 0 || html.endsWith(", ")) {
+            html = html.substring(0, html.length() - (alignment == 0 ? 4 : 2));
+        }
         webView.loadDataWithBaseURL(null,
                 MiscUtils.appendTwo(new StringBuilder("<body style=\"background-color: lightgrey;padding: 25px;\"><div align=\"center\"><p align=\"left\" style=\"font-size:").append(fontSize)
                 .append("px; width: 600px; ;background-color: white;padding: 35px;\">"), html, "</p></div></body>"), "text/html",
