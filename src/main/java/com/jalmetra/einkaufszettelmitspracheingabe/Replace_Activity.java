@@ -67,13 +67,13 @@ public class Replace_Activity extends AppCompatActivity implements View.OnClickL
 
             // Both fields are required; either one empty shows the same red snackbar and stores
             // nothing.
-            if (sprachEdit.getText().toString().isEmpty()) {
+            if (sprachEdit.getText().toString().replace(";", "").isEmpty()) {
                 AnalyticsLogger2.showSnackbar(Replace_Activity.this, findViewById(R.id.replace_activity_root),
                         null, getResources().getString(R.string.einstellungen_replace_ausfuellen),
                         R.color.snackbar_red, getResources().getInteger(R.integer.snackbar_long));
                 return;
             }
-            if (replaceEdit.getText().toString().isEmpty()) {
+            if (replaceEdit.getText().toString().replace(";", "").isEmpty()) {
                 AnalyticsLogger2.showSnackbar(Replace_Activity.this, findViewById(R.id.replace_activity_root),
                         null, getResources().getString(R.string.einstellungen_replace_ausfuellen),
                         R.color.snackbar_red, getResources().getInteger(R.integer.snackbar_long));
@@ -84,7 +84,7 @@ public class Replace_Activity extends AppCompatActivity implements View.OnClickL
             String newpref = preferences.getString("replace_list", "");
             // Appends one pair, e.g. "a;b;" plus milk and Milch gives "a;b;milk;Milch;".
             newpref = MiscUtils.newBuilder(newpref).
-                    append(sprachEdit.getText().toString()).append(";").append(replaceEdit.getText().toString()).append(";").toString();
+                    append(sprachEdit.getText().toString().replace(";", "")).append(";").append(replaceEdit.getText().toString().replace(";", "")).append(";").toString();
             preferences.edit().putString("replace_list", newpref).apply();
 
             refreshReplaceList();
