@@ -48,6 +48,9 @@ public class SyncActivity extends AppCompatActivity {
     public final ArrayList<String> syncedLists = new ArrayList<>();
     public ArrayList<String> localLists = new ArrayList<>();
 
+    private DatabaseReference listNamesQuery;
+    private ListLoadCallback listNamesCallback;
+
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -64,7 +67,7 @@ public class SyncActivity extends AppCompatActivity {
         localLists = listStore.getListNames(this);
 
         // Any exception while reading the account or registering the listener opens
-        // SyncStartActivity. This activity is not finished, so it stays on the back stack.
+        // SyncStartActivity. This activity is then finished, so it does not stay on the back stack.
         try {
             //Auth Manager
             FirebaseAuth mAuth = FirebaseAuth.getInstance();
@@ -80,9 +83,20 @@ public class SyncActivity extends AppCompatActivity {
             // Registers a value listener on this account's list_names node and passes
             // ListLoadCallback this activity and 1.
             query.addValueEventListener(callback);
+            listNamesQuery = query;
+            listNamesCallback = callback;
         } catch (Exception e) {
             startActivity(new Intent(SyncActivity.this, SyncStartActivity.class));
+            finish();
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (listNamesQuery != null) {
+            listNamesQuery.removeEventListener(listNamesCallback);
+        }
+        super.onDestroy();
     }
 
     //Create options menu
