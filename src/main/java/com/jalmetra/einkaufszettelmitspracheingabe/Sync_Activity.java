@@ -127,6 +127,7 @@ public class Sync_Activity extends AppCompatActivity {
         }
 
 
+        cursor.close();
         db.close();
 
         LinearLayout infoLayout = (LinearLayout) findViewById(R.id.info_layout);
