@@ -118,10 +118,11 @@ public class Sync_link_Activity extends AppCompatActivity {
                                 String listName = array[0];
 
                                 // A list that already exists under that name is not linked again.
-                                // The message shows, and the screen still closes below.
+                                // The message shows, and the screen stays open.
                                 if (SyncClient.listExists(Sync_link_Activity.this, listName)) {
                                     progressDialog.dismiss();
                                     AnalyticsLogger2.showSnackbar(Sync_link_Activity.this, findViewById(android.R.id.content), null, getResources().getString(R.string.liste_vorhanden), R.color.snackbar_red, getResources().getInteger(R.integer.snackbar_long));
+                                    return;
                                 } else {
                                     SyncClient.saveList(Sync_link_Activity.this, id, listName, pass, "");
                                     // "listen" holds list names separated by ";". The name is
