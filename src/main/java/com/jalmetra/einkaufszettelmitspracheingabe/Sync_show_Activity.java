@@ -99,6 +99,7 @@ public class Sync_show_Activity extends AppCompatActivity {
             listName = cursor.getString(1);
             enabledState = cursor.getString(2);
         }
+        cursor.close();
         db.close();
 
         // Set listname as title
