@@ -113,9 +113,11 @@ public final class AnalyticsLogger2 {
     public static String buildBackupArchive(Activity activity, SharedPreferences preferences, String name, File dir) {
         File zip = new File(dir, name + ".zip");
         // moves the write-ahead log into the database file, so the copy holds every change
-        android.database.Cursor checkpoint = new ItemDbHelper(activity).getWritableDatabase().rawQuery("PRAGMA wal_checkpoint(FULL)", null);
+        ItemDbHelper helper = new ItemDbHelper(activity);
+        android.database.Cursor checkpoint = helper.getWritableDatabase().rawQuery("PRAGMA wal_checkpoint(FULL)", null);
         checkpoint.moveToFirst();
         checkpoint.close();
+        helper.close();
         try (ZipOutputStream out = new ZipOutputStream(new FileOutputStream(zip))) {
             out.putNextEntry(new ZipEntry("ekz_db"));
             try (InputStream in = new FileInputStream(activity.getDatabasePath("ekz_db"))) {
