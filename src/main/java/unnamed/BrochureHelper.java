@@ -225,7 +225,7 @@ public final class BrochureHelper {
                         // Counts started days, including today: an end 36 hours away gives 1 + 1 =
                         // 2, "noch 2 Tage gültig". An end already past gives 0 or less, and the
                         // text stays empty.
-                        int time = (int) ((parse2.getTime() - parse.getTime()) / 86400000) + 1;
+                        int time = parse2.before(parse) ? 0 : (int) ((parse2.getTime() - parse.getTime()) / 86400000) + 1;
                         if (time > 0) {
                             if (time == 1) {
                                 str2 = "noch 1 Tag gültig";

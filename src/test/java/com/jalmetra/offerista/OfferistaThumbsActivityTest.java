@@ -6,6 +6,7 @@ import static org.junit.Assert.assertEquals;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.view.View;
+import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.gridlayout.widget.GridLayout;
@@ -19,6 +20,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.Locale;
+
+import unnamed.Offer;
 
 @RunWith(RobolectricTestRunner.class)
 public class OfferistaThumbsActivityTest {
@@ -51,6 +58,13 @@ public class OfferistaThumbsActivityTest {
         assertEquals("noch 6 Tage gültig", validity(grid(thumbs).getChildAt(0)));
         assertEquals("In 2 Tagen gültig", validity(grid(thumbs).getChildAt(2)));
         assertEquals("noch 2 Tage gültig", validity(grid(thumbs).getChildAt(1)));
+        // an offer that ended an hour ago shows no validity
+        SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss'Z'", Locale.ROOT);
+        Offer ended = new Offer();
+        ended.companyName = "Frischmarkt";
+        ended.validFrom = format.format(new Date(System.currentTimeMillis() - 3 * 86400000L));
+        ended.validTo = format.format(new Date(System.currentTimeMillis() - 3600000L));
+        assertEquals("", validity(thumbs.brochureHelper.createThumbView(ended, new LinearLayout(thumbs), thumbs)));
     }
 
     private static String validity(View thumb) {
