@@ -372,13 +372,13 @@ public final class BrochureHelper implements ChildNodeFilter, InstanceSupplier, 
     }
 
     /**
-     * The priority is stripped, and every child outside the range is removed. An empty new node
-     * becomes an empty node with this ordering.
+     * The priority is stripped, and every child outside the range is removed. A new node with no
+     * children, empty or a leaf, becomes an empty node with this ordering.
      */
     @Override
     public FavoritesList updateFullNode(FavoritesList oldNode, FavoritesList newNode, ContextSupplier supplier) {
         FavoritesList filtered;
-        if (newNode.node.isEmpty()) {
+        if (!newNode.iterator().hasNext()) {
             filtered = new FavoritesList(BlankNode.INSTANCE, (NodeOrdering) this.values);
         } else {
             filtered = new FavoritesList(newNode.node.withPriority(BlankNode.INSTANCE), newNode.ordering, newNode.children);
