@@ -51,7 +51,7 @@ public final void onClick(View view)
 		actionType0=activity.categoryColor;
 		activity0=activity;
 		listHelper=activity0.listHelper;
-		if(!activity0.nameInput.getText().toString().isEmpty())
+		if(!activity0.nameInput.getText().toString().trim().isEmpty())
 		{
 		//NachsehenDerEingabe
 		string0=activity0.nameInput.getText().toString().trim();
