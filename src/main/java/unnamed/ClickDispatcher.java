@@ -64,10 +64,12 @@ public final class ClickDispatcher implements View.OnClickListener {
                 String importSplit2 = splitSpinner.getSelectedItemPosition() == 1 ? " " : importSplit1;
                 String importSplit3 = splitSpinner.getSelectedItemPosition() == 6 ? importActivity.custom_split_text.getText().toString() : importSplit2;
                 // Each separator becomes ";" so one split handles every choice, and any ";"
-                // already in the text also splits. An empty custom separator inserts ";" between
-                // every character, which makes each character its own item.
-                String importText = ((EditText) importActivity.findViewById(R.id.import_text)).getText().toString()
-                        .replace(importSplit3, ";");
+                // already in the text also splits. An empty custom separator replaces nothing, so
+                // only ";" already in the text splits.
+                String importText = ((EditText) importActivity.findViewById(R.id.import_text)).getText().toString();
+                if (!importSplit3.isEmpty()) {
+                    importText = importText.replace(importSplit3, ";");
+                }
                 CompoundButton importListRadio = (RadioButton) importActivity.findViewById(R.id.import_list_radio);
                 CompoundButton importRecipeRadio = (RadioButton) importActivity.findViewById(R.id.import_recipe_radio);
                 ArrayList<String> importItemList = new ArrayList<>();

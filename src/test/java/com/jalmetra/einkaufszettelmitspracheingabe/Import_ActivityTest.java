@@ -69,8 +69,8 @@ public class Import_ActivityTest {
         // custom: the field appears under the spinner only while "custom" is chosen
         assertEquals(Arrays.asList("Brot", "Milch"), importWith(activity, "Milch+Brot", 6, "+"));
         assertSame(((Spinner) activity.findViewById(R.id.split_spinner)).getParent(), activity.custom_split_text.getParent());
-        // an empty custom separator makes each character an item
-        assertEquals(Arrays.asList("b", "a", ""), importWith(activity, "ab", 6, ""));
+        // an empty custom separator leaves the text whole
+        assertEquals(Arrays.asList("ab"), importWith(activity, "ab", 6, ""));
         importWith(activity, "x", 0, "");
         assertNull(activity.custom_split_text.getParent());
     }
