@@ -3,6 +3,7 @@ package unnamed;
 import android.graphics.Bitmap;
 import android.graphics.Matrix;
 import android.graphics.Typeface;
+import android.net.Uri;
 import android.util.Log;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -227,7 +228,7 @@ implements Runnable {
                     BrochureHelper brochureHelper = offeristaThumbsActivity.brochureHelper;
                     String string = offeristaThumbsActivity.baseUrl;
                     String search = offeristaThumbsActivity.getIntent().getStringExtra("searchstring");
-                    String url = string + "/offers?search=" + search + "&type=brochure&has_images=true&limit=0,50&sort=favored" + offeristaThumbsActivity.brochureHelper.getGeoParam();
+                    String url = string + "/offers?search=" + Uri.encode(search) + "&type=brochure&has_images=true&limit=0,50&sort=favored" + offeristaThumbsActivity.brochureHelper.getGeoParam();
                     brochureHelper.getClass();
                     list = BrochureHelper.parseBrochures(BrochureHelper.fetchReader(offeristaThumbsActivity, url));
                     // In search mode, an empty result shows the empty view through case 10.

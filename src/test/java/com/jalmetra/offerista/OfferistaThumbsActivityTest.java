@@ -76,6 +76,10 @@ public class OfferistaThumbsActivityTest {
         OfferistaThumbsActivity thumbs = open(1, "Fahrrad", 0, "Fahrrad");
         waitFor(() -> thumbs.emptyView.getVisibility() == View.VISIBLE);
         assertEquals(0, grid(thumbs).getChildCount());
+        // both words are searched together: "frisch" alone has hits
+        OfferistaThumbsActivity twoWords = open(1, "frisch Fahrrad", 0, "frisch Fahrrad");
+        waitFor(() -> twoWords.emptyView.getVisibility() == View.VISIBLE);
+        assertEquals(0, grid(twoWords).getChildCount());
     }
 
     @Test
