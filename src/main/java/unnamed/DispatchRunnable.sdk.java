@@ -194,7 +194,7 @@ import java.util.concurrent.ScheduledExecutorService;
                         frameWriter.channel.write(byteBuffer);
                     }
                     // write out what is still queued
-                    for (int n = 0; n < frameWriter.queue.size(); n++) {
+                    for (int n = 0, pending = frameWriter.queue.size(); n < pending; n++) {
                         ByteBuffer byteBuffer = (ByteBuffer) frameWriter.queue.take();
                         frameWriter.channel.write(byteBuffer);
                     }
