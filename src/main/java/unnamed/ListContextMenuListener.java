@@ -502,6 +502,7 @@ public final class ListContextMenuListener implements PopupMenu.OnMenuItemClickL
                while(cursor.moveToNext()) {
                   position_gespeichert = cursor.getInt(1);
                }
+               cursor.close();
 
                int position_liste = glist.indexOf(gitem);
                // Stored positions are 1-based. Example: in [Milk, Bread, Eggs] with Eggs at
@@ -799,8 +800,9 @@ public final class ListContextMenuListener implements PopupMenu.OnMenuItemClickL
                   ArrayList lookupItems = MainListActivity.getItems(activity);
                   // firstItemPosition runs on the list after the block was taken out, so its index
                   // refers to the shortened list.
-                  targetItems.addAll(ListHelper.firstItemPosition(lookupItems), copylist);
-                  MainListActivity.getItemsAdapter(activity).notifyItemRangeChanged(0, MainListActivity.getItems(activity).size());
+                  int insertPos = ListHelper.firstItemPosition(lookupItems);
+                  targetItems.addAll(insertPos, copylist);
+                  MainListActivity.getItemsAdapter(activity).notifyItemRangeInserted(insertPos, copylist.size());
                } else {
                   MainListActivity.getItems(activity).remove(findex);
                   MainListActivity.getItemsAdapter(activity).notifyItemRemoved(findex);
@@ -849,12 +851,12 @@ public final class ListContextMenuListener implements PopupMenu.OnMenuItemClickL
                   // The category block goes to the end of the list. A single item goes to the last
                   // position below.
                   MainListActivity.getItems(activity).addAll(copyitems);
-                  MainListActivity.getItemsAdapter(activity).notifyItemRangeChanged(0, MainListActivity.getItems(activity).size());
+                  MainListActivity.getItemsAdapter(activity).notifyItemRangeInserted(MainListActivity.getItems(activity).size() - copyitems.size(), copyitems.size());
                } else {
                   MainListActivity.getItems(activity).remove(findex);
                   MainListActivity.getItemsAdapter(activity).notifyItemRemoved(findex);
                   MainListActivity.getItems(activity).add(MainListActivity.getItems(activity).size(), listItem);
-                  MainListActivity.getItemsAdapter(activity).notifyItemInserted(MainListActivity.getItems(activity).size());
+                  MainListActivity.getItemsAdapter(activity).notifyItemInserted(MainListActivity.getItems(activity).size() - 1);
                }
 
                ArrayList lItems = MainListActivity.getItems(activity);
