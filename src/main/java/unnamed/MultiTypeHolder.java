@@ -128,9 +128,12 @@ public final class MultiTypeHolder implements OnFailureListener {
     public void downloadFileFromDrive(File destFile, String fileId) throws IOException {
         if ((Drive) this.payload != null) {
             OutputStream outputStream = new FileOutputStream(destFile);
-            ((Drive) this.payload).files().get(fileId).executeMediaAndDownloadTo(outputStream);
-            outputStream.flush();
-            outputStream.close();
+            try {
+                ((Drive) this.payload).files().get(fileId).executeMediaAndDownloadTo(outputStream);
+                outputStream.flush();
+            } finally {
+                outputStream.close();
+            }
             return;
         }
         throw new IOException("Drive Service not initialized");
