@@ -381,6 +381,7 @@ public final class MultiTypeHolder implements PositionConverter, EventSink, Node
     public void downloadFileFromDrive(File destFile, String fileId) throws IOException {
         if ((DriveClientVersionCheck) this.payload != null) {
             OutputStream outputStream = new FileOutputStream(destFile);
+            try {
 
             DriveClientVersionCheck driveClient = (DriveClientVersionCheck)this.payload;
             
@@ -484,7 +485,9 @@ public final class MultiTypeHolder implements PositionConverter, EventSink, Node
             }
 
             outputStream.flush();
+            } finally {
             outputStream.close();
+            }
             return;
         }
         ObfuscatedFunctionHolder.throwIo("Drive Service not initialized");
