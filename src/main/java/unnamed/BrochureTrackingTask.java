@@ -43,9 +43,10 @@ public final class BrochureTrackingTask implements Runnable{
     public final void run() {
         FirebaseAnalytics firebaseAnalytics = (FirebaseAnalytics) config.context;
         SharedPreferences sp = (SharedPreferences) config.store;
+        HttpURLConnection con = null;
         try {
             URL url = new URL((String) config.values + "/trackings");
-            HttpURLConnection con = (HttpURLConnection) FirebasePerfUrlConnection.instrument(url.openConnection());
+            con = (HttpURLConnection) FirebasePerfUrlConnection.instrument(url.openConnection());
             con.setRequestMethod("POST");
             con.setRequestProperty("Content-Type", "application/json");
             con.setRequestProperty("Accept", "application/json");
@@ -113,9 +114,12 @@ public final class BrochureTrackingTask implements Runnable{
 
 
             Log.i("OfferistaTracking", " \n" + jsonParam.toString() + "\n" + con.getResponseCode());
-            con.disconnect();
         } catch (Exception e) {
             e.printStackTrace();
+        } finally {
+            if (con != null) {
+                con.disconnect();
+            }
         }
     }
 }

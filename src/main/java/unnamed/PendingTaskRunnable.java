@@ -34,8 +34,9 @@ public final class PendingTaskRunnable implements Runnable {
         switch (this.kind) {
             case 4:
                 String trackingUrl = (String) this.first;
+                HttpURLConnection conn = null;
                 try {
-                    HttpURLConnection conn = (HttpURLConnection) FirebasePerfUrlConnection.instrument(new URL(trackingUrl).openConnection());
+                    conn = (HttpURLConnection) FirebasePerfUrlConnection.instrument(new URL(trackingUrl).openConnection());
                     conn.setRequestMethod("GET");
                     conn.setRequestProperty("User-Agent", "Einkaufszettel Spracheingabe/" + (String) this.second);
                     // getResponseCode() is what sends the request; the body is never read and only
@@ -47,6 +48,10 @@ public final class PendingTaskRunnable implements Runnable {
                 } catch (Exception e3) {
                     e3.printStackTrace();
                     return;
+                } finally {
+                    if (conn != null) {
+                        conn.disconnect();
+                    }
                 }
             case 5:
                 File backupFile = (File) this.first;
