@@ -595,7 +595,7 @@ public abstract class PrimitiveSupport implements Primitive2 {
             int min = Math.min(capacity2, 65535);
             int i3 = 0;
             while (true) {
-                if (i3 >= min) {
+                if (i3 > min) {
                     break;
                 }
                 // Scans backwards from the last possible start. i3 is the number of bytes after
