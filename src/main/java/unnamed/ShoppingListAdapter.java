@@ -356,6 +356,7 @@ public final class ShoppingListAdapter extends RecyclerView.Adapter {
                 holder.separator.setVisibility(View.GONE);
                 holder.priceText.setVisibility(View.GONE);
                 holder.deleteButton.setVisibility(View.GONE);
+                holder.countText.setVisibility(View.GONE);
             } catch (Exception e) {
                 return;
             }
@@ -491,7 +492,7 @@ public final class ShoppingListAdapter extends RecyclerView.Adapter {
         }
         holder.nameText.setText(name_text);
 
-        if (count != 0 && counttyp != null) {
+        if (count != 0) {
             // A whole count drops the ".0": 3.0 shows as "3", while 2.5 stays "2.5".
             String count_text = String.valueOf(count);
             if ((count % 1) == 0) {
@@ -501,14 +502,14 @@ public final class ShoppingListAdapter extends RecyclerView.Adapter {
                 String countType = counttyp;
                 // Any count other than 1 uses the plural unit when one is known, e.g. 2 as well as
                 // 0.5.
-                if (count != 1) {
+                if (count != 1 && counttyp != null) {
                     // Plural form of the unit, if one is known
                     String plural = (String) ListHelper.pluralCountTypes.get(counttyp);
                     if (plural != null) {
                         countType = plural;
                     }
                 }
-                holder.countText.setText(count_text + " " + countType);
+                holder.countText.setText(countType != null ? count_text + " " + countType : count_text);
             } catch (NullPointerException ignored) {
             }
         }
