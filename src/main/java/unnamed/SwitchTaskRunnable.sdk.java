@@ -410,7 +410,7 @@ import java.util.logging.Level;
                         ((ClearcutProxy) sessionKey.client).init(new WrappedContext(context));
                         sessionKey.ready = true;
                         return;
-                    } catch (zzr | RemoteException | NullPointerException e4) {
+                    } catch (zzr | RemoteException | NullPointerException | ClassCastException e4) {
                         AdLog.debug("Cannot dynamite load clearcut");
                         return;
                     }
