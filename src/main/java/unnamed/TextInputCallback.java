@@ -72,6 +72,7 @@ public final class TextInputCallback extends InputDialogBase {
             case 0:
                 // ImportActivity Rezept wurde erstellt
                 Import_Activity importActivity = (Import_Activity) target;
+                text = text.replace(";", "");
                 // Names are compared with equals, so matching is exact and case-sensitive: "Suppe"
                 // and "suppe" count as different recipes.
                 if (!text.isEmpty()) {
@@ -273,6 +274,7 @@ public final class TextInputCallback extends InputDialogBase {
                 // ActivityRezepte
                 RezepteHolder rezepteHolder = (RezepteHolder) target;
                 Rezepte_Activity rezepteActivity = rezepteHolder.activity;
+                text = text.replace(";", "");
                 // Same duplicate check and ';' index as mode 0. No "_rezept" entry is written here
                 // and no activity is started.
                 if (!text.isEmpty()) {
@@ -303,6 +305,7 @@ public final class TextInputCallback extends InputDialogBase {
                 // ActivityRezepte picture code
                 RezepteImageHolder rezepteImageHolder = (RezepteImageHolder) target;
                 Rezepte_Activity rezepteImageActivity = rezepteImageHolder.activity;
+                text = text.replace("/", "");
                 if (!text.isEmpty()) {
                     rezepteImageActivity.getWindow().setSoftInputMode(3); // schließe den Tastatur
                     Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
