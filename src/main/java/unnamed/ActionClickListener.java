@@ -25,7 +25,7 @@ public final class ActionClickListener implements DialogInterface.OnClickListene
     public void onClick(DialogInterface dialog, int which) {
         MainListActivity activity = owner.activity;
         if (action != 1) {
-            AnalyticsLogger2.hideKeyboard(activity);
+            UiUtils.hideKeyboard(activity);
             return;
         }
         activity.showUndoDeleteSnackbar(new ArrayList<>(activity.items));

@@ -100,10 +100,10 @@ public final class ActionClickListener2 implements View.OnClickListener {
                 try {
                     int language = obj7.tts.setLanguage(Locale.getDefault());
                     if (language == -1 || language == -2) {
-                        AnalyticsLogger2.showSnackbar(obj7, obj7.findViewById(R.id.speak_layout_root), null, "Speak Error", R.color.snackbar_red, obj7.getResources().getInteger(R.integer.snackbar_long));
+                        UiUtils.showSnackbar(obj7, obj7.findViewById(R.id.speak_layout_root), null, "Speak Error", R.color.snackbar_red, obj7.getResources().getInteger(R.integer.snackbar_long));
                         return;
                     }
-                    ArrayList groceries = obj7.listRepository.getListItems(obj7, obj7.listText);
+                    ArrayList groceries = obj7.listRepository.getListItems(obj7, obj7.listName);
                     while (i < groceries.size()) {
                         ListItem item = (ListItem) groceries.get(i);
                         if (item.getType() == 1) {
@@ -117,7 +117,7 @@ public final class ActionClickListener2 implements View.OnClickListener {
                     }
                     return;
                 } catch (Exception e) {
-                    AnalyticsLogger2.showSnackbar(obj7, obj7.findViewById(R.id.speak_layout_root), null, "TTS Error", R.color.snackbar_red, obj7.getResources().getInteger(R.integer.snackbar_long));
+                    UiUtils.showSnackbar(obj7, obj7.findViewById(R.id.speak_layout_root), null, "TTS Error", R.color.snackbar_red, obj7.getResources().getInteger(R.integer.snackbar_long));
                     return;
                 }
             case 8:

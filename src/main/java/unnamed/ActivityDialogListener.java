@@ -22,7 +22,7 @@ public final class ActivityDialogListener implements DialogInterface.OnClickList
         if (mode == 9) {
             activity.deleteList(activity.currentList);
         } else {
-            AnalyticsLogger2.hideKeyboard(activity);
+            UiUtils.hideKeyboard(activity);
         }
     }
 }

@@ -23,7 +23,7 @@ public final class AlphabeticalChangeListener implements Preference.OnPreference
         switchPreference.setChecked(on);
         if (on) {
             Context context = fragment.requireActivity();
-            ListHelper lists = fragment.undoManager;
+            ListHelper lists = fragment.listHelper;
             for (String list : lists.getListNames(context)) {
                 lists.saveList(context, list, ListHelper.sortAlphabetically(context, lists.getListItems(context, list)));
             }

@@ -24,7 +24,7 @@ public final class BackupFragmentHolder implements Preference.OnPreferenceClickL
                 fragment.getString(R.string.einstellungen_backup_export), fileName,
                 fragment.getString(R.string.prompt_artikel_text), 4);
         editNameDialog.setNegativeButton(android.R.string.cancel, new DialogClickListener(this, 14));
-        PathBuilder.showWithSoftInput(editNameDialog.create(), 5);
+        DialogUtils.showWithSoftInput(editNameDialog.create(), 5);
         return true;
     }
 }

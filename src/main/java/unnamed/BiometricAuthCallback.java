@@ -17,14 +17,14 @@ public final class BiometricAuthCallback extends BiometricPrompt.AuthenticationC
     public final void onAuthenticationError(int i, CharSequence charSequence) {
         super.onAuthenticationError(i, charSequence);
         PreferencesSecurityFragment fragment = this.fragment;
-        AnalyticsLogger2.showSnackbar(fragment.getActivity(), fragment.getActivity().findViewById(R.id.preferences_root), null, "Authentication error: " + charSequence, R.color.snackbar_red, fragment.getResources().getInteger(R.integer.snackbar_long));
+        UiUtils.showSnackbar(fragment.getActivity(), fragment.getActivity().findViewById(R.id.preferences_root), null, "Authentication error: " + charSequence, R.color.snackbar_red, fragment.getResources().getInteger(R.integer.snackbar_long));
     }
 
     @Override
     public final void onAuthenticationFailed() {
         super.onAuthenticationFailed();
         PreferencesSecurityFragment fragment = this.fragment;
-        AnalyticsLogger2.showSnackbar(fragment.getActivity(), fragment.getActivity().findViewById(R.id.preferences_root), null, "Authentication failed", R.color.snackbar_red, fragment.getResources().getInteger(R.integer.snackbar_long));
+        UiUtils.showSnackbar(fragment.getActivity(), fragment.getActivity().findViewById(R.id.preferences_root), null, "Authentication failed", R.color.snackbar_red, fragment.getResources().getInteger(R.integer.snackbar_long));
     }
 
     @Override

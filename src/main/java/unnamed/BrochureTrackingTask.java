@@ -70,17 +70,17 @@ public final class BrochureTrackingTask implements Runnable{
 
             if (eventType == 0) {
                 jsonParam.put("type", "BROCHURE_IMPRESSION");
-                AnalyticsLogger2.logEventIfAllowed(firebaseAnalytics, sp, "OFFERISTA_BROCHURE_IMPRESSION", null);
+                UiUtils.logEventIfAllowed(firebaseAnalytics, sp, "OFFERISTA_BROCHURE_IMPRESSION", null);
             }
             if (eventType == 1) {
                 jsonParam.put("type", "BROCHURE_CLICK");
-                AnalyticsLogger2.logEventIfAllowed(firebaseAnalytics, sp, "OFFERISTA_BROCHURE_CLICK", null);
+                UiUtils.logEventIfAllowed(firebaseAnalytics, sp, "OFFERISTA_BROCHURE_CLICK", null);
             }
 
             if (eventType == 2) {
                 jsonParam.put("type", "BROCHUREPAGE_VIEW");
                 jsonParam.put("brochurePage", brochurePage);
-                AnalyticsLogger2.logEventIfAllowed(firebaseAnalytics, sp, "OFFERISTA_BROCHUREPAGE_VIEW", null);
+                UiUtils.logEventIfAllowed(firebaseAnalytics, sp, "OFFERISTA_BROCHUREPAGE_VIEW", null);
             }
             if (eventType == 4) {
                 jsonParam.put("type", "BROCHUREPAGE_DURATION");
@@ -92,7 +92,7 @@ public final class BrochureTrackingTask implements Runnable{
                 jsonParam.put("type", "BROCHUREPAGE_CLICKOUT");
                 jsonParam.put("target", target);
                 jsonParam.put("brochurePage", brochurePage);
-                AnalyticsLogger2.logEventIfAllowed(firebaseAnalytics, sp, "OFFERISTA_BROCHUREPAGE_CLICKOUT", null);
+                UiUtils.logEventIfAllowed(firebaseAnalytics, sp, "OFFERISTA_BROCHUREPAGE_CLICKOUT", null);
             }
             jsonParam.put("trackUuid", trackUuid);
             jsonParam.put("createdAt", sd);

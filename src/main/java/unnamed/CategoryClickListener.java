@@ -90,8 +90,8 @@ public final void onClick(View view)
 		{
 		// The name already exists in this list, so a warning is shown and the screen stays open
 		// for another name.
-		AnalyticsLogger2.showSnackbar(activity0,activity0.findViewById(R.id.cat_create_root),null,MiscUtils.newBuilderWith2(string0," ").append(activity0.getResources().getString(R.string.item_vorhanden)).toString(),R.color.snackbar_blue,activity0.getResources().getInteger(R.integer.snackbar_long));
-		AnalyticsLogger2.hideKeyboard(activity0);
+		UiUtils.showSnackbar(activity0,activity0.findViewById(R.id.cat_create_root),null,MiscUtils.newBuilderWith2(string0," ").append(activity0.getResources().getString(R.string.item_vorhanden)).toString(),R.color.snackbar_blue,activity0.getResources().getInteger(R.integer.snackbar_long));
+		UiUtils.hideKeyboard(activity0);
 		}
 		else
 		{
@@ -155,7 +155,7 @@ public final void onClick(View view)
 		}
 		else
 		{
-		AnalyticsLogger2.showSnackbar(activity0,activity0.findViewById(R.id.cat_create_root),null,activity0.getResources().getString(R.string.prompt_no_input),R.color.snackbar_red,activity0.getResources().getInteger(R.integer.snackbar_long));
+		UiUtils.showSnackbar(activity0,activity0.findViewById(R.id.cat_create_root),null,activity0.getResources().getString(R.string.prompt_no_input),R.color.snackbar_red,activity0.getResources().getInteger(R.integer.snackbar_long));
 		}}
 	else
 	{
@@ -163,7 +163,7 @@ public final void onClick(View view)
 		// preview view.
 		final int color=activity.categoryColor;
 		final TextView list=activity.colorPreview;
-		AnalyticsLogger2.hideKeyboard(activity);
+		UiUtils.hideKeyboard(activity);
 		alertDialogBuilder=new AlertDialog.Builder(new ContextThemeWrapper(activity,R.style.alert_style));
 		inflater=activity.getLayoutInflater();
 		alertDialogBuilder.setView(inflater.inflate(R.layout.color_picker_dialog,null));

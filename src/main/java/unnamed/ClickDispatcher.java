@@ -142,7 +142,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 MainListActivity colorActivity = (MainListActivity) owner;
                 int color = colorActivity.selectedColor;
                 TextView colorView = (TextView) payload;
-                AnalyticsLogger2.hideKeyboard(colorActivity);
+                UiUtils.hideKeyboard(colorActivity);
                 AlertDialog.Builder builder = new AlertDialog.Builder(new ContextThemeWrapper(colorActivity, R.style.alert_style));
                 LayoutInflater inflater = colorActivity.getLayoutInflater();
                 View colorPickerView = inflater.inflate(R.layout.color_picker_dialog, null);
@@ -168,8 +168,8 @@ public final class ClickDispatcher implements View.OnClickListener {
                     if (savedItem != null) {
                         String name = savedItem.name;
                         int pos = savedItem.position;
-                        boolean isAvailable = savedItem.quantity > 0.0f;
-                        boolean hasDetail = !savedItem.detail.equals("null");
+                        boolean isAvailable = savedItem.price > 0.0f;
+                        boolean hasDetail = !savedItem.barcode.equals("null");
                         MyItem newItem = new MyItem(name, isAvailable, hasDetail);
                         try {
                             // If pos is past the end, the item is retried at pos - 1. A pos more
@@ -180,7 +180,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                             myItemsActivity.items.add(pos - 1, newItem);
                             myItemsActivity.adapter.notifyItemInserted(pos - 1);
                         }
-                        myItemsActivity.historyHelper.saveMyItem(myItemsActivity, name, name, savedItem.category, savedItem.unit, savedItem.quantity, savedItem.detail, false);
+                        myItemsActivity.historyHelper.saveMyItem(myItemsActivity, name, name, savedItem.category, savedItem.unit, savedItem.price, savedItem.barcode, false);
                         myItemsActivity.historyHelper.setBuyCount(myItemsActivity, name, savedItem.buyCount);
                     }
                 }
@@ -203,7 +203,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 } catch (NullPointerException exception) {
                     View rootView = syncActivity.findViewById(R.id.sync_activity_root);
                     Resources resources = syncActivity.getResources();
-                    AnalyticsLogger2.showSnackbar(syncActivity, rootView, null, resources.getString(R.string.sync_error), R.color.snackbar_red, syncActivity.getResources().getInteger(R.integer.snackbar_long));
+                    UiUtils.showSnackbar(syncActivity, rootView, null, resources.getString(R.string.sync_error), R.color.snackbar_red, syncActivity.getResources().getInteger(R.integer.snackbar_long));
                 }
                 break;
             default:

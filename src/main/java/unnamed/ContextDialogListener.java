@@ -18,6 +18,6 @@ public final class ContextDialogListener implements DialogInterface.OnClickListe
 
     @Override
     public final void onClick(DialogInterface dialog, int which) {
-        AnalyticsLogger2.hideKeyboard(activity);
+        UiUtils.hideKeyboard(activity);
     }
 }

@@ -63,7 +63,7 @@ public final class CreateAccountClickListener implements View.OnClickListener {
                     activity.auth.createUserWithEmailAndPassword(mail, password).addOnCompleteListener(new TypedHolder(this, 0));
                     return;
                 }
-                AnalyticsLogger2.showSnackbar(activity, activity.findViewById(R.id.sync_create_root), null,
+                UiUtils.showSnackbar(activity, activity.findViewById(R.id.sync_create_root), null,
                         activity.getResources().getString(message), R.color.snackbar_red, activity.getResources().getInteger(R.integer.snackbar_long));
                 return;
         }

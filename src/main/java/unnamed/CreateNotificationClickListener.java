@@ -41,8 +41,8 @@ public final class CreateNotificationClickListener implements View.OnClickListen
                 PendingIntent pendingIntent = PendingIntent.getBroadcast(activity, id, intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
                 ((AlarmManager) activity.getSystemService(Context.ALARM_SERVICE)).set(AlarmManager.RTC_WAKEUP, time, pendingIntent);
                 Toast.makeText(activity, R.string.notification_saved, Toast.LENGTH_LONG).show();
-                if (Build.VERSION.SDK_INT >= 33 && !AnalyticsLogger2.hasPermission(activity, Manifest.permission.POST_NOTIFICATIONS)) {
-                    AnalyticsLogger2.requestPermissionWithToast(activity, Manifest.permission.POST_NOTIFICATIONS);
+                if (Build.VERSION.SDK_INT >= 33 && !UiUtils.hasPermission(activity, Manifest.permission.POST_NOTIFICATIONS)) {
+                    UiUtils.requestPermissionWithToast(activity, Manifest.permission.POST_NOTIFICATIONS);
                 } else {
                     activity.finish();
                 }

@@ -37,12 +37,12 @@ public final class DialogButtonListener implements DialogInterface.OnClickListen
         switch (kind) {
             case 2:
                 // the recipe entry forced the keyboard open for the dialog
-                AnalyticsLogger2.hideKeyboard((Import_Activity) owner);
+                UiUtils.hideKeyboard((Import_Activity) owner);
                 return;
             case 3:
                 // the typed text may hold several entries, split like spoken ones
                 ((MainListActivity) owner).addTypedText(view.getText().toString());
-                AnalyticsLogger2.hideKeyboard((MainListActivity) owner);
+                UiUtils.hideKeyboard((MainListActivity) owner);
                 return;
             case 4:
                 // the picked colour becomes the category colour and is shown in the preview
@@ -56,7 +56,7 @@ public final class DialogButtonListener implements DialogInterface.OnClickListen
                 return;
             case 20:
                 // the menu forced the keyboard open for the dialog
-                AnalyticsLogger2.hideKeyboard(((RezeptMenuClickListener) owner).activity);
+                UiUtils.hideKeyboard(((RezeptMenuClickListener) owner).activity);
                 return;
         }
     }

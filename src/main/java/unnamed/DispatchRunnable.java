@@ -97,7 +97,7 @@ implements Runnable {
             case 16: {
                 TextInputCallback textInputCallback = (TextInputCallback) ((PendingTaskRunnable) this.target).second;
                 PreferencesBackupFragment.hideProgressBar((PreferencesBackupFragment) textInputCallback.target);
-                AnalyticsLogger2.showSnackbar(((PreferencesBackupFragment) textInputCallback.target).getActivity(), ((PreferencesBackupFragment) textInputCallback.target).getActivity().findViewById(R.id.preferences_root), null, ((PreferencesBackupFragment) textInputCallback.target).getResources().getString(R.string.einstellungen_export_ok), R.color.snackbar_green, ((PreferencesBackupFragment) textInputCallback.target).getResources().getInteger(R.integer.snackbar_long));
+                UiUtils.showSnackbar(((PreferencesBackupFragment) textInputCallback.target).getActivity(), ((PreferencesBackupFragment) textInputCallback.target).getActivity().findViewById(R.id.preferences_root), null, ((PreferencesBackupFragment) textInputCallback.target).getResources().getString(R.string.einstellungen_export_ok), R.color.snackbar_green, ((PreferencesBackupFragment) textInputCallback.target).getResources().getInteger(R.integer.snackbar_long));
                 return;
             }
             case 15: {
@@ -298,7 +298,7 @@ implements Runnable {
             }
             case 7: {
                 AppCompatActivity activity = (MainListActivity) ((DispatchTask) this.target).firstArg;
-                AnalyticsLogger2.showSnackbar(activity, activity.findViewById(R.id.liste_root), activity.findViewById(R.id.adlayout), "Drive Backup successful", R.color.snackbar_green, activity.getResources().getInteger(R.integer.snackbar_long));
+                UiUtils.showSnackbar(activity, activity.findViewById(R.id.liste_root), activity.findViewById(R.id.adlayout), "Drive Backup successful", R.color.snackbar_green, activity.getResources().getInteger(R.integer.snackbar_long));
                 return;
             }
             case 6: {

@@ -333,7 +333,7 @@ import java.util.concurrent.ScheduledExecutorService;
                     launcher.nextWriteId = 1L + l2;
                     if (writeRecord.isOverwrite()) {
                         if (logger.isDebugEnabled()) {
-                            logger.debug(PathBuilder.append("Restoring overwrite with id ", l2), null);
+                            logger.debug(DialogUtils.append("Restoring overwrite with id ", l2), null);
                         }
                         // Overwrites are resent as "p" and merges as "m". Each write is also
                         // applied to the local server sync inside a persistence transaction.
@@ -345,7 +345,7 @@ import java.util.concurrent.ScheduledExecutorService;
                         ((PersistenceManager) serverSync2.persistence).runInTransaction(new OverwriteTask(serverSync2, false, writeRecord.path, writeRecord.getOverwrite(), writeRecord.id, resolved));
                     } else {
                         if (logger.isDebugEnabled()) {
-                            logger.debug(PathBuilder.append("Restoring merge with id ", l2), null);
+                            logger.debug(DialogUtils.append("Restoring merge with id ", l2), null);
                         }
                         launcher.connection.write("m", queryPath.wireFormat(), writeRecord.getMerge().serialize(), null, writeCallback);
                         MergeOperation resolved = SyncUtils.resolveMerge(writeRecord.getMerge(), launcher.serverSync, queryPath, serverValues);

@@ -19,7 +19,7 @@ public final class DragHandleTouchListener implements View.OnTouchListener {
     public boolean onTouch(View view, MotionEvent event) {
         if (event.getActionMasked() == MotionEvent.ACTION_DOWN) {
             MainListActivity activity = adapter.listActivity;
-            activity.pendingRefresh = true;
+            activity.dragEnabled = true;
             activity.itemTouchHelper.startDrag(holder);
         }
         return false;

@@ -83,7 +83,7 @@ public final class FabTouchListener implements View.OnTouchListener {
                         height = adLocation[1] - parentLocation[1];
                     }
                     // The button stays 15 dp clear of the bottom limit.
-                    int maxBottom = height - AnalyticsLogger2.dpToPx(15.0f);
+                    int maxBottom = height - UiUtils.dpToPx(15.0f);
                     if (rawX < 0) {
                         rawX = 0;
                     }
@@ -103,7 +103,7 @@ public final class FabTouchListener implements View.OnTouchListener {
                         buttonCount++;
                     }
                     // Leave room above the button for the expanded sub-button menu.
-                    int minTop = AnalyticsLogger2.dpToPx(buttonCount > 0 ? (buttonCount * 60) + 80 : 0.0f);
+                    int minTop = UiUtils.dpToPx(buttonCount > 0 ? (buttonCount * 60) + 80 : 0.0f);
                     // With three buttons enabled the top limit is 3 * 60 + 80 = 260 dp; with none
                     // it is 0.
                     if (rawY < minTop) {
@@ -178,7 +178,7 @@ public final class FabTouchListener implements View.OnTouchListener {
                         int size = subFabs.size();
                         // This height uses the same formula as the drag's top limit, so the panel
                         // fits in the space kept above the button.
-                        int menuHeight = AnalyticsLogger2.dpToPx(size > 0 ? (size * 60) + 80 : 0.0f);
+                        int menuHeight = UiUtils.dpToPx(size > 0 ? (size * 60) + 80 : 0.0f);
                         FrameLayout.LayoutParams menuParams = (FrameLayout.LayoutParams) this.activity.fabMenuBackground.getLayoutParams();
                         menuParams.height = menuHeight;
                         menuParams.width = this.activity.micFab.getWidth();
@@ -204,8 +204,8 @@ public final class FabTouchListener implements View.OnTouchListener {
                             // dp half-offset used to centre them below.
                             if (subFab.getWidth() == 0 || subFab.getHeight() == 0) {
                                 FrameLayout.LayoutParams subFabParams = (FrameLayout.LayoutParams) subFab.getLayoutParams();
-                                subFabParams.width = AnalyticsLogger2.dpToPx(45.0f);
-                                subFabParams.height = AnalyticsLogger2.dpToPx(45.0f);
+                                subFabParams.width = UiUtils.dpToPx(45.0f);
+                                subFabParams.height = UiUtils.dpToPx(45.0f);
                                 subFab.setLayoutParams(subFabParams);
                             }
                         }
@@ -216,8 +216,8 @@ public final class FabTouchListener implements View.OnTouchListener {
                         for (int i = 0; i < 4; i++) {
                             View subFab = allSubFabs[i];
                             FrameLayout.LayoutParams subFabParams = (FrameLayout.LayoutParams) subFab.getLayoutParams();
-                            subFabParams.leftMargin = centerX - AnalyticsLogger2.dpToPx(45.0f) / 2;
-                            subFabParams.topMargin = centerY - AnalyticsLogger2.dpToPx(45.0f) / 2;
+                            subFabParams.leftMargin = centerX - UiUtils.dpToPx(45.0f) / 2;
+                            subFabParams.topMargin = centerY - UiUtils.dpToPx(45.0f) / 2;
                             subFab.setLayoutParams(subFabParams);
                             subFab.setTranslationY(0.0f);
                             subFab.setVisibility(8);
@@ -230,7 +230,7 @@ public final class FabTouchListener implements View.OnTouchListener {
                             subFab.setAlpha(0.0f);
                             // The i-th enabled button slides up 70 + 60i dp: 70, 130, 190 and 250
                             // dp for four buttons.
-                            subFab.animate().translationY(-AnalyticsLogger2.dpToPx((i * 60) + 70)).alpha(1.0f).setDuration(200L).start();
+                            subFab.animate().translationY(-UiUtils.dpToPx((i * 60) + 70)).alpha(1.0f).setDuration(200L).start();
                         }
                         this.activity.fabMenuOpen = true;
                     }

@@ -44,7 +44,7 @@ public final class Id3CommentFrame extends Id3Frame {
         String description = this.description;
         int capacity = id.length() + 11 + (14 + language.length()) + (7 + description.length()) + String.valueOf(text).length();
         StringBuilder builder = new StringBuilder(capacity);
-        PathBuilder.appendAll(builder, id, ": language=", language, ", description=");
-        return PathBuilder.appendAllAndToString(builder, description, ", text=", text);
+        DialogUtils.appendAll(builder, id, ": language=", language, ", description=");
+        return DialogUtils.appendAllAndToString(builder, description, ", text=", text);
     }
 }

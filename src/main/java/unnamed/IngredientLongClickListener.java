@@ -33,7 +33,7 @@ public final class IngredientLongClickListener implements View.OnLongClickListen
                     return true;
                 }
             };
-            PathBuilder.showWithSoftInput(editDialog.setNegativeButton(android.R.string.cancel, null).create(), 5);
+            DialogUtils.showWithSoftInput(editDialog.setNegativeButton(android.R.string.cancel, null).create(), 5);
         }).show();
         return true;
     }

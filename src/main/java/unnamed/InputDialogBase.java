@@ -28,7 +28,7 @@ public abstract class InputDialogBase extends AlertDialog.Builder {
         input.setSelection(input.getText().length());
         input.setHint(hint);
         FrameLayout frame = new FrameLayout(context);
-        int padding = AnalyticsLogger2.dpToPx(20);
+        int padding = UiUtils.dpToPx(20);
         frame.setPadding(padding, padding / 2, padding, 0);
         frame.addView(input);
         setTitle(title);

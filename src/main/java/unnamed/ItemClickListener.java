@@ -68,13 +68,13 @@ public final class ItemClickListener implements View.OnClickListener {
                     return;
                 }
             case 3:
-                if (!AnalyticsLogger2.hasPermission(activity, "android.permission.CAMERA")) {
-                    AnalyticsLogger2.requestPermissionWithToast(activity, "android.permission.CAMERA");
+                if (!UiUtils.hasPermission(activity, "android.permission.CAMERA")) {
+                    UiUtils.requestPermissionWithToast(activity, "android.permission.CAMERA");
                 }
-                if (AnalyticsLogger2.hasPermission(activity, "android.permission.CAMERA")) {
+                if (UiUtils.hasPermission(activity, "android.permission.CAMERA")) {
                     //noinspection deprecation
                     activity.startActivityForResult(new Intent(activity,
-                            Scanner_Activity.class), activity.REQUEST_CODE);
+                            Scanner_Activity.class), activity.REQUEST_BARCODE);
                 }
                 return;
             default:

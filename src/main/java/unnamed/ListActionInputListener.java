@@ -36,14 +36,14 @@ public final class ListActionInputListener extends InputDialogBase {
 				MainListActivity act = owner.activity;
 
 				if (result.isEmpty() || result.trim().isEmpty()) {
-					AnalyticsLogger2.showSnackbar(act, act.findViewById(R.id.liste_root), act.findViewById(R.id.adlayout), act.getResources().getString(R.string.prompt_no_input), R.color.snackbar_red, act.getResources().getInteger(R.integer.snackbar_long));
-					AnalyticsLogger2.hideKeyboard(act);
+					UiUtils.showSnackbar(act, act.findViewById(R.id.liste_root), act.findViewById(R.id.adlayout), act.getResources().getString(R.string.prompt_no_input), R.color.snackbar_red, act.getResources().getInteger(R.integer.snackbar_long));
+					UiUtils.hideKeyboard(act);
 					return true;
 				} else
 					result = result.trim();
 
 				if (act.listHelper.listExists(act, result)) {
-					AnalyticsLogger2.showSnackbar(
+					UiUtils.showSnackbar(
 							act,
 							act.findViewById(R.id.liste_root),
 							act.findViewById(R.id.adlayout),
@@ -69,23 +69,23 @@ public final class ListActionInputListener extends InputDialogBase {
 
 				act.updateSideMenu();
 
-				AnalyticsLogger2.hideKeyboard(act);
+				UiUtils.hideKeyboard(act);
 				break;
 			}
 			case 1: {
 				// Neue Liste hinzufügen und direkt öffnen
 				MainListActivity act = owner.activity;
 
-				AnalyticsLogger2.hideKeyboard(act);
+				UiUtils.hideKeyboard(act);
 
 				if (result.isEmpty() || result.trim().isEmpty()) {
-					AnalyticsLogger2.showSnackbar(act, act.findViewById(R.id.liste_root), act.findViewById(R.id.adlayout), act.getResources().getString(R.string.prompt_no_input), R.color.snackbar_red, act.getResources().getInteger(R.integer.snackbar_long));
+					UiUtils.showSnackbar(act, act.findViewById(R.id.liste_root), act.findViewById(R.id.adlayout), act.getResources().getString(R.string.prompt_no_input), R.color.snackbar_red, act.getResources().getInteger(R.integer.snackbar_long));
 					return true;
 				} else
 					result = result.trim();
 
 				if (act.listHelper.listExists(act, result)) {
-					AnalyticsLogger2.showSnackbar(
+					UiUtils.showSnackbar(
 							act,
 							act.findViewById(R.id.liste_root),
 							act.findViewById(R.id.adlayout),
@@ -115,13 +115,13 @@ public final class ListActionInputListener extends InputDialogBase {
 				MainListActivity act = owner.activity;
 
 				if (result.isEmpty() || result.trim().isEmpty()) {
-					AnalyticsLogger2.showSnackbar(act, act.findViewById(R.id.liste_root), act.findViewById(R.id.adlayout), act.getResources().getString(R.string.prompt_no_input), R.color.snackbar_red, act.getResources().getInteger(R.integer.snackbar_long));
+					UiUtils.showSnackbar(act, act.findViewById(R.id.liste_root), act.findViewById(R.id.adlayout), act.getResources().getString(R.string.prompt_no_input), R.color.snackbar_red, act.getResources().getInteger(R.integer.snackbar_long));
 					return true;
 				}
 
 				// Listen die synchronisiert sind dürfen nicht umbennant werden
 				if (act.listHelper.isListSynced(act, act.currentList)) {
-					AnalyticsLogger2.showSnackbar(
+					UiUtils.showSnackbar(
 							act,
 							act.findViewById(R.id.liste_root),
 							act.findViewById(R.id.adlayout),
@@ -152,7 +152,7 @@ public final class ListActionInputListener extends InputDialogBase {
 				Log.i("DEBUG", "ListHelper | EditListName()");
 				act.listHelper.databaseHelper.execSql(act, "UPDATE main SET list='" + result.replace("'", "''") + "' WHERE list='" + (aktuelleListe != null ? aktuelleListe.replace("'", "''") : aktuelleListe) + "'");
 
-				AnalyticsLogger2.hideKeyboard(act);
+				UiUtils.hideKeyboard(act);
 
 				act.currentList = result;
 

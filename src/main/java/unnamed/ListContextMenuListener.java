@@ -49,16 +49,16 @@ public final class ListContextMenuListener implements PopupMenu.OnMenuItemClickL
       // Most branches compare the title with a string resource. Entries whose title is data, such
       // as a list or recipe name, are told apart by numeric id instead. No branch returns early,
       // so every test is made for each click.
-      if(PathBuilder.isMenuTitle(activity, R.string.setting_neu_neu, title)) {
+      if(DialogUtils.isMenuTitle(activity, R.string.setting_neu_neu, title)) {
          String listname = activity.getResources().getString(R.string.prompt_liste_title);
          activity.getResources().getString(R.string.prompt_liste_text);
          String neues_item = activity.getResources().getString(R.string.prompt_artikel_text);
          AlertDialog.Builder builder = new ListActionInputListener(this, activity, listname, neues_item, 0);
          builder.setNegativeButton(android.R.string.cancel, new ActionClickListener(this, 2));
-         PathBuilder.showWithSoftInput(builder.create(), 5);
+         DialogUtils.showWithSoftInput(builder.create(), 5);
       }
 
-      if(PathBuilder.isMenuTitle(activity, R.string.setting_neu_list, item.getTitle())) {
+      if(DialogUtils.isMenuTitle(activity, R.string.setting_neu_list, item.getTitle())) {
          Dialog dialog = new Dialog(activity, R.style.DialogStandard);
          // 1 is Window.FEATURE_NO_TITLE. Window features must be requested before setContentView,
          // otherwise the call throws.
@@ -88,7 +88,7 @@ public final class ListContextMenuListener implements PopupMenu.OnMenuItemClickL
                checkBox.setText(sbuilder.toString());
                checkBox.setTag(lists.get(index));
                // At least 48 dp high, a comfortable touch target.
-               checkBox.setMinimumHeight(AnalyticsLogger2.dpToPx(48.0F));
+               checkBox.setMinimumHeight(UiUtils.dpToPx(48.0F));
                // -1 is MATCH_PARENT width, -2 is WRAP_CONTENT height.
                checkBox.setLayoutParams(new ViewGroup.LayoutParams(-1, -2));
                // A 1-pixel gray view separates the rows. setHeight takes pixels.
@@ -110,19 +110,19 @@ public final class ListContextMenuListener implements PopupMenu.OnMenuItemClickL
          String listname = activity.getResources().getString(R.string.prompt_liste_title);
          activity.getResources().getString(R.string.prompt_liste_text);
          String neues_item = activity.getResources().getString(R.string.prompt_artikel_text);
-         AlertDialog.Builder listcopy_add = new ItemNameDialog(this, activity, listname, neues_item, itemTitle, 1);
+         AlertDialog.Builder listcopy_add = new CopyListDialog(this, activity, listname, neues_item, itemTitle, 1);
          listcopy_add.setNegativeButton(android.R.string.cancel, new ActionClickListener(this, 3));
-         PathBuilder.showWithSoftInput(listcopy_add.create(), 5);
+         DialogUtils.showWithSoftInput(listcopy_add.create(), 5);
       }
 
-      if(PathBuilder.isMenuTitle(activity, R.string.setting_neu_history, item.getTitle())) {
+      if(DialogUtils.isMenuTitle(activity, R.string.setting_neu_history, item.getTitle())) {
          ((InputMethodManager)activity.getSystemService("input_method")).toggleSoftInput(2, 0);
          String listname = activity.getResources().getString(R.string.prompt_liste_title);
          activity.getResources().getString(R.string.prompt_liste_text);
          String neues_item = activity.getResources().getString(R.string.prompt_artikel_text);
          AlertDialog.Builder listcopy_add = new ListActionInputListener(this, activity, listname, neues_item, 1);
          listcopy_add.setNegativeButton(android.R.string.cancel, new ActionClickListener(this, 4));
-         PathBuilder.showWithSoftInput(listcopy_add.create(), 5);
+         DialogUtils.showWithSoftInput(listcopy_add.create(), 5);
       }
 
       if(item.getItemId() == 151515) {
@@ -218,7 +218,7 @@ public final class ListContextMenuListener implements PopupMenu.OnMenuItemClickL
       // menuType must not be null. "list" enables the group below, and "item" and "category" the
       // last group. The branches in between apply to every menu type.
       if(menuType.equals("list")) {
-         if(PathBuilder.isMenuTitle(activity, R.string.setting_umbenennen, item.getTitle())) {
+         if(DialogUtils.isMenuTitle(activity, R.string.setting_umbenennen, item.getTitle())) {
             String oldName = activity.currentList;
             ((InputMethodManager)activity.getSystemService("input_method")).toggleSoftInput(2, 0);
             String prompt = activity.getResources().getString(R.string.prompt_edit_list);
@@ -226,7 +226,7 @@ public final class ListContextMenuListener implements PopupMenu.OnMenuItemClickL
             String hint = activity.getResources().getString(R.string.prompt_artikel_text);
             AlertDialog.Builder builder = new ListActionInputListener(this, activity, prompt, oldName, hint);
             builder.setNegativeButton(android.R.string.cancel, new ActionClickListener(this, 0));
-            PathBuilder.showWithSoftInput(builder.create(), 5);
+            DialogUtils.showWithSoftInput(builder.create(), 5);
          }
 
          // Saves the current list's entries followed by the target's own under the target's name.
@@ -252,19 +252,19 @@ public final class ListContextMenuListener implements PopupMenu.OnMenuItemClickL
             activity.updateSideMenu();
          }
 
-         if(PathBuilder.isMenuTitle(activity, R.string.setting_speak, item.getTitle())) {
+         if(DialogUtils.isMenuTitle(activity, R.string.setting_speak, item.getTitle())) {
             Intent speakIntent = new Intent(activity, Speak_Activity.class);
             speakIntent.putExtra("liste", activity.currentList);
             activity.startActivity(speakIntent);
          }
 
-         if(PathBuilder.isMenuTitle(activity, R.string.context_list_cost_overview, item.getTitle())) {
+         if(DialogUtils.isMenuTitle(activity, R.string.context_list_cost_overview, item.getTitle())) {
             Intent neues_item = new Intent(activity, PriceChartActivity.class);
             neues_item.putExtra("liste", activity.currentList);
             activity.startActivity(neues_item);
          }
 
-         if(PathBuilder.isMenuTitle(activity, R.string.setting_clear, item.getTitle())) {
+         if(DialogUtils.isMenuTitle(activity, R.string.setting_clear, item.getTitle())) {
             AlertDialog.Builder builder = new AlertDialog.Builder(activity, R.style.DialogStandard);
             builder.setMessage(R.string.setting_clear_wirklich);
             builder.setIcon(android.R.drawable.ic_dialog_alert);
@@ -289,25 +289,25 @@ public final class ListContextMenuListener implements PopupMenu.OnMenuItemClickL
             String newRecipe = MiscUtils.concat2(recipe, names);
             activity.prefs.edit().putString(item.getTitle().toString() + "_rezept", newRecipe).apply();
             // The snackbar text carries <b> tags around the list and recipe names.
-            AnalyticsLogger2.showSnackbar(activity, activity.findViewById(R.id.liste_root), activity.findViewById(R.id.adlayout), "<b>" + activity.currentList + "</b> " + activity.getResources().getString(R.string.rezept_hinzu) + " <b>" + item.getTitle().toString() + "</b>", R.color.snackbar_blue, activity.getResources().getInteger(R.integer.snackbar_long));
+            UiUtils.showSnackbar(activity, activity.findViewById(R.id.liste_root), activity.findViewById(R.id.adlayout), "<b>" + activity.currentList + "</b> " + activity.getResources().getString(R.string.rezept_hinzu) + " <b>" + item.getTitle().toString() + "</b>", R.color.snackbar_blue, activity.getResources().getInteger(R.integer.snackbar_long));
          }
 
-         if(PathBuilder.isMenuTitle(activity, R.string.setting_loeschen, item.getTitle())) {
+         if(DialogUtils.isMenuTitle(activity, R.string.setting_loeschen, item.getTitle())) {
             activity.confirmDeleteList(activity.currentList);
          }
       }
 
-      if(PathBuilder.isMenuTitle(activity, R.string.cat_context_new, item.getTitle())) {
+      if(DialogUtils.isMenuTitle(activity, R.string.cat_context_new, item.getTitle())) {
          activity.showCategoryDialog(0, 0, "new", "");
          activity.toggleRightMenu();
       }
 
-      if(PathBuilder.isMenuTitle(activity, R.string.menu_cat_manage, item.getTitle())) {
+      if(DialogUtils.isMenuTitle(activity, R.string.menu_cat_manage, item.getTitle())) {
          activity.startActivity(new Intent(activity, ManageCategoriesActivity.class));
       }
 
       // Hides every entry, categories included, and saves the flags with the list.
-      if(PathBuilder.isMenuTitle(activity, R.string.cat_context_foldup, item.getTitle())) {
+      if(DialogUtils.isMenuTitle(activity, R.string.cat_context_foldup, item.getTitle())) {
          ArrayList allItems = MainListActivity.getItems(activity);
          int size = allItems.size();
          int i = 0;
@@ -323,7 +323,7 @@ public final class ListContextMenuListener implements PopupMenu.OnMenuItemClickL
          activity.toggleRightMenu();
       }
 
-      if(PathBuilder.isMenuTitle(activity, R.string.cat_context_unfold, item.getTitle())) {
+      if(DialogUtils.isMenuTitle(activity, R.string.cat_context_unfold, item.getTitle())) {
          ArrayList allItems = MainListActivity.getItems(activity);
          int size = allItems.size();
          int i = 0;
@@ -339,7 +339,7 @@ public final class ListContextMenuListener implements PopupMenu.OnMenuItemClickL
          activity.toggleRightMenu();
       }
 
-      if(PathBuilder.isMenuTitle(activity, R.string.setting_crossed_loeschen, item.getTitle())) {
+      if(DialogUtils.isMenuTitle(activity, R.string.setting_crossed_loeschen, item.getTitle())) {
          AlertDialog.Builder builder = new AlertDialog.Builder(activity, R.style.DialogStandard);
          builder.setMessage(activity.getResources().getString(R.string.setting_crossed_loeschen) + "?");
          builder.setIcon(android.R.drawable.ic_dialog_alert);
@@ -350,7 +350,7 @@ public final class ListContextMenuListener implements PopupMenu.OnMenuItemClickL
 
       // Only items (type 0) are struck; category rows keep their state. Each changed row is
       // refreshed on its own.
-      if(PathBuilder.isMenuTitle(activity, R.string.setting_crossed_alle, item.getTitle())) {
+      if(DialogUtils.isMenuTitle(activity, R.string.setting_crossed_alle, item.getTitle())) {
          for(int i = 0; i < MainListActivity.getItems(activity).size(); ++i) {
             ListItem mI = (ListItem)MainListActivity.getItems(activity).get(i);
             if(mI.getType() == 0) {
@@ -366,7 +366,7 @@ public final class ListContextMenuListener implements PopupMenu.OnMenuItemClickL
          activity.toggleRightMenu();
       }
 
-      if(PathBuilder.isMenuTitle(activity, R.string.setting_crossed_aktivieren, item.getTitle())) {
+      if(DialogUtils.isMenuTitle(activity, R.string.setting_crossed_aktivieren, item.getTitle())) {
          for(int i = 0; i < MainListActivity.getItems(activity).size(); ++i) {
             ListItem mI = (ListItem)MainListActivity.getItems(activity).get(i);
             if(mI.getType() == 0) {
@@ -384,7 +384,7 @@ public final class ListContextMenuListener implements PopupMenu.OnMenuItemClickL
 
       // Both the hide and the show entry flip the same preference from its stored value, whichever
       // was clicked.
-      if(PathBuilder.isMenuTitle(activity, R.string.setting_crossed_hide, item.getTitle()) || PathBuilder.isMenuTitle(activity, R.string.setting_crossed_show, item.getTitle())) {
+      if(DialogUtils.isMenuTitle(activity, R.string.setting_crossed_hide, item.getTitle()) || DialogUtils.isMenuTitle(activity, R.string.setting_crossed_show, item.getTitle())) {
          boolean hidden = activity.prefs.getBoolean("strike_hide", false);
          SharedPreferences prefs = activity.prefs;
          if(!hidden) {
@@ -403,7 +403,7 @@ public final class ListContextMenuListener implements PopupMenu.OnMenuItemClickL
 
       // Acts only while the checkbox preference is on (default true); deselect below has no such
       // condition. Only items are checked, and the change stays in memory: nothing is saved here.
-      if(PathBuilder.isMenuTitle(activity, R.string.misc_item_select_all, item.getTitle()) && activity.prefs.getBoolean("einstellungen_show_checkbox", true)) {
+      if(DialogUtils.isMenuTitle(activity, R.string.misc_item_select_all, item.getTitle()) && activity.prefs.getBoolean("einstellungen_show_checkbox", true)) {
          ArrayList allItems = MainListActivity.getItems(activity);
          int size = allItems.size();
          int i = 0;
@@ -422,7 +422,7 @@ public final class ListContextMenuListener implements PopupMenu.OnMenuItemClickL
          activity.toggleRightMenu();
       }
 
-      if(PathBuilder.isMenuTitle(activity, R.string.misc_item_deselect_all, item.getTitle())) {
+      if(DialogUtils.isMenuTitle(activity, R.string.misc_item_deselect_all, item.getTitle())) {
          ArrayList allItems = MainListActivity.getItems(activity);
          int size = allItems.size();
          int i = 0;
@@ -445,7 +445,7 @@ public final class ListContextMenuListener implements PopupMenu.OnMenuItemClickL
       // it, so the adapter's notifyDataSetChanged sees the new order. This needs
       // sortAlphabetically to return a different list: if it returned its argument, clear() would
       // empty both and addAll would restore nothing.
-      if(PathBuilder.isMenuTitle(activity, R.string.setting_sort_abc, item.getTitle())) {
+      if(DialogUtils.isMenuTitle(activity, R.string.setting_sort_abc, item.getTitle())) {
          ArrayList lItems = MainListActivity.getItems(activity);
          ArrayList sorted = ListHelper.sortAlphabetically(activity, lItems);
          MainListActivity.getItems(activity).clear();
@@ -459,7 +459,7 @@ public final class ListContextMenuListener implements PopupMenu.OnMenuItemClickL
 
       // Same rule as the alphabetical sort: sortStrikeToEnd must return a list other than its
       // argument, or clear() leaves the screen empty.
-      if(PathBuilder.isMenuTitle(activity, R.string.setting_sort_strike_down, item.getTitle())) {
+      if(DialogUtils.isMenuTitle(activity, R.string.setting_sort_strike_down, item.getTitle())) {
          ArrayList lItems = MainListActivity.getItems(activity);
          ArrayList sorted = ListHelper.sortStrikeToEnd(lItems);
          MainListActivity.getItems(activity).clear();
@@ -471,7 +471,7 @@ public final class ListContextMenuListener implements PopupMenu.OnMenuItemClickL
          activity.toggleRightMenu();
       }
 
-      if(PathBuilder.isMenuTitle(activity, R.string.setting_sort_auto, item.getTitle())) {
+      if(DialogUtils.isMenuTitle(activity, R.string.setting_sort_auto, item.getTitle())) {
          // Reorders the open list's names by the position column of the items table and stores
          // the order under the list's preference key; loadList applies it.
          SQLiteDatabase database = new ItemDbHelper(activity).getWritableDatabase();
@@ -563,15 +563,15 @@ public final class ListContextMenuListener implements PopupMenu.OnMenuItemClickL
          // in-memory list from getItems. That is only right while both hold the same entries in
          // the same order. The branches below also check it against -1 and the in-memory size
          // before using it.
-         if(PathBuilder.isMenuTitle(activity, R.string.item_context_set_price, item.getTitle())) {
+         if(DialogUtils.isMenuTitle(activity, R.string.item_context_set_price, item.getTitle())) {
             activity.showPriceDialog(ListHelper.indexOfItem(typ, itemName, listHelper.getListItems(activity, activity.currentList)));
          }
 
-         if(PathBuilder.isMenuTitle(activity, R.string.item_edit_set_quantity, item.getTitle())) {
+         if(DialogUtils.isMenuTitle(activity, R.string.item_edit_set_quantity, item.getTitle())) {
             activity.showValueDialog(ListHelper.indexOfItem(typ, itemName, listHelper.getListItems(activity, activity.currentList)));
          }
 
-         if(PathBuilder.isMenuTitle(activity, R.string.setting_loeschen, item.getTitle())) {
+         if(DialogUtils.isMenuTitle(activity, R.string.setting_loeschen, item.getTitle())) {
             int deleteindex = ListHelper.indexOfItem(typ, itemName, listHelper.getListItems(activity, activity.currentList));
             // Items get an undo offer with their index before removal, so the index still points
             // at them. Categories go through removeItemAt instead.
@@ -598,13 +598,13 @@ public final class ListContextMenuListener implements PopupMenu.OnMenuItemClickL
             int filugeeintrag = ListHelper.indexOfItem(typ, itemName, listHelper.getListItems(activity, activity.currentList));
             if(filugeeintrag > -1 && filugeeintrag < MainListActivity.getItems(activity).size()) {
                String name = ((ListItem)MainListActivity.getItems(activity).get(filugeeintrag)).getName();
-               String gespeicherteartikel = PathBuilder.concat("", activity.prefs.getString(item.getTitle().toString() + "_rezept", ""), name, ";");
+               String gespeicherteartikel = DialogUtils.concat("", activity.prefs.getString(item.getTitle().toString() + "_rezept", ""), name, ";");
                activity.prefs.edit().putString(item.getTitle().toString() + "_rezept", gespeicherteartikel).apply();
-               AnalyticsLogger2.showSnackbar(activity, activity.findViewById(R.id.liste_root), activity.findViewById(R.id.adlayout), MiscUtils.newBuilderWith3("<b>", name, "</b> ").append(activity.getResources().getString(R.string.rezept_hinzu)).append(" <b>").append(item.getTitle().toString()).append("</b>").toString(), R.color.snackbar_blue, activity.getResources().getInteger(R.integer.snackbar_long));
+               UiUtils.showSnackbar(activity, activity.findViewById(R.id.liste_root), activity.findViewById(R.id.adlayout), MiscUtils.newBuilderWith3("<b>", name, "</b> ").append(activity.getResources().getString(R.string.rezept_hinzu)).append(" <b>").append(item.getTitle().toString()).append("</b>").toString(), R.color.snackbar_blue, activity.getResources().getInteger(R.integer.snackbar_long));
             }
          }
 
-         if(PathBuilder.isMenuTitle(activity, R.string.item_context_bearbeiten, item.getTitle())) {
+         if(DialogUtils.isMenuTitle(activity, R.string.item_context_bearbeiten, item.getTitle())) {
             int findex = ListHelper.indexOfItem(typ, itemName, listHelper.getListItems(activity, activity.currentList));
             if(findex > -1 && findex < MainListActivity.getItems(activity).size()) {
                ListItem listItem = (ListItem)MainListActivity.getItems(activity).get(findex);
@@ -655,9 +655,9 @@ public final class ListContextMenuListener implements PopupMenu.OnMenuItemClickL
                      }
 
                      tolist.addAll(copyitems);
-                     AnalyticsLogger2.showSnackbar(activity, activity.findViewById(R.id.liste_root), activity.findViewById(R.id.adlayout), activity.getResources().getString(R.string.item_context_kopieren) + " <b>" + listItem.getName() + " (" + item.getTitle().toString() + ")</b>", R.color.snackbar_blue, activity.getResources().getInteger(R.integer.snackbar_long));
+                     UiUtils.showSnackbar(activity, activity.findViewById(R.id.liste_root), activity.findViewById(R.id.adlayout), activity.getResources().getString(R.string.item_context_kopieren) + " <b>" + listItem.getName() + " (" + item.getTitle().toString() + ")</b>", R.color.snackbar_blue, activity.getResources().getInteger(R.integer.snackbar_long));
                   } else {
-                     AnalyticsLogger2.showSnackbar(activity, activity.findViewById(R.id.liste_root), activity.findViewById(R.id.adlayout), "<b>" + listItem.getName() + "</b> " + activity.getResources().getString(R.string.item_vorhanden), R.color.snackbar_red, activity.getResources().getInteger(R.integer.snackbar_long));
+                     UiUtils.showSnackbar(activity, activity.findViewById(R.id.liste_root), activity.findViewById(R.id.adlayout), "<b>" + listItem.getName() + "</b> " + activity.getResources().getString(R.string.item_vorhanden), R.color.snackbar_red, activity.getResources().getInteger(R.integer.snackbar_long));
                   }
                } else {
                   String name = listItem.getName();
@@ -665,9 +665,9 @@ public final class ListContextMenuListener implements PopupMenu.OnMenuItemClickL
                      // The item goes to the position findInsertPosition picks in the target, and
                      // only when the target has no item of that name.
                      tolist.add(activity.listHelper.findInsertPosition(activity, listItem.getName(), tolist), listItem);
-                     AnalyticsLogger2.showSnackbar(activity, activity.findViewById(R.id.liste_root), activity.findViewById(R.id.adlayout), activity.getResources().getString(R.string.item_context_kopieren) + " <b>" + listItem.getName() + " (" + item.getTitle().toString() + ")</b>", R.color.snackbar_blue, activity.getResources().getInteger(R.integer.snackbar_long));
+                     UiUtils.showSnackbar(activity, activity.findViewById(R.id.liste_root), activity.findViewById(R.id.adlayout), activity.getResources().getString(R.string.item_context_kopieren) + " <b>" + listItem.getName() + " (" + item.getTitle().toString() + ")</b>", R.color.snackbar_blue, activity.getResources().getInteger(R.integer.snackbar_long));
                   } else {
-                     AnalyticsLogger2.showSnackbar(activity, activity.findViewById(R.id.liste_root), activity.findViewById(R.id.adlayout), "<b>" + listItem.getName() + "</b> " + activity.getResources().getString(R.string.item_vorhanden), R.color.snackbar_red, activity.getResources().getInteger(R.integer.snackbar_long));
+                     UiUtils.showSnackbar(activity, activity.findViewById(R.id.liste_root), activity.findViewById(R.id.adlayout), "<b>" + listItem.getName() + "</b> " + activity.getResources().getString(R.string.item_vorhanden), R.color.snackbar_red, activity.getResources().getInteger(R.integer.snackbar_long));
                   }
                }
 
@@ -725,9 +725,9 @@ public final class ListContextMenuListener implements PopupMenu.OnMenuItemClickL
                         MainListActivity.getItemsAdapter(activity).notifyItemRemoved(deletepos);
                      }
 
-                     AnalyticsLogger2.showSnackbar(activity, activity.findViewById(R.id.liste_root), activity.findViewById(R.id.adlayout), "<b>" + listItem.getName() + "</b> " + activity.getResources().getString(R.string.item_context_verschieben_ok) + " <b>" + item.getTitle().toString() + "</b>", R.color.snackbar_blue, activity.getResources().getInteger(R.integer.snackbar_long));
+                     UiUtils.showSnackbar(activity, activity.findViewById(R.id.liste_root), activity.findViewById(R.id.adlayout), "<b>" + listItem.getName() + "</b> " + activity.getResources().getString(R.string.item_context_verschieben_ok) + " <b>" + item.getTitle().toString() + "</b>", R.color.snackbar_blue, activity.getResources().getInteger(R.integer.snackbar_long));
                   } else {
-                     AnalyticsLogger2.showSnackbar(activity, activity.findViewById(R.id.liste_root), activity.findViewById(R.id.adlayout), "<b>" + listItem.getName() + "</b>" + activity.getResources().getString(R.string.item_vorhanden), R.color.snackbar_red, activity.getResources().getInteger(R.integer.snackbar_long));
+                     UiUtils.showSnackbar(activity, activity.findViewById(R.id.liste_root), activity.findViewById(R.id.adlayout), "<b>" + listItem.getName() + "</b>" + activity.getResources().getString(R.string.item_vorhanden), R.color.snackbar_red, activity.getResources().getInteger(R.integer.snackbar_long));
                   }
                } else {
                   String name = listItem.getName();
@@ -737,9 +737,9 @@ public final class ListContextMenuListener implements PopupMenu.OnMenuItemClickL
                      tolist.add(activity.listHelper.findInsertPosition(activity, listItem.getName(), tolist), listItem);
                      MainListActivity.getItems(activity).remove(findex);
                      MainListActivity.getItemsAdapter(activity).notifyItemRemoved(findex);
-                     AnalyticsLogger2.showSnackbar(activity, activity.findViewById(R.id.liste_root), activity.findViewById(R.id.adlayout), "<b>" + listItem.getName() + "</b> " + activity.getResources().getString(R.string.item_context_verschieben_ok) + " <b>" + item.getTitle().toString() + "</b>", R.color.snackbar_blue, activity.getResources().getInteger(R.integer.snackbar_long));
+                     UiUtils.showSnackbar(activity, activity.findViewById(R.id.liste_root), activity.findViewById(R.id.adlayout), "<b>" + listItem.getName() + "</b> " + activity.getResources().getString(R.string.item_context_verschieben_ok) + " <b>" + item.getTitle().toString() + "</b>", R.color.snackbar_blue, activity.getResources().getInteger(R.integer.snackbar_long));
                   } else {
-                     AnalyticsLogger2.showSnackbar(activity, activity.findViewById(R.id.liste_root), activity.findViewById(R.id.adlayout), "<b>" + listItem.getName() + "</b> " + activity.getResources().getString(R.string.item_vorhanden), R.color.snackbar_red, activity.getResources().getInteger(R.integer.snackbar_long));
+                     UiUtils.showSnackbar(activity, activity.findViewById(R.id.liste_root), activity.findViewById(R.id.adlayout), "<b>" + listItem.getName() + "</b> " + activity.getResources().getString(R.string.item_vorhanden), R.color.snackbar_red, activity.getResources().getInteger(R.integer.snackbar_long));
                   }
                }
 
@@ -762,7 +762,7 @@ public final class ListContextMenuListener implements PopupMenu.OnMenuItemClickL
             }
          }
 
-         if(PathBuilder.isMenuTitle(activity, R.string.item_context_top, item.getTitle())) {
+         if(DialogUtils.isMenuTitle(activity, R.string.item_context_top, item.getTitle())) {
             int findex = ListHelper.indexOfItem(typ, itemName, listHelper.getListItems(activity, activity.currentList));
             if(findex > -1 && findex < MainListActivity.getItems(activity).size()) {
                ListItem listItem = (ListItem)MainListActivity.getItems(activity).get(findex);
@@ -816,7 +816,7 @@ public final class ListContextMenuListener implements PopupMenu.OnMenuItemClickL
             }
          }
 
-         if(PathBuilder.isMenuTitle(activity, R.string.item_context_down, item.getTitle())) {
+         if(DialogUtils.isMenuTitle(activity, R.string.item_context_down, item.getTitle())) {
             int findex = ListHelper.indexOfItem(typ, itemName, listHelper.getListItems(activity, activity.currentList));
             if(findex > -1 && findex < MainListActivity.getItems(activity).size()) {
                ListItem listItem = (ListItem)MainListActivity.getItems(activity).get(findex);

@@ -246,7 +246,7 @@ public class ListHelper {
     }
 
     /** The product's price. */
-    public float getQuantity(Context context, String name) {
+    public float getPrice(Context context, String name) {
         String price = myItemValue(context, "price", name);
         return price != null ? Float.parseFloat(price) : 0.0f;
     }
@@ -260,7 +260,7 @@ public class ListHelper {
     }
 
     /** The product's barcode ("null" when it has none). */
-    public String getNote(Context context, String name) {
+    public String getBarcode(Context context, String name) {
         return myItemValue(context, "barcode", name);
     }
 
@@ -297,7 +297,7 @@ public class ListHelper {
         String countType = getUnit(context, name);
         String category = findCategoryName(context, name);
         int color = category != null ? getCategoryColor(context, category) : 0;
-        return new ListItem(name, 0, false, false, color, 0.0f, countType != null ? countType : "", getQuantity(context, name), true);
+        return new ListItem(name, 0, false, false, color, 0.0f, countType != null ? countType : "", getPrice(context, name), true);
     }
 
     /** All product names, the most bought first, for the name suggestions. */

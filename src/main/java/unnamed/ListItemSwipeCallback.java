@@ -58,17 +58,17 @@ public final class ListItemSwipeCallback extends ItemTouchHelper.SimpleCallback 
         } catch (Exception e) {
             Log.i("ERROR", "Catch clearView");
         }
-        // Runs on every path. Clearing pendingRefresh disables dragging until it is set again.
+        // Runs on every path. Clearing dragEnabled disables dragging until it is set again.
         activity.itemsRecyclerView.post(new AfterClearRunnable(this));
-        activity.pendingRefresh = false;
+        activity.dragEnabled = false;
         this.swiped = false;
     }
 
     @Override
     public int getMovementFlags(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder) {
         MainListActivity activity = this.activity;
-        // Dragging is allowed only while pendingRefresh is set.
-        int update = activity.pendingRefresh ? 3 : 0;
+        // Dragging is allowed only while dragEnabled is set.
+        int update = activity.dragEnabled ? 3 : 0;
         // Swipe-to-delete is on by default and can be turned off through the preference.
         if (!activity.prefs.getBoolean("einstellungen_swipe_to_delete", true)) {
             return ItemTouchHelper.Callback.makeMovementFlags(update, 0);
@@ -81,7 +81,7 @@ public final class ListItemSwipeCallback extends ItemTouchHelper.SimpleCallback 
         Log.i("DEBUG", "onMove");
         MainListActivity activity = this.activity;
         // Returning false refuses the move when dragging is not active.
-        if (activity.pendingRefresh) {
+        if (activity.dragEnabled) {
             int from = sourceViewHolder.getBindingAdapterPosition();
             int to = targetViewHolder.getBindingAdapterPosition();
             // With either position out of range nothing moves, but true is still returned.

@@ -30,7 +30,7 @@ public final class ListItemsCheckListener implements CompoundButton.OnCheckedCha
         activity.updateNotificationText();
         if (checkBox.isChecked()) {
             ArrayList<String> names = new ArrayList<>();
-            for (ListItem listItem : activity.listItemLoader.getListItems(activity, activity.item)) {
+            for (ListItem listItem : activity.listItemLoader.getListItems(activity, activity.selectedList)) {
                 if (listItem.getType() == 0 && !listItem.getStrike()) {
                     names.add(listItem.getName());
                 }

@@ -31,7 +31,7 @@ public final class ListLoadCallback implements ValueEventListener {
     @Override
     public final void onCancelled(DatabaseError error) {
         activity.setLoading(false);
-        AnalyticsLogger2.showSnackbar(activity, activity.findViewById(R.id.sync_activity_root), null,
+        UiUtils.showSnackbar(activity, activity.findViewById(R.id.sync_activity_root), null,
                 activity.getResources().getString(R.string.sync_error) + " (" + error.getMessage() + ")", R.color.snackbar_red, activity.getResources().getInteger(R.integer.snackbar_long));
     }
 }

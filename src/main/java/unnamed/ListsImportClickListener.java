@@ -24,6 +24,6 @@ public final class ListsImportClickListener implements View.OnClickListener {
         MainListActivity activity = menuHolder.activity;
         TextInputCallback input = new TextInputCallback(this, activity, activity.getResources().getString(R.string.prompt_liste_title), activity.getResources().getString(R.string.prompt_liste_text), 3);
         input.setNegativeButton(android.R.string.cancel, new ActivityDialogListener(activity, 10));
-        PathBuilder.showWithSoftInput(input.create(), 5);
+        DialogUtils.showWithSoftInput(input.create(), 5);
     }
 }

@@ -60,7 +60,7 @@ public final class LoginFieldClickListener implements View.OnClickListener, OnCo
                 String mail = ((EditText) second).getText().toString().trim();
                 String password = ((EditText) third).getText().toString();
                 if (mail.isEmpty() || password.isEmpty()) {
-                    AnalyticsLogger2.showSnackbar(activity, activity.findViewById(R.id.sync_start_root), null,
+                    UiUtils.showSnackbar(activity, activity.findViewById(R.id.sync_start_root), null,
                             activity.getResources().getString(R.string.sync_please_fill_mail_and_pass), R.color.snackbar_red, activity.getResources().getInteger(R.integer.snackbar_long));
                     return;
                 }
@@ -87,15 +87,15 @@ public final class LoginFieldClickListener implements View.OnClickListener, OnCo
         SyncStartActivity activity = (SyncStartActivity) first;
         if (task.isSuccessful()) {
             Log.d("SYNC", "signInWithEmail:success");
-            AnalyticsLogger2.logEventIfAllowed(activity.analytics, activity.preferences, "sync_login_success", null);
+            UiUtils.logEventIfAllowed(activity.analytics, activity.preferences, "sync_login_success", null);
             activity.startActivity(new Intent(activity, SyncActivity.class));
             activity.finish();
         } else {
             Log.w("SYNC", "signInWithEmail:failure", task.getException());
             Bundle bundle = new Bundle();
             bundle.putString("error", task.getException().getMessage());
-            AnalyticsLogger2.logEventIfAllowed(activity.analytics, activity.preferences, "sync_login_error", bundle);
-            AnalyticsLogger2.showSnackbar(activity, activity.findViewById(R.id.sync_start_root), null,
+            UiUtils.logEventIfAllowed(activity.analytics, activity.preferences, "sync_login_error", bundle);
+            UiUtils.showSnackbar(activity, activity.findViewById(R.id.sync_start_root), null,
                     activity.getResources().getString(R.string.sync_login_failed) + " (" + task.getException().getMessage() + ")", R.color.snackbar_red, activity.getResources().getInteger(R.integer.snackbar_long));
         }
     }

@@ -31,10 +31,10 @@ public final class MenuItemClickHandler implements MenuItem.OnMenuItemClickListe
                 mainActivity.toggleRightMenu();
                 return false;
             case 1:
-                if (!AnalyticsLogger2.hasPermission(mainActivity, "android.permission.CAMERA")) {
-                    AnalyticsLogger2.requestPermissionWithToast(mainActivity, "android.permission.CAMERA");
+                if (!UiUtils.hasPermission(mainActivity, "android.permission.CAMERA")) {
+                    UiUtils.requestPermissionWithToast(mainActivity, "android.permission.CAMERA");
                 }
-                if (AnalyticsLogger2.hasPermission(mainActivity, "android.permission.CAMERA")) {
+                if (UiUtils.hasPermission(mainActivity, "android.permission.CAMERA")) {
                     Intent intent = new Intent();
                     mainActivity.startActivityForResult(intent.setClass(mainActivity, Scanner_Activity.class), 5);
                 }

@@ -29,7 +29,7 @@ public abstract class MiscUtils
             editText.setOnFocusChangeListener(focusListener);
         }
         View view = editTexts[0];
-        view.postDelayed(new KeyguardExitListener(view, 1), 100L);
+        view.postDelayed(new RequestFocusRunnable(view, 1), 100L);
     }
 
     public static String statusName(int value) { return value == 2 ? "TRANSIENT_ERROR" : value == 3 ? "FATAL_ERROR" : value == 4 ? "INVALID_PAYLOAD" : value == 1 ? "OK" : "null"; }

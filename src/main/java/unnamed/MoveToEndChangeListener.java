@@ -23,7 +23,7 @@ public final class MoveToEndChangeListener implements Preference.OnPreferenceCha
         switchPreference.setChecked(on);
         if (on) {
             Context context = fragment.requireActivity();
-            ListHelper lists = fragment.undoManager;
+            ListHelper lists = fragment.listHelper;
             for (String list : lists.getListNames(context)) {
                 lists.saveList(context, list, ListHelper.sortStrikeToEnd(lists.getListItems(context, list)));
             }

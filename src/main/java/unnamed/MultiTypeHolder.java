@@ -160,7 +160,7 @@ public final class MultiTypeHolder implements OnFailureListener {
     public void onFailure(Exception e) {
         AccountDeletionTask task = (AccountDeletionTask) this.payload;
         AppCompatActivity activity = ((DeleteAccountClickListener) task.screen).activity;
-        AnalyticsLogger2.showSnackbar(activity, activity.findViewById(R.id.sync_start_root), null,
+        UiUtils.showSnackbar(activity, activity.findViewById(R.id.sync_start_root), null,
                 ((DeleteAccountClickListener) task.screen).activity.getResources().getString(R.string.einstellungen_sync_account_deletion_error),
                 R.color.snackbar_red, ((DeleteAccountClickListener) task.screen).activity.getResources().getInteger(R.integer.snackbar_long));
     }

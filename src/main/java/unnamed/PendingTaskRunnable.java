@@ -60,7 +60,7 @@ public final class PendingTaskRunnable implements Runnable {
                 PreferencesBackupFragment preferencesBackupFragment = (PreferencesBackupFragment) ((PendingTaskRunnable) this.second).second;
                 PreferencesBackupFragment.hideProgressBar(preferencesBackupFragment);
                 preferencesBackupFragment.importBackup(Uri.fromFile(backupFile));
-                AnalyticsLogger2.showSnackbar(preferencesBackupFragment.getActivity(), preferencesBackupFragment.getActivity().findViewById(R.id.preferences_root), null, "Import successful", R.color.snackbar_green, preferencesBackupFragment.getResources().getInteger(R.integer.snackbar_long));
+                UiUtils.showSnackbar(preferencesBackupFragment.getActivity(), preferencesBackupFragment.getActivity().findViewById(R.id.preferences_root), null, "Import successful", R.color.snackbar_green, preferencesBackupFragment.getResources().getInteger(R.integer.snackbar_long));
                 return;
             case 6:
                 PreferencesBackupFragment fragment = (PreferencesBackupFragment) this.second;

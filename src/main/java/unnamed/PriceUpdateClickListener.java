@@ -44,7 +44,7 @@ public final class PriceUpdateClickListener implements DialogInterface.OnClickLi
                 }
                 listItem.setPrice(Float.valueOf(str));
             } catch (Exception e) {
-                AnalyticsLogger2.showSnackbar(activity, activity.findViewById(R.id.liste_root), activity.findViewById(R.id.adlayout), activity.getResources().getString(R.string.prompt_no_number), R.color.snackbar_red, activity.getResources().getInteger(R.integer.snackbar_long));
+                UiUtils.showSnackbar(activity, activity.findViewById(R.id.liste_root), activity.findViewById(R.id.adlayout), activity.getResources().getString(R.string.prompt_no_number), R.color.snackbar_red, activity.getResources().getInteger(R.integer.snackbar_long));
             }
         } else {
             listItem.setPrice(0.0f);
@@ -60,7 +60,7 @@ public final class PriceUpdateClickListener implements DialogInterface.OnClickLi
         String name_escaped = name != null ? name.replace("'", "''") : name;
         listHelper.databaseHelper.execSql(activity, "UPDATE myitems SET price='" + price + "' WHERE name='" + name_escaped + "'");
         activity.updateSideMenu();
-        AnalyticsLogger2.trackUpdate(activity);
+        UiUtils.trackUpdate(activity);
 
     }
 }

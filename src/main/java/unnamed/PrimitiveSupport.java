@@ -197,7 +197,7 @@ public abstract class PrimitiveSupport implements Primitive2 {
             sb.append(str);
             sb.append("' should be in range ");
             sb.append(j2);
-            PathBuilder.appendRange(sb, "..", j3, ", but is '");
+            DialogUtils.appendRange(sb, "..", j3, ", but is '");
             sb.append(longValue);
             sb.append('\'');
             String sb2 = sb.toString().toString();

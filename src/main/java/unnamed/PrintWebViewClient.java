@@ -35,10 +35,10 @@ public final class PrintWebViewClient extends WebViewClient {
             case 2:
                 {
                     Log.i("print", "page finished loading "+url);
-                    PrintManager printManager = (PrintManager) AppGlobals.context.getSystemService(Context.PRINT_SERVICE);
+                    PrintManager printManager = (PrintManager) PrintPage.context.getSystemService(Context.PRINT_SERVICE);
                     PrintDocumentAdapter printAdapter;
                     printAdapter = view.createPrintDocumentAdapter();
-                    String jobName = AppGlobals.context.getString(R.string.app_name) + " Document";
+                    String jobName = PrintPage.context.getString(R.string.app_name) + " Document";
                     try {
                         printManager.print(jobName, printAdapter, new PrintAttributes.Builder().build());
                     } catch (IllegalStateException e) {

@@ -38,7 +38,7 @@ public final class QuantityDialogHolder implements View.OnClickListener {
         if (view.getId() == R.id.quantity_dialog_add_category) {
             TextInputCallback input = new TextInputCallback(this, activity, activity.getResources().getString(R.string.cat_context_new), activity.getResources().getString(R.string.prompt_artikel_text), 2);
             input.setNegativeButton(android.R.string.cancel, new ActivityDialogListener(activity, 10));
-            PathBuilder.showWithSoftInput(input.create(), 5);
+            DialogUtils.showWithSoftInput(input.create(), 5);
             return;
         }
         float count = 0.0f;
@@ -47,7 +47,7 @@ public final class QuantityDialogHolder implements View.OnClickListener {
             try {
                 count = Float.parseFloat(text);
             } catch (NumberFormatException e) {
-                AnalyticsLogger2.showSnackbar(activity, dialog.findViewById(R.id.quantitiy_dialog_root), null, activity.getResources().getString(R.string.prompt_no_number), R.color.snackbar_red, activity.getResources().getInteger(R.integer.snackbar_long));
+                UiUtils.showSnackbar(activity, dialog.findViewById(R.id.quantitiy_dialog_root), null, activity.getResources().getString(R.string.prompt_no_number), R.color.snackbar_red, activity.getResources().getInteger(R.integer.snackbar_long));
                 return;
             }
         }
@@ -74,7 +74,7 @@ public final class QuantityDialogHolder implements View.OnClickListener {
         activity.listHelper.saveList(activity, activity.currentList, items);
         activity.uploadListToFirebase(activity.currentList);
         activity.updateSideMenu();
-        AnalyticsLogger2.hideKeyboard(activity);
+        UiUtils.hideKeyboard(activity);
         dialog.dismiss();
     }
 }

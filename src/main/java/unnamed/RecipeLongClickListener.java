@@ -43,7 +43,7 @@ public final class RecipeLongClickListener implements View.OnLongClickListener {
                     return true;
                 }
             };
-            PathBuilder.showWithSoftInput(renameDialog.setNegativeButton(android.R.string.cancel, null).create(), 5);
+            DialogUtils.showWithSoftInput(renameDialog.setNegativeButton(android.R.string.cancel, null).create(), 5);
         }).show();
     }
 
@@ -58,7 +58,7 @@ public final class RecipeLongClickListener implements View.OnLongClickListener {
         }
         if (newName.isEmpty() || exists) {
             int text = newName.isEmpty() ? R.string.prompt_no_input : R.string.rezept_vorhanden;
-            if (!newName.equals(oldName)) AnalyticsLogger2.showSnackbar(activity, activity.findViewById(R.id.rezepte_activity_root), null, activity.getResources().getString(text), R.color.snackbar_red, activity.getResources().getInteger(R.integer.snackbar_long));
+            if (!newName.equals(oldName)) UiUtils.showSnackbar(activity, activity.findViewById(R.id.rezepte_activity_root), null, activity.getResources().getString(text), R.color.snackbar_red, activity.getResources().getInteger(R.integer.snackbar_long));
             return;
         }
         activity.preferences.edit().putString(key, renamed.toString()).apply();

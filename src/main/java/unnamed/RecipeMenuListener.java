@@ -32,17 +32,17 @@ public final class RecipeMenuListener implements MenuItem.OnMenuItemClickListene
             case 0:
                 Intent intent = new Intent(RecognizerIntent.ACTION_RECOGNIZE_SPEECH);
                 if (activity.getPackageManager().queryIntentActivities(intent, 0).isEmpty()) {
-                    AnalyticsLogger2.showSnackbar(activity, activity.findViewById(R.id.rezept_activity_root), null, activity.getResources().getString(R.string.please_install_google), R.color.snackbar_red, activity.getResources().getInteger(R.integer.snackbar_long));
+                    UiUtils.showSnackbar(activity, activity.findViewById(R.id.rezept_activity_root), null, activity.getResources().getString(R.string.please_install_google), R.color.snackbar_red, activity.getResources().getInteger(R.integer.snackbar_long));
                 } else if (!activity.preferences.getBoolean("einstellungen_force_new_voice", false)) {
                     intent.putExtra(RecognizerIntent.EXTRA_LANGUAGE, Locale.getDefault().toString());
                     intent.putExtra(RecognizerIntent.EXTRA_LANGUAGE_MODEL, RecognizerIntent.LANGUAGE_MODEL_FREE_FORM);
                     intent.putExtra(RecognizerIntent.EXTRA_PROMPT, activity.getResources().getString(R.string.recognizer_text_mehrere) + "\n" + activity.getResources().getString(R.string.einstellungen_separator_text) + ": " + activity.preferences.getString("einstellungen_separator", activity.getResources().getString(R.string.einstellungen_standard_separator)));
                     activity.startActivityForResult(intent, 1);
                 } else {
-                    if (!AnalyticsLogger2.hasPermission(activity, Manifest.permission.RECORD_AUDIO)) {
-                        AnalyticsLogger2.requestPermissionWithToast(activity, Manifest.permission.RECORD_AUDIO);
+                    if (!UiUtils.hasPermission(activity, Manifest.permission.RECORD_AUDIO)) {
+                        UiUtils.requestPermissionWithToast(activity, Manifest.permission.RECORD_AUDIO);
                     }
-                    if (AnalyticsLogger2.hasPermission(activity, Manifest.permission.RECORD_AUDIO)) {
+                    if (UiUtils.hasPermission(activity, Manifest.permission.RECORD_AUDIO)) {
                         activity.startActivityForResult(new Intent(activity, VoiceRecognizer.class), 1);
                     }
                 }

@@ -16,7 +16,7 @@ public final class ResetMicPositionListener implements Preference.OnPreferenceCl
     @Override
     public final boolean onPreferenceClick(Preference preference) {
         fragment.preferences.edit().remove("material_mic_pos_top").remove("material_mic_pos_left").apply();
-        AnalyticsLogger2.showSnackbar(fragment.requireActivity(), fragment.requireActivity().findViewById(R.id.preferences_root), null,
+        UiUtils.showSnackbar(fragment.requireActivity(), fragment.requireActivity().findViewById(R.id.preferences_root), null,
                 fragment.getString(R.string.einstellungen_reset_mic_position_ok), R.color.snackbar_green, fragment.getResources().getInteger(R.integer.snackbar_long));
         return true;
     }

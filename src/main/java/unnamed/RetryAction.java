@@ -20,6 +20,6 @@ public final class RetryAction implements Task2 {
     @Override
     public final String toString() {
         ServiceLocator serviceLocator = this.request;
-        return ((ServiceEntry) serviceLocator.entry).name + ": " + PathBuilder.segment(5) + ": " + ((Session_ProtoBufSerializer) serviceLocator.session).state.describe(true);
+        return ((ServiceEntry) serviceLocator.entry).name + ": " + DialogUtils.segment(5) + ": " + ((Session_ProtoBufSerializer) serviceLocator.session).state.describe(true);
     }
 }

@@ -20,7 +20,7 @@ public final class RezeptMenuClickListener implements MenuItem.OnMenuItemClickLi
         this.activity.getResources().getString(R.string.prompt_liste_text);
         String message = this.activity.getResources().getString(R.string.prompt_artikel_text);
         Rezept_Activity rezeptActivity = this.activity;
-        PathBuilder.showWithSoftInput(new TextInputCallback(this, rezeptActivity, title, message, 6).setNegativeButton(17039360, new DialogButtonListener(this, 20)).create(), 5);
+        DialogUtils.showWithSoftInput(new TextInputCallback(this, rezeptActivity, title, message, 6).setNegativeButton(17039360, new DialogButtonListener(this, 20)).create(), 5);
         return false;
     }
 }

@@ -20,7 +20,7 @@ public final class RezepteImageHolder implements MenuItem.OnMenuItemClickListene
     public final boolean onMenuItemClick(MenuItem menuItem) {
         String title = activity.getResources().getString(R.string.prompt_rezept_title);
         String message = activity.getResources().getString(R.string.prompt_rezept_text);
-        PathBuilder.showWithSoftInput(new TextInputCallback(this, activity, title, message, 8).setNegativeButton(android.R.string.cancel, null).create(), 5);
+        DialogUtils.showWithSoftInput(new TextInputCallback(this, activity, title, message, 8).setNegativeButton(android.R.string.cancel, null).create(), 5);
         return false;
     }
 }

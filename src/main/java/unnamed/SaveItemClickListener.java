@@ -47,14 +47,14 @@ public final class SaveItemClickListener implements View.OnClickListener {
                     }
                 }
                 activity.uploadListToFirebase(activity.currentList);
-                AnalyticsLogger2.hideKeyboard(activity);
+                UiUtils.hideKeyboard(activity);
                 dialog.dismiss();
             } else if (ListHelper.containsItem(1, name, listHelper.getCategories(activity, activity.currentList))) {
                 MainListActivity mainListActivity = activity;
-                AnalyticsLogger2.showSnackbar(mainListActivity, dialog.getCurrentFocus(), null,
+                UiUtils.showSnackbar(mainListActivity, dialog.getCurrentFocus(), null,
                         MiscUtils.newBuilderWith3("", name, "").append(mainListActivity.getResources().getString(R.string.item_vorhanden)).toString(),
                         R.color.snackbar_blue, mainListActivity.getResources().getInteger(R.integer.snackbar_long));
-                AnalyticsLogger2.hideKeyboard(mainListActivity);
+                UiUtils.hideKeyboard(mainListActivity);
             } else {
                 activity.listHelper.addCategory(activity, name, activity.currentList, true, true, activity.selectedColor);
                 ListItem listItem = new ListItem(name, 1, false, false, activity.selectedColor, 0.0f, "",
@@ -64,12 +64,12 @@ public final class SaveItemClickListener implements View.OnClickListener {
                 activity.itemsAdapter.notifyItemInserted(activity.items.size() - 1);
                 activity.itemsRecyclerView.smoothScrollToPosition(activity.items.size());
                 activity.updateEmptyState(true);
-                AnalyticsLogger2.hideKeyboard(activity);
+                UiUtils.hideKeyboard(activity);
                 dialog.dismiss();
             }
         } else {
             MainListActivity mainListActivity = activity;
-            AnalyticsLogger2.showSnackbar(mainListActivity, dialog.getCurrentFocus(), null,
+            UiUtils.showSnackbar(mainListActivity, dialog.getCurrentFocus(), null,
                     mainListActivity.getResources().getString(R.string.prompt_no_input),
                     R.color.snackbar_red, mainListActivity.getResources().getInteger(R.integer.snackbar_long));
         }

@@ -50,7 +50,7 @@ public final class SetDefaultClickListener implements Preference.OnPreferenceCli
         // a new root screen shows the default values
         fragment.getParentFragmentManager().beginTransaction()
                 .replace(R.id.fragment_frame_layout, new PreferencesRootFragment()).commit();
-        AnalyticsLogger2.showSnackbar(context, fragment.requireActivity().findViewById(R.id.preferences_root), null,
+        UiUtils.showSnackbar(context, fragment.requireActivity().findViewById(R.id.preferences_root), null,
                 context.getString(R.string.einstellungen_set_default_ok), R.color.snackbar_green, context.getResources().getInteger(R.integer.snackbar_long));
     }
 

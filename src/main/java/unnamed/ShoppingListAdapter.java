@@ -409,7 +409,7 @@ public final class ShoppingListAdapter extends RecyclerView.Adapter {
                 holder.categoryColorView.setVisibility(View.VISIBLE);
                 holder.checkBox.setVisibility(View.VISIBLE);
                 holder.separator.setVisibility(View.VISIBLE);
-                holder.rowLayout.setMinHeight(AnalyticsLogger2.dpToPx(minRowHeight));
+                holder.rowLayout.setMinHeight(UiUtils.dpToPx(minRowHeight));
             }
             if (count == 0) {
                 holder.countText.setVisibility(View.GONE);
@@ -447,7 +447,7 @@ public final class ShoppingListAdapter extends RecyclerView.Adapter {
                 holder.separator.setVisibility(View.GONE);
             } else {
                 ViewGroup.LayoutParams params = holder.separator.getLayoutParams();
-                params.height = AnalyticsLogger2.dpToPx(lineWidth);
+                params.height = UiUtils.dpToPx(lineWidth);
                 holder.separator.setLayoutParams(params);
                 holder.separator.setBackgroundColor(lineColor);
             }

@@ -76,7 +76,7 @@ public final class SpeechInputMenuListener implements PopupMenu.OnMenuItemClickL
                 final AutoCompleteTextView input = (AutoCompleteTextView) alert_dialog.findViewById(R.id.input_prompt_edit);
                 input.setAdapter(new SuggestionAdapter(activity, R.layout.autocomplete_list_item, activity.listStore.loadSuggestions(activity)));
 
-                input.setDropDownVerticalOffset(AnalyticsLogger2.dpToPx(65.0f));
+                input.setDropDownVerticalOffset(UiUtils.dpToPx(65.0f));
                 input.setHint(activity.getResources().getString(R.string.prompt_artikel_text));
             }
 
@@ -89,7 +89,7 @@ public final class SpeechInputMenuListener implements PopupMenu.OnMenuItemClickL
                 final List<ResolveInfo> activities = pm.queryIntentActivities(intent, 0);
                 if (activities.size() == 0)        // Kein Google...
                 {
-                    AnalyticsLogger2.showSnackbar(activity, activity.findViewById(R.id.viewer_root), null, activity.getResources().getString(R.string.please_install_google), R.color.snackbar_red, activity.getResources().getInteger(R.integer.snackbar_long));
+                    UiUtils.showSnackbar(activity, activity.findViewById(R.id.viewer_root), null, activity.getResources().getString(R.string.please_install_google), R.color.snackbar_red, activity.getResources().getInteger(R.integer.snackbar_long));
                 }
                 else
                 {
@@ -102,12 +102,12 @@ public final class SpeechInputMenuListener implements PopupMenu.OnMenuItemClickL
                     }
                     else
                     {
-                        if (!AnalyticsLogger2.hasPermission(activity, Manifest.permission.RECORD_AUDIO))
+                        if (!UiUtils.hasPermission(activity, Manifest.permission.RECORD_AUDIO))
                         {
-                            AnalyticsLogger2.requestPermissionWithToast(activity, Manifest.permission.RECORD_AUDIO);
+                            UiUtils.requestPermissionWithToast(activity, Manifest.permission.RECORD_AUDIO);
                         }
 
-                        if (AnalyticsLogger2.hasPermission(activity, Manifest.permission.RECORD_AUDIO))
+                        if (UiUtils.hasPermission(activity, Manifest.permission.RECORD_AUDIO))
                         {
                             activity.startActivityForResult(new Intent(activity, VoiceRecognizer.class), 1);
                         }

@@ -29,7 +29,7 @@ public final class SpinnerItemSelectedListener implements AdapterView.OnItemSele
         switch (mode) {
             case 2:
                 New_Notification_Activity activity = (New_Notification_Activity) owner;
-                activity.item = rows.get(position);
+                activity.selectedList = rows.get(position);
                 activity.updateNotificationText();
                 ((CheckBox) activity.findViewById(R.id.use_list_items_check)).setChecked(false);
                 break;

@@ -31,7 +31,7 @@ public final class StartNavigationClickListener implements View.OnClickListener,
         }
         String mail = ((EditText) activity.findViewById(R.id.mail_edit)).getText().toString().trim();
         if (mail.isEmpty()) {
-            AnalyticsLogger2.showSnackbar(activity, activity.findViewById(R.id.sync_start_root), null,
+            UiUtils.showSnackbar(activity, activity.findViewById(R.id.sync_start_root), null,
                     activity.getResources().getString(R.string.sync_enter_mail), R.color.snackbar_red, activity.getResources().getInteger(R.integer.snackbar_long));
             return;
         }
@@ -42,10 +42,10 @@ public final class StartNavigationClickListener implements View.OnClickListener,
     @Override
     public final void onComplete(Task task) {
         if (task.isSuccessful()) {
-            AnalyticsLogger2.showSnackbar(activity, activity.findViewById(R.id.sync_start_root), null,
+            UiUtils.showSnackbar(activity, activity.findViewById(R.id.sync_start_root), null,
                     activity.getResources().getString(R.string.sync_password_reset_sent), R.color.snackbar_green, activity.getResources().getInteger(R.integer.snackbar_long));
         } else {
-            AnalyticsLogger2.showSnackbar(activity, activity.findViewById(R.id.sync_start_root), null,
+            UiUtils.showSnackbar(activity, activity.findViewById(R.id.sync_start_root), null,
                     activity.getResources().getString(R.string.sync_password_reset_failed) + " (" + task.getException().getMessage() + ")", R.color.snackbar_red, activity.getResources().getInteger(R.integer.snackbar_long));
         }
     }

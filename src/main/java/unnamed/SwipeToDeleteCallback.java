@@ -49,7 +49,7 @@ public final class SwipeToDeleteCallback extends ItemTouchHelper.SimpleCallback 
         String itemName = ((MyItem) myItemsActivity.items.get(bindingAdapterPosition)).name;
         Log.i("DEBUG", "Delete: ".concat(((MyItem) myItemsActivity.items.get(bindingAdapterPosition)).name));
         ListHelper listHelper = myItemsActivity.historyHelper;
-        UndoItem undoItem = new UndoItem(itemName, listHelper.getQuantity(myItemsActivity, itemName), listHelper.getUnit(myItemsActivity, itemName), listHelper.getCategory(myItemsActivity, itemName), listHelper.getNote(myItemsActivity, itemName), bindingAdapterPosition, listHelper.getBuyCount(myItemsActivity, itemName));
+        UndoItem undoItem = new UndoItem(itemName, listHelper.getPrice(myItemsActivity, itemName), listHelper.getUnit(myItemsActivity, itemName), listHelper.getCategory(myItemsActivity, itemName), listHelper.getBarcode(myItemsActivity, itemName), bindingAdapterPosition, listHelper.getBuyCount(myItemsActivity, itemName));
         boolean undoEnabled = myItemsActivity.sharedPreferences.getBoolean("einstellungen_undo", true);
         if (undoEnabled) {
             String string = myItemsActivity.sharedPreferences.getString("einstellungen_undo_duration", "6");

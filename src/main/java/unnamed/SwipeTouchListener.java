@@ -47,22 +47,22 @@ public final class SwipeTouchListener implements View.OnTouchListener {
                 // holder so the animation listener can reach the animation it is attached to
                 Animation[] animations = {null};
                 if (event.getAction() == MotionEvent.ACTION_DOWN) {
-                    mainListActivity6.scrollOffset = Math.round(event.getY());
-                    mainListActivity6.pendingListIndex = Math.round(event.getX());
+                    mainListActivity6.titleDownY = Math.round(event.getY());
+                    mainListActivity6.titleDownX = Math.round(event.getX());
                 }
 
                 if (event.getAction() == MotionEvent.ACTION_UP) {
-                    mainListActivity6.pendingSortMode = Math.round(event.getY());
-                    mainListActivity6.lastCheckedIndex = Math.round(event.getX());
-                    int verticalSwipeDistance = Math.abs(mainListActivity6.pendingSortMode - mainListActivity6.scrollOffset);
+                    mainListActivity6.titleUpY = Math.round(event.getY());
+                    mainListActivity6.titleUpX = Math.round(event.getX());
+                    int verticalSwipeDistance = Math.abs(mainListActivity6.titleUpY - mainListActivity6.titleDownY);
                     if (verticalSwipeDistance > (int) (mainListActivity6.getResources().getDisplayMetrics().density * 40.0F)) {
                         if (verticalSwipeDistance > 0) {
                             mainListActivity6.toggleRightMenu();
                             return false;
                         }
                     } else if (mainListActivity6.listSummaries.size() > 1) {
-                        int horizontalSwipeDistance = Math.abs(mainListActivity6.pendingListIndex - mainListActivity6.lastCheckedIndex);
-                        if (mainListActivity6.pendingListIndex > mainListActivity6.lastCheckedIndex) {
+                        int horizontalSwipeDistance = Math.abs(mainListActivity6.titleDownX - mainListActivity6.titleUpX);
+                        if (mainListActivity6.titleDownX > mainListActivity6.titleUpX) {
                             if (horizontalSwipeDistance > mainListActivity6.getResources().getDisplayMetrics().density * 20.0F) {
                                 int currentIndex = 0;
                                 for (int i = 0; i < mainListActivity6.listSummaries.size(); i++) {

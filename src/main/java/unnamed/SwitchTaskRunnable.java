@@ -48,17 +48,17 @@ public final class SwitchTaskRunnable implements Runnable {
                 PreferencesBackupFragment preferencesBackupFragment = (PreferencesBackupFragment) ((DispatchRunnable) this.second).target;
                 // The progress is hidden before the red snackbar shows the failure message.
                 PreferencesBackupFragment.hideProgressBar(preferencesBackupFragment);
-                AnalyticsLogger2.showSnackbar(preferencesBackupFragment.getActivity(), preferencesBackupFragment.getActivity().findViewById(R.id.preferences_root), null, "List failed: " + ((IOException) this.first).getMessage(), R.color.snackbar_red, preferencesBackupFragment.getResources().getInteger(R.integer.snackbar_long));
+                UiUtils.showSnackbar(preferencesBackupFragment.getActivity(), preferencesBackupFragment.getActivity().findViewById(R.id.preferences_root), null, "List failed: " + ((IOException) this.first).getMessage(), R.color.snackbar_red, preferencesBackupFragment.getResources().getInteger(R.integer.snackbar_long));
                 return;
             case 6:
                 PreferencesBackupFragment preferencesBackupFragment2 = (PreferencesBackupFragment) ((PendingTaskRunnable) this.second).second;
                 PreferencesBackupFragment.hideProgressBar(preferencesBackupFragment2);
-                AnalyticsLogger2.showSnackbar(preferencesBackupFragment2.getActivity(), preferencesBackupFragment2.getActivity().findViewById(R.id.preferences_root), null, "Download failed: " + ((IOException) this.first).getMessage(), R.color.snackbar_red, preferencesBackupFragment2.getResources().getInteger(R.integer.snackbar_long));
+                UiUtils.showSnackbar(preferencesBackupFragment2.getActivity(), preferencesBackupFragment2.getActivity().findViewById(R.id.preferences_root), null, "Download failed: " + ((IOException) this.first).getMessage(), R.color.snackbar_red, preferencesBackupFragment2.getResources().getInteger(R.integer.snackbar_long));
                 return;
             case 7:
                 TextInputCallback textInputCallback = (TextInputCallback) ((PendingTaskRunnable) this.second).second;
                 PreferencesBackupFragment.hideProgressBar((PreferencesBackupFragment) textInputCallback.target);
-                AnalyticsLogger2.showSnackbar(((PreferencesBackupFragment) textInputCallback.target).getActivity(), ((PreferencesBackupFragment) textInputCallback.target).getActivity().findViewById(R.id.preferences_root), null, "Upload failed: " + ((String) this.first), R.color.snackbar_red, ((PreferencesBackupFragment) textInputCallback.target).getResources().getInteger(R.integer.snackbar_long));
+                UiUtils.showSnackbar(((PreferencesBackupFragment) textInputCallback.target).getActivity(), ((PreferencesBackupFragment) textInputCallback.target).getActivity().findViewById(R.id.preferences_root), null, "Upload failed: " + ((String) this.first), R.color.snackbar_red, ((PreferencesBackupFragment) textInputCallback.target).getResources().getInteger(R.integer.snackbar_long));
                 return;
             case 12:
                 ZXingScannerView zXingScannerView = (ZXingScannerView) this.second;

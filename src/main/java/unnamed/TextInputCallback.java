@@ -98,13 +98,13 @@ public final class TextInputCallback extends InputDialogBase {
                         myIntent.putExtra("rezept", text);
                         importActivity.startActivity(myIntent);
                     } else {
-                        AnalyticsLogger2.hideKeyboard(importActivity);
-                        AnalyticsLogger2.showSnackbar(importActivity, importActivity.findViewById(R.id.import_layout_root), null, importActivity.getResources().getString(R.string.rezept_vorhanden), R.color.snackbar_red, importActivity.getResources().getInteger(R.integer.snackbar_long));
+                        UiUtils.hideKeyboard(importActivity);
+                        UiUtils.showSnackbar(importActivity, importActivity.findViewById(R.id.import_layout_root), null, importActivity.getResources().getString(R.string.rezept_vorhanden), R.color.snackbar_red, importActivity.getResources().getInteger(R.integer.snackbar_long));
                         return true;
                     }
                 } else {
-                    AnalyticsLogger2.hideKeyboard(importActivity);
-                    AnalyticsLogger2.showSnackbar(importActivity, importActivity.findViewById(R.id.import_layout_root), null, importActivity.getResources().getString(R.string.prompt_no_input), R.color.snackbar_red, importActivity.getResources().getInteger(R.integer.snackbar_long));
+                    UiUtils.hideKeyboard(importActivity);
+                    UiUtils.showSnackbar(importActivity, importActivity.findViewById(R.id.import_layout_root), null, importActivity.getResources().getString(R.string.prompt_no_input), R.color.snackbar_red, importActivity.getResources().getInteger(R.integer.snackbar_long));
                 }
                 // 3 is SOFT_INPUT_STATE_ALWAYS_HIDDEN, so the keyboard stays hidden whenever the
                 // window gains focus.
@@ -116,14 +116,14 @@ public final class TextInputCallback extends InputDialogBase {
                 ItemActivity itemActivity = typPlusClickListener.activity;
                 if (!text.isEmpty()) itemActivity.listHelper.addCountType(itemActivity, text);
                 else {
-                    AnalyticsLogger2.showSnackbar(itemActivity, itemActivity.findViewById(R.id.item_activity_root), null, itemActivity.getResources().getString(R.string.prompt_no_input), R.color.snackbar_red, itemActivity.getResources().getInteger(R.integer.snackbar_long));
-                    AnalyticsLogger2.hideKeyboard(itemActivity);
+                    UiUtils.showSnackbar(itemActivity, itemActivity.findViewById(R.id.item_activity_root), null, itemActivity.getResources().getString(R.string.prompt_no_input), R.color.snackbar_red, itemActivity.getResources().getInteger(R.integer.snackbar_long));
+                    UiUtils.hideKeyboard(itemActivity);
                     // On empty input this break skips loadSpinners, so the spinners keep their
                     // current contents.
                     break;
                 }
                 itemActivity.loadSpinners(itemActivity.newCatName, text);
-                AnalyticsLogger2.hideKeyboard(itemActivity);
+                UiUtils.hideKeyboard(itemActivity);
                 break;
             case 2:
                 // Quantity_aActivity - neue Kategorie wurde erstellt
@@ -140,11 +140,11 @@ public final class TextInputCallback extends InputDialogBase {
                     // Selecting the last position relies on addCategory placing the new category
                     // at the end of getCategories.
                     spinner.setSelection(myCategories.size() - 1);
-                    AnalyticsLogger2.hideKeyboard(quantityActivity);
+                    UiUtils.hideKeyboard(quantityActivity);
                 } else {
-                    AnalyticsLogger2.showSnackbar(quantityActivity, quantityDialogHolder.dialog.findViewById(R.id.quantitiy_dialog_root), null, quantityActivity.getResources().getString(R.string.prompt_no_input), R.color.snackbar_red, quantityActivity.getResources().getInteger(R.integer.snackbar_long));
+                    UiUtils.showSnackbar(quantityActivity, quantityDialogHolder.dialog.findViewById(R.id.quantitiy_dialog_root), null, quantityActivity.getResources().getString(R.string.prompt_no_input), R.color.snackbar_red, quantityActivity.getResources().getInteger(R.integer.snackbar_long));
                 }
-                AnalyticsLogger2.hideKeyboard(quantityActivity);
+                UiUtils.hideKeyboard(quantityActivity);
                 break;
             case 3:
                 // MainListAcitvity new List created
@@ -176,8 +176,8 @@ public final class TextInputCallback extends InputDialogBase {
                     // the snackbar shows.
                     if (listContextMenuListener.activity.listHelper.listExists(listContextMenuListener.activity,neueListe))
                     { // prüfen ob bereits vorhanden
-                        AnalyticsLogger2.showSnackbar(listContextMenuListener.activity, listContextMenuListener.activity.findViewById(R.id.liste_root),listContextMenuListener.activity.findViewById(R.id.adlayout) , listContextMenuListener.activity.getResources().getString(R.string.liste_vorhanden), R.color.snackbar_red, listContextMenuListener.activity.getResources().getInteger(R.integer.snackbar_long));
-                        AnalyticsLogger2.hideKeyboard(listContextMenuListener.activity);
+                        UiUtils.showSnackbar(listContextMenuListener.activity, listContextMenuListener.activity.findViewById(R.id.liste_root),listContextMenuListener.activity.findViewById(R.id.adlayout) , listContextMenuListener.activity.getResources().getString(R.string.liste_vorhanden), R.color.snackbar_red, listContextMenuListener.activity.getResources().getInteger(R.integer.snackbar_long));
+                        UiUtils.hideKeyboard(listContextMenuListener.activity);
                         dialoger.dismiss();
                     } else {
                         listContextMenuListener.activity.listHelper.saveList(listContextMenuListener.activity,neueListe,alleItems); // lege die neue Liste an
@@ -190,12 +190,12 @@ public final class TextInputCallback extends InputDialogBase {
                         listContextMenuListener.activity.optionsMenu.clear();
                         listContextMenuListener.activity.onCreateOptionsMenu(listContextMenuListener.activity.optionsMenu);
                         listContextMenuListener.activity.drawerLayout.closeDrawer(Gravity.START);
-                        AnalyticsLogger2.hideKeyboard(listContextMenuListener.activity);
+                        UiUtils.hideKeyboard(listContextMenuListener.activity);
                         dialoger.dismiss();
                     }
                 } else {
-                    AnalyticsLogger2.showSnackbar(listContextMenuListener.activity, listContextMenuListener.activity.findViewById(R.id.liste_root), listContextMenuListener.activity.findViewById(R.id.adlayout), listContextMenuListener.activity.getResources().getString(R.string.prompt_no_input), R.color.snackbar_red, listContextMenuListener.activity.getResources().getInteger(R.integer.snackbar_long));
-                    AnalyticsLogger2.hideKeyboard(listContextMenuListener.activity);
+                    UiUtils.showSnackbar(listContextMenuListener.activity, listContextMenuListener.activity.findViewById(R.id.liste_root), listContextMenuListener.activity.findViewById(R.id.adlayout), listContextMenuListener.activity.getResources().getString(R.string.prompt_no_input), R.color.snackbar_red, listContextMenuListener.activity.getResources().getInteger(R.integer.snackbar_long));
+                    UiUtils.hideKeyboard(listContextMenuListener.activity);
                     dialoger.dismiss();
                 }
                 break;
@@ -208,20 +208,20 @@ public final class TextInputCallback extends InputDialogBase {
                     // "mybackup1". Input made only of these characters yields an empty name, which
                     // is still passed on.
                     String exportFileName = text.trim().replace(".", "").replace("/", "").replace(" ", "");
-                    File backupFile = AnalyticsLogger2.exportBackup(backupFragment.getActivity(), backupFragment.prefs, exportFileName);
+                    File backupFile = UiUtils.exportBackup(backupFragment.getActivity(), backupFragment.prefs, exportFileName);
                     // A null file means the export failed. The analytics event and the snackbar
                     // colour follow that result.
                     if (backupFile != null) {
-                        AnalyticsLogger2.logEventIfAllowed(backupFragment.analytics, backupFragment.prefs, "settings_backup_export_success", null);
-                        AnalyticsLogger2.showSnackbar(backupFragment.getActivity(), backupFragment.getActivity().findViewById(R.id.preferences_root), null, backupFragment.getResources().getString(R.string.einstellungen_export_ok), R.color.snackbar_green, backupFragment.getResources().getInteger(R.integer.snackbar_long));
+                        UiUtils.logEventIfAllowed(backupFragment.analytics, backupFragment.prefs, "settings_backup_export_success", null);
+                        UiUtils.showSnackbar(backupFragment.getActivity(), backupFragment.getActivity().findViewById(R.id.preferences_root), null, backupFragment.getResources().getString(R.string.einstellungen_export_ok), R.color.snackbar_green, backupFragment.getResources().getInteger(R.integer.snackbar_long));
                     } else {
-                        AnalyticsLogger2.logEventIfAllowed(backupFragment.analytics, backupFragment.prefs, "settings_backup_export_error", null);
-                        AnalyticsLogger2.showSnackbar(backupFragment.getActivity(), backupFragment.getActivity().findViewById(R.id.preferences_root), null, backupFragment.getResources().getString(R.string.einstellungen_export_error), R.color.snackbar_red, backupFragment.getResources().getInteger(R.integer.snackbar_long));
+                        UiUtils.logEventIfAllowed(backupFragment.analytics, backupFragment.prefs, "settings_backup_export_error", null);
+                        UiUtils.showSnackbar(backupFragment.getActivity(), backupFragment.getActivity().findViewById(R.id.preferences_root), null, backupFragment.getResources().getString(R.string.einstellungen_export_error), R.color.snackbar_red, backupFragment.getResources().getInteger(R.integer.snackbar_long));
                     }
                 } else {
-                    AnalyticsLogger2.showSnackbar(backupFragment.getActivity(), backupFragment.getActivity().findViewById(R.id.preferences_root), null, backupFragment.getResources().getString(R.string.prompt_no_input), R.color.snackbar_red, backupFragment.getResources().getInteger(R.integer.snackbar_long));
+                    UiUtils.showSnackbar(backupFragment.getActivity(), backupFragment.getActivity().findViewById(R.id.preferences_root), null, backupFragment.getResources().getString(R.string.prompt_no_input), R.color.snackbar_red, backupFragment.getResources().getInteger(R.integer.snackbar_long));
                 }
-                AnalyticsLogger2.hideKeyboard(backupFragment.getActivity());
+                UiUtils.hideKeyboard(backupFragment.getActivity());
                 break;
             case 5:
                 // PreferencesFragment – Export with Google Drive upload
@@ -232,7 +232,7 @@ public final class TextInputCallback extends InputDialogBase {
                     // folder is missing.
                     File tempDir = new File(driveFragment.getActivity().getCacheDir(), "drive_upload_temp");
                     if (!tempDir.exists()) tempDir.mkdirs();
-                    String cachedZipName = AnalyticsLogger2.buildBackupArchive(driveFragment.getActivity(), driveFragment.prefs, exportFileName, tempDir);
+                    String cachedZipName = UiUtils.buildBackupArchive(driveFragment.getActivity(), driveFragment.prefs, exportFileName, tempDir);
                     if (cachedZipName != null) {
                         // The progress bar is shown before the upload thread starts, so it is
                         // visible while the work runs.
@@ -244,12 +244,12 @@ public final class TextInputCallback extends InputDialogBase {
                         // The archive name and this callback are passed along.
                         new Thread(new PendingTaskRunnable(7,this, finalCachedZipName,false)).start();
                     } else {
-                        AnalyticsLogger2.showSnackbar(driveFragment.getActivity(), driveFragment.getActivity().findViewById(R.id.preferences_root), null, driveFragment.getResources().getString(R.string.einstellungen_export_error), R.color.snackbar_red, driveFragment.getResources().getInteger(R.integer.snackbar_long));
+                        UiUtils.showSnackbar(driveFragment.getActivity(), driveFragment.getActivity().findViewById(R.id.preferences_root), null, driveFragment.getResources().getString(R.string.einstellungen_export_error), R.color.snackbar_red, driveFragment.getResources().getInteger(R.integer.snackbar_long));
                     }
                 } else {
-                    AnalyticsLogger2.showSnackbar(driveFragment.getActivity(), driveFragment.getActivity().findViewById(R.id.preferences_root), null, driveFragment.getResources().getString(R.string.prompt_no_input), R.color.snackbar_red, driveFragment.getResources().getInteger(R.integer.snackbar_long));
+                    UiUtils.showSnackbar(driveFragment.getActivity(), driveFragment.getActivity().findViewById(R.id.preferences_root), null, driveFragment.getResources().getString(R.string.prompt_no_input), R.color.snackbar_red, driveFragment.getResources().getInteger(R.integer.snackbar_long));
                 }
-                AnalyticsLogger2.hideKeyboard(driveFragment.getActivity());
+                UiUtils.hideKeyboard(driveFragment.getActivity());
                 break;
             case 6:
                 // ActivityRezept
@@ -266,7 +266,7 @@ public final class TextInputCallback extends InputDialogBase {
                     rezeptActivity.refreshRecipeList();
                 } else {
                     rezeptActivity.getWindow().setSoftInputMode(3);
-                    AnalyticsLogger2.showSnackbar(rezeptActivity, rezeptActivity.findViewById(R.id.rezept_activity_root), null, rezeptActivity.getResources().getString(R.string.prompt_no_input), R.color.snackbar_red, rezeptActivity.getResources().getInteger(R.integer.snackbar_long));
+                    UiUtils.showSnackbar(rezeptActivity, rezeptActivity.findViewById(R.id.rezept_activity_root), null, rezeptActivity.getResources().getString(R.string.prompt_no_input), R.color.snackbar_red, rezeptActivity.getResources().getInteger(R.integer.snackbar_long));
                 }
                 rezeptActivity.getWindow().setSoftInputMode(3);
                 break;
@@ -292,12 +292,12 @@ public final class TextInputCallback extends InputDialogBase {
                         rezepteActivity.addTextRecipeViews();
                         rezepteActivity.addImageRecipeViews();
                     } else {
-                        AnalyticsLogger2.showSnackbar(rezepteActivity, rezepteActivity.findViewById(R.id.rezepte_activity_root), null, rezepteActivity.getResources().getString(R.string.rezept_vorhanden), R.color.snackbar_red, rezepteActivity.getResources().getInteger(R.integer.snackbar_long)); // zeige, dass das Gericht bereits vorhanden ist
+                        UiUtils.showSnackbar(rezepteActivity, rezepteActivity.findViewById(R.id.rezepte_activity_root), null, rezepteActivity.getResources().getString(R.string.rezept_vorhanden), R.color.snackbar_red, rezepteActivity.getResources().getInteger(R.integer.snackbar_long)); // zeige, dass das Gericht bereits vorhanden ist
                         return true;
                     }
                 } else {
                     rezepteActivity.getWindow().setSoftInputMode(3);
-                    AnalyticsLogger2.showSnackbar(rezepteActivity, rezepteActivity.findViewById(R.id.rezepte_activity_root), null, rezepteActivity.getResources().getString(R.string.prompt_no_input), R.color.snackbar_red, rezepteActivity.getResources().getInteger(R.integer.snackbar_long));
+                    UiUtils.showSnackbar(rezepteActivity, rezepteActivity.findViewById(R.id.rezepte_activity_root), null, rezepteActivity.getResources().getString(R.string.prompt_no_input), R.color.snackbar_red, rezepteActivity.getResources().getInteger(R.integer.snackbar_long));
                 }
                 rezepteActivity.getWindow().setSoftInputMode(3);
                 break;
@@ -333,7 +333,7 @@ public final class TextInputCallback extends InputDialogBase {
                     }
                 } else {
                     rezepteImageActivity.getWindow().setSoftInputMode(3); // schließe den Tastatur
-                    AnalyticsLogger2.showSnackbar(rezepteImageActivity, rezepteImageActivity.findViewById(R.id.rezepte_activity_root), null, rezepteImageActivity.getResources().getString(R.string.prompt_no_input), R.color.snackbar_red, rezepteImageActivity.getResources().getInteger(R.integer.snackbar_long));
+                    UiUtils.showSnackbar(rezepteImageActivity, rezepteImageActivity.findViewById(R.id.rezepte_activity_root), null, rezepteImageActivity.getResources().getString(R.string.prompt_no_input), R.color.snackbar_red, rezepteImageActivity.getResources().getInteger(R.integer.snackbar_long));
                 }
                 rezepteImageActivity.getWindow().setSoftInputMode(3); // schließe den Tastatur
         }

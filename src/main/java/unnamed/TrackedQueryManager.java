@@ -431,7 +431,7 @@ public final class TrackedQueryManager implements Callback, QueryObserver {
         }
         metrics.setRequestStartTime(nextId);
         ConfigHolder clock = (ConfigHolder) owner;
-        PathBuilder.logError(clock, metrics, metrics);
+        DialogUtils.logError(clock, metrics, metrics);
         ((Callback) queryTree).onFailure(call, iOException);
     }
 

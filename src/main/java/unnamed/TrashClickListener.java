@@ -31,7 +31,7 @@ public final class TrashClickListener implements MenuItem.OnMenuItemClickListene
         for (int i = 0; i < activity.items.size(); i++) {
             String name = ((MyItem) activity.items.get(i)).name;
             if (activity.selectedItems.contains(name)) {
-                deleted.add(new UndoItem(name, listHelper.getQuantity(activity, name), listHelper.getUnit(activity, name), listHelper.getCategory(activity, name), listHelper.getNote(activity, name), i, listHelper.getBuyCount(activity, name)));
+                deleted.add(new UndoItem(name, listHelper.getPrice(activity, name), listHelper.getUnit(activity, name), listHelper.getCategory(activity, name), listHelper.getBarcode(activity, name), i, listHelper.getBuyCount(activity, name)));
             }
         }
         for (int i = deleted.size() - 1; i >= 0; i--) {

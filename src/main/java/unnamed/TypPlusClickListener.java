@@ -24,6 +24,6 @@ public final class TypPlusClickListener implements View.OnClickListener {
         String message = activity.getResources().getString(R.string.item_typ_new_text);
         AlertDialog.Builder builder = new TextInputCallback(this, activity, title, message, 1);
         builder.setNegativeButton(android.R.string.cancel, null);
-        PathBuilder.showWithSoftInput(builder.create(), 5);
+        DialogUtils.showWithSoftInput(builder.create(), 5);
     }
 }

@@ -22,7 +22,7 @@ public final class TypedHolder implements OnCompleteListener {
             Log.d("SYNC", "createUserWithEmail:success");
             // On success the sync screen is started before this activity finishes.
             activity.startActivity(new Intent(activity, SyncActivity.class));
-            AnalyticsLogger2.logEventIfAllowed(activity.analytics, activity.preferences, "sync_account_create_success", null);
+            UiUtils.logEventIfAllowed(activity.analytics, activity.preferences, "sync_account_create_success", null);
             activity.finish();
         } else {
             Log.w("SYNC", "createUserWithEmail:failure", task.getException());
@@ -30,8 +30,8 @@ public final class TypedHolder implements OnCompleteListener {
             // a long red snackbar.
             Bundle bundle = new Bundle();
             bundle.putString("error", task.getException().getMessage());
-            AnalyticsLogger2.logEventIfAllowed(activity.analytics, activity.preferences, "sync_account_create_error", bundle);
-            AnalyticsLogger2.showSnackbar(activity, activity.findViewById(R.id.sync_create_root), null, activity.getResources().getString(R.string.sync_please_fill_mail_and_pass) + " (" + task.getException().getMessage() + ")", R.color.snackbar_red, activity.getResources().getInteger(R.integer.snackbar_long));
+            UiUtils.logEventIfAllowed(activity.analytics, activity.preferences, "sync_account_create_error", bundle);
+            UiUtils.showSnackbar(activity, activity.findViewById(R.id.sync_create_root), null, activity.getResources().getString(R.string.sync_please_fill_mail_and_pass) + " (" + task.getException().getMessage() + ")", R.color.snackbar_red, activity.getResources().getInteger(R.integer.snackbar_long));
         }
     }
 

@@ -1,24 +1,24 @@
 package unnamed;
 
 /**
- * A deleted product of my items, kept for the undo snackbar: its stored price (quantity), unit,
- * category, barcode (detail) and buy count, and the row it had.
+ * A deleted product of my items, kept for the undo snackbar: its stored price, unit,
+ * category, barcode and buy count, and the row it had.
  */
 public final class UndoItem {
     public final String name;
-    public final float quantity;
+    public final float price;
     public final String unit;
     public final String category;
-    public final String detail;
+    public final String barcode;
     public final int position;
     public final int buyCount;
 
-    public UndoItem(String name, float quantity, String unit, String category, String detail, int position, int buyCount) {
+    public UndoItem(String name, float price, String unit, String category, String barcode, int position, int buyCount) {
         this.name = name;
-        this.quantity = quantity;
+        this.price = price;
         this.unit = unit;
         this.category = category;
-        this.detail = detail;
+        this.barcode = barcode;
         this.position = position;
         this.buyCount = buyCount;
     }

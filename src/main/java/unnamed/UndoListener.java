@@ -23,9 +23,9 @@ public final class UndoListener implements View.OnClickListener {
     public final void onClick(View view) {
         MyItemsActivity activity = this.activity;
         UndoItem item = this.undoItem;
-        activity.historyHelper.saveMyItem(activity, item.name, item.name, item.category, item.unit, item.quantity, item.detail, false);
+        activity.historyHelper.saveMyItem(activity, item.name, item.name, item.category, item.unit, item.price, item.barcode, false);
         activity.historyHelper.setBuyCount(activity, item.name, item.buyCount);
-        MyItem myItem = new MyItem(item.name, item.quantity > 0.0f, !item.detail.equals("null"));
+        MyItem myItem = new MyItem(item.name, item.price > 0.0f, !item.barcode.equals("null"));
         int pos = Math.min(position, activity.items.size());
         activity.items.add(pos, myItem);
         activity.adapter.notifyItemInserted(pos);

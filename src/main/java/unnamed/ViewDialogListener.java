@@ -25,7 +25,7 @@ public final class ViewDialogListener implements DialogInterface.OnClickListener
     @Override
     public final void onClick(DialogInterface dialog, int which) {
         String name = input.getText().toString().trim();
-        AnalyticsLogger2.hideKeyboard(activity);
+        UiUtils.hideKeyboard(activity);
         if (name.length() > 0) {
             activity.addSpokenItems(activity.listId, activity.listStore.getListItems(activity, activity.listId), Collections.singletonList(name));
         }

@@ -24,7 +24,7 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import com.rarepebble.colorpicker.ColorPickerView;
 
-import unnamed.AnalyticsLogger2;
+import unnamed.UiUtils;
 
 /**
  * Lets the user pick the list background. The choice is stored as a string in
@@ -100,7 +100,7 @@ public class Background_Activity extends AppCompatActivity implements View.OnCli
 		} catch (Exception e) {
 			// Any failure reading or decoding the picked image ends up here, and the user sees a
 			// short message instead of a crash.
-			AnalyticsLogger2.showSnackbar(Background_Activity.this, findViewById(android.R.id.content), null, "Picture request error", R.color.snackbar_red, getResources().getInteger(R.integer.snackbar_long));
+			UiUtils.showSnackbar(Background_Activity.this, findViewById(android.R.id.content), null, "Picture request error", R.color.snackbar_red, getResources().getInteger(R.integer.snackbar_long));
 		}
 	}
 
@@ -191,11 +191,11 @@ public class Background_Activity extends AppCompatActivity implements View.OnCli
 				cpvNativeDialog.show();
 			}
 			if (v.getId() == R.id.bg8) {
-				if (!AnalyticsLogger2.hasPermission(this, android.Manifest.permission.READ_EXTERNAL_STORAGE)) {
-					AnalyticsLogger2.requestPermissionWithToast(this, android.Manifest.permission.READ_EXTERNAL_STORAGE);
+				if (!UiUtils.hasPermission(this, android.Manifest.permission.READ_EXTERNAL_STORAGE)) {
+					UiUtils.requestPermissionWithToast(this, android.Manifest.permission.READ_EXTERNAL_STORAGE);
 				}
 				// The gallery opens only if the permission is held when this second check runs.
-				if (AnalyticsLogger2.hasPermission(this, android.Manifest.permission.READ_EXTERNAL_STORAGE)) {
+				if (UiUtils.hasPermission(this, android.Manifest.permission.READ_EXTERNAL_STORAGE)) {
 					Intent intent = new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
 					startActivityForResult(intent, 1);
 				}

@@ -37,7 +37,7 @@ import java.net.URLEncoder;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.AnalyticsLogger2;
+import unnamed.UiUtils;
 import unnamed.InputDialogBase;
 
 /**
@@ -112,13 +112,13 @@ public class Barcode_Activity extends AppCompatActivity implements View.OnClickL
 		@Override
 		public boolean onMenuItemClick(MenuItem item) {
 
-			if(!AnalyticsLogger2.hasPermission(Barcode_Activity.this, Manifest.permission.CAMERA)){
-				AnalyticsLogger2.requestPermissionWithToast(Barcode_Activity.this, Manifest.permission.CAMERA);
+			if(!UiUtils.hasPermission(Barcode_Activity.this, Manifest.permission.CAMERA)){
+				UiUtils.requestPermissionWithToast(Barcode_Activity.this, Manifest.permission.CAMERA);
 			}
 
 			// Checked again after the request; the scanner starts only if permission is held at
 			// this point, otherwise this tap ends without scanning.
-			if(AnalyticsLogger2.hasPermission(Barcode_Activity.this, Manifest.permission.CAMERA)){
+			if(UiUtils.hasPermission(Barcode_Activity.this, Manifest.permission.CAMERA)){
 				Intent intent = new Intent(Barcode_Activity.this, Scanner_Activity.class);
 				// onActivityResult does not look at this request code.
 				startActivityForResult(intent, 1);
@@ -214,7 +214,7 @@ public class Barcode_Activity extends AppCompatActivity implements View.OnClickL
 								@Override
 								public final boolean onTextEntered(String input) {
 									if(input.equals("")){
-										AnalyticsLogger2.showSnackbar(Barcode_Activity.this, findViewById(android.R.id.content), null, Barcode_Activity.this.getResources().getString(R.string.prompt_no_input),
+										UiUtils.showSnackbar(Barcode_Activity.this, findViewById(android.R.id.content), null, Barcode_Activity.this.getResources().getString(R.string.prompt_no_input),
 												R.color.snackbar_red, getResources().getInteger(R.integer.snackbar_long));
 									}
 									else {
@@ -234,14 +234,14 @@ public class Barcode_Activity extends AppCompatActivity implements View.OnClickL
 										restoreCheckedNames();
 									}
 
-									AnalyticsLogger2.hideKeyboard(Barcode_Activity.this);
+									UiUtils.hideKeyboard(Barcode_Activity.this);
 
 									return true;
 								}
 							};
 							dialog.setNegativeButton(android.R.string.cancel, new DialogInterface.OnClickListener() { 
 								public final void onClick(DialogInterface dialog, int which) {
-									AnalyticsLogger2.hideKeyboard(Barcode_Activity.this);
+									UiUtils.hideKeyboard(Barcode_Activity.this);
 								}
 							});
 							dialog.show();
@@ -320,7 +320,7 @@ public class Barcode_Activity extends AppCompatActivity implements View.OnClickL
 					public final boolean onTextEntered(String input) {
 						if(input.equals("")){
 							Barcode_Activity.this.getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN);
-							AnalyticsLogger2.showSnackbar(Barcode_Activity.this, findViewById(android.R.id.content), null, Barcode_Activity.this.getResources().getString(R.string.prompt_no_input),
+							UiUtils.showSnackbar(Barcode_Activity.this, findViewById(android.R.id.content), null, Barcode_Activity.this.getResources().getString(R.string.prompt_no_input),
 									R.color.snackbar_red, getResources().getInteger(R.integer.snackbar_long));
 						}
 						else {

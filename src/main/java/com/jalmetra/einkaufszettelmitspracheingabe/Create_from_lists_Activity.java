@@ -18,7 +18,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import unnamed.AnalyticsLogger2;
+import unnamed.UiUtils;
 import unnamed.InputDialogBase;
 
 /**
@@ -57,7 +57,7 @@ public class Create_from_lists_Activity extends AppCompatActivity {
 					@Override
 					public final boolean onTextEntered(String input) {
 						if ((input.equals(""))) {
-							AnalyticsLogger2.showSnackbar(Create_from_lists_Activity.this, findViewById(android.R.id.content), null,
+							UiUtils.showSnackbar(Create_from_lists_Activity.this, findViewById(android.R.id.content), null,
 									Create_from_lists_Activity.this.getResources().getString(R.string.prompt_no_input),
 									R.color.snackbar_red, getResources().getInteger(R.integer.snackbar_long));
 							return true;
@@ -90,7 +90,7 @@ public class Create_from_lists_Activity extends AppCompatActivity {
 							String[] array = prefList.split(";");
 							for (int i = 0; i < array.length; i++) {
 								if (array[i].equals(input)) {
-									AnalyticsLogger2.showSnackbar(Create_from_lists_Activity.this, findViewById(android.R.id.content), null,
+									UiUtils.showSnackbar(Create_from_lists_Activity.this, findViewById(android.R.id.content), null,
 											Create_from_lists_Activity.this.getResources()
 											.getString(R.string.liste_vorhanden),
 											R.color.snackbar_red, getResources().getInteger(R.integer.snackbar_long));
@@ -110,7 +110,7 @@ public class Create_from_lists_Activity extends AppCompatActivity {
 				};
 				dialog.setNegativeButton(android.R.string.cancel, new DialogInterface.OnClickListener() {
 					public final void onClick(DialogInterface dialog, int which) {
-						AnalyticsLogger2.hideKeyboard(Create_from_lists_Activity.this);
+						UiUtils.hideKeyboard(Create_from_lists_Activity.this);
 					}
 				});
 				dialog.show();

@@ -29,7 +29,7 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.view.MenuItemCompat;
 
-import unnamed.AnalyticsLogger2;
+import unnamed.UiUtils;
 import unnamed.InputDialogBase;
 
 import static android.util.TypedValue.COMPLEX_UNIT_SP;
@@ -92,7 +92,7 @@ public class History_Activity extends AppCompatActivity implements View.OnClickL
 
                                 // Empty input only shows a message and leaves the entry unchanged.
                                 if (wert.equals("")) {
-                                    AnalyticsLogger2.showSnackbar(History_Activity.this, findViewById(android.R.id.content), null, History_Activity.this.getResources().getString(R.string.prompt_no_input), R.color.snackbar_red, getResources().getInteger(R.integer.snackbar_long));
+                                    UiUtils.showSnackbar(History_Activity.this, findViewById(android.R.id.content), null, History_Activity.this.getResources().getString(R.string.prompt_no_input), R.color.snackbar_red, getResources().getInteger(R.integer.snackbar_long));
                                 } else {
                                     // Single quotes are doubled because both names are spliced
                                     // into SQL string literals.
@@ -110,14 +110,14 @@ public class History_Activity extends AppCompatActivity implements View.OnClickL
                                     restoreChecked();
 
                                 }
-                                AnalyticsLogger2.hideKeyboard(History_Activity.this);
+                                UiUtils.hideKeyboard(History_Activity.this);
                                 return true;
                             }
                         };
                         dialog.setNegativeButton(android.R.string.cancel, new DialogInterface.OnClickListener() {
                             @Override
                             public void onClick(final DialogInterface dialog, int which) {
-                                AnalyticsLogger2.hideKeyboard(History_Activity.this);
+                                UiUtils.hideKeyboard(History_Activity.this);
                             }
                         });
                         dialog.show();

@@ -37,7 +37,7 @@ import unnamed.ClickDispatcher;
 import unnamed.TextInputCallback;
 import unnamed.MenuClickListener;
 import unnamed.DialogButtonListener;
-import unnamed.PathBuilder;
+import unnamed.DialogUtils;
 import unnamed.PrefsHolder;
 
 /**
@@ -179,7 +179,7 @@ public class Import_Activity
             AlertDialog.Builder creator = new TextInputCallback(this, this, titel, optionAdd, 0);
             creator.setNegativeButton(android.R.string.cancel, new DialogButtonListener(this, 2));
             AlertDialog dialog = creator.create();
-            PathBuilder.showWithSoftInput(dialog, 5);
+            DialogUtils.showWithSoftInput(dialog, 5);
         } else {
             // Appends the current recipe text and a ';' to "<title>_rezept", as adding a list to a
             // recipe does, before opening that recipe.

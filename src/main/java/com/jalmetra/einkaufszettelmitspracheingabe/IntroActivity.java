@@ -13,7 +13,7 @@ import androidx.preference.PreferenceManager;
 import com.github.paolorotolo.appintro.AppIntro2;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
-import unnamed.AnalyticsLogger2;
+import unnamed.UiUtils;
 import unnamed.BottomBarInsetsListener;
 import unnamed.IntroSlide;
 
@@ -73,7 +73,7 @@ public class IntroActivity
     public final void onDonePressed(Fragment currentFragment) {
         // The library handling runs first, then the event is logged, then the intro closes.
         super.onDonePressed(currentFragment);
-        AnalyticsLogger2.logEventIfAllowed(analytics, preferences, "intro_done", null);
+        UiUtils.logEventIfAllowed(analytics, preferences, "intro_done", null);
         finish();
     }
 
@@ -81,7 +81,7 @@ public class IntroActivity
     public final void onSkipPressed(Fragment currentFragment) {
         super.onSkipPressed(currentFragment);
         // Skipping logs its own event name so it can be told apart from finishing.
-        AnalyticsLogger2.logEventIfAllowed(analytics, preferences, "intro_skipped", null);
+        UiUtils.logEventIfAllowed(analytics, preferences, "intro_skipped", null);
         finish();
     }
 }

@@ -33,7 +33,7 @@ import unnamed.BackPressHandler;
 import unnamed.CatTrashClickListener;
 import unnamed.ConfirmDialogListener;
 import unnamed.DatabaseHelper;
-import unnamed.AnalyticsLogger2;
+import unnamed.UiUtils;
 import unnamed.ItemClickListener;
 import unnamed.ListHelper;
 import unnamed.MenuClickListener;
@@ -81,7 +81,7 @@ public class ItemActivity extends AppCompatActivity {
 
     //Request Codes
     public final int REQUEST_CAT = 1;
-    public final int REQUEST_CODE = 2;
+    public final int REQUEST_BARCODE = 2;
     public boolean newItem = false;
     public String itemTyp;
     public float itemCount;
@@ -100,7 +100,7 @@ public class ItemActivity extends AppCompatActivity {
     @Override
     public final void onActivityResult(int requestCode, int resultCode, Intent intent) {
         // Check which request we're responding to
-        if (requestCode == REQUEST_CODE) {
+        if (requestCode == REQUEST_BARCODE) {
 
             // Make sure the request was successful
             if (resultCode == RESULT_OK) {
@@ -425,8 +425,8 @@ public class ItemActivity extends AppCompatActivity {
                         }
                         setPrice = Float.valueOf(priceString);
                     } catch (NumberFormatException ignored) {
-                        AnalyticsLogger2.hideKeyboard(this);
-                        AnalyticsLogger2.showSnackbar(
+                        UiUtils.hideKeyboard(this);
+                        UiUtils.showSnackbar(
                                 this, findViewById(R.id.item_activity_root),
                                 null,
                                 getResources().getString(R.string.prompt_no_input),
@@ -565,8 +565,8 @@ public class ItemActivity extends AppCompatActivity {
                     finish();
                 }
             } else {
-                AnalyticsLogger2.hideKeyboard(this);
-                AnalyticsLogger2.showSnackbar(
+                UiUtils.hideKeyboard(this);
+                UiUtils.showSnackbar(
                         this, findViewById(R.id.item_activity_root),
                         null,
                         getResources().getString(R.string.prompt_no_input),
@@ -574,8 +574,8 @@ public class ItemActivity extends AppCompatActivity {
                         getResources().getInteger(R.integer.snackbar_long));
             }
         } else {
-            AnalyticsLogger2.hideKeyboard(this);
-            AnalyticsLogger2.showSnackbar(
+            UiUtils.hideKeyboard(this);
+            UiUtils.showSnackbar(
                     this, findViewById(R.id.item_activity_root),
                     null,
                     getResources().getString(R.string.prompt_no_input),

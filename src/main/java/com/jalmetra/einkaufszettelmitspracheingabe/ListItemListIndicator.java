@@ -6,9 +6,9 @@ import java.util.List;
 
 class ListItemListIndicator extends GenericTypeIndicator<List<ListItem>> {
 
-    final MainListOwner outer;
+    final SyncedListListener outer;
 
-    public ListItemListIndicator(MainListOwner outer){
+    public ListItemListIndicator(SyncedListListener outer){
         this.outer = outer;
     }
 }

@@ -16,7 +16,7 @@ import androidx.preference.PreferenceManager;
 
 import java.util.ArrayList;
 
-import unnamed.AnalyticsLogger2;
+import unnamed.UiUtils;
 import unnamed.StrikeCheckChangeListener;
 
 /**
@@ -100,7 +100,7 @@ public class Menu_builder_Activity extends AppCompatActivity
             // The tag is the stored id, not the caption, so the saved list does not depend on the
             // display language.
             checkBox.setTag(menu_column_id.get(i));
-            checkBox.setMinimumHeight(AnalyticsLogger2.dpToPx(48.0F));
+            checkBox.setMinimumHeight(UiUtils.dpToPx(48.0F));
             checkBox.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
                     ViewGroup.LayoutParams.WRAP_CONTENT));
 

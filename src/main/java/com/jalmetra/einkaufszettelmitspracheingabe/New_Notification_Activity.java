@@ -24,13 +24,13 @@ import unnamed.SpinnerItemSelectedListener;
 import unnamed.ViewClickListener;
 
 /**
- * Screen for setting up a notification: picks a list item, a date and a time, and builds a title
- * from the chosen item.
+ * Screen for setting up a notification: picks a list, a date and a time, and builds a title
+ * from the chosen list.
  */
 public class New_Notification_Activity extends AppCompatActivity {
 
     public SharedPreferences preferences;
-    public String item;
+    public String selectedList;
     public Calendar calendar;
     public final PrefsHolder preferenceHolder = new PrefsHolder();
     public final ListHelper listItemLoader = new ListHelper();
@@ -72,7 +72,7 @@ public class New_Notification_Activity extends AppCompatActivity {
 
    public final void updateNotificationText(){
         final EditText title = findViewById(R.id.notification_edit);
-        title.setText(getResources().getString(R.string.setting_notification_fuer) + (item == null ? "" : " " + item));
+        title.setText(getResources().getString(R.string.setting_notification_fuer) + (selectedList == null ? "" : " " + selectedList));
     }
 
     @Override

@@ -46,7 +46,7 @@ import java.util.HashSet;
 import java.util.Map;
 import java.util.Set;
 
-import unnamed.AnalyticsLogger2;
+import unnamed.UiUtils;
 import unnamed.AutoBackupChangeListener;
 import unnamed.BackupFragmentHolder;
 import unnamed.DialogClickListener;
@@ -58,7 +58,7 @@ import unnamed.ItemDbHelper;
 import unnamed.MessageFormat;
 import unnamed.MiscUtils;
 import unnamed.MultiTypeHolder;
-import unnamed.PathBuilder;
+import unnamed.DialogUtils;
 import unnamed.TextInputCallback;
 
 public class PreferencesBackupFragment extends PreferenceFragmentCompat {
@@ -199,7 +199,7 @@ public class PreferencesBackupFragment extends PreferenceFragmentCompat {
                     message,
                     5);
             editNameDialog.setNegativeButton(android.R.string.cancel, new DialogClickListener(this, 14));
-            PathBuilder.showWithSoftInput(editNameDialog.create(), 5);
+            DialogUtils.showWithSoftInput(editNameDialog.create(), 5);
         } else {
             if (progressBar != null) {
                 progressBar.setVisibility(View.VISIBLE);
@@ -273,17 +273,17 @@ public class PreferencesBackupFragment extends PreferenceFragmentCompat {
         try {
 
             // step 1 : unzip DB and zipped settings to temp location "get files in temp"
-            if (AnalyticsLogger2.unzipToDirectory(getActivity(), uri, filePath)) {
+            if (UiUtils.unzipToDirectory(getActivity(), uri, filePath)) {
 
                 // step 2 : replace current DB with temp DB and settings overwrite
                 if (restoreDatabase(filePath + File.separator + dbName)) {
                     boolean settingsRestored = restoreSettings(filePath + File.separator + "settings.ekz");
-                    AnalyticsLogger2.deleteExportFiles(filePath);
+                    UiUtils.deleteExportFiles(filePath);
                     if (settingsRestored) {
                         SQLiteDatabase mDatabase = null;
 
-                        AnalyticsLogger2.showSnackbar(getActivity(), getActivity().findViewById(R.id.preferences_root), null, getResources().getString(R.string.einstellungen_import_ok) + " (" + uri.getPath() + ")", R.color.snackbar_green, getResources().getInteger(R.integer.snackbar_long));
-                        AnalyticsLogger2.logEventIfAllowed(analytics, prefs, "settings_backup_import_success", null);
+                        UiUtils.showSnackbar(getActivity(), getActivity().findViewById(R.id.preferences_root), null, getResources().getString(R.string.einstellungen_import_ok) + " (" + uri.getPath() + ")", R.color.snackbar_green, getResources().getInteger(R.integer.snackbar_long));
+                        UiUtils.logEventIfAllowed(analytics, prefs, "settings_backup_import_success", null);
                         // open, test and close DB
                         Cursor tableTest = null;
                         try {
@@ -323,26 +323,26 @@ public class PreferencesBackupFragment extends PreferenceFragmentCompat {
                         mainIntent.putExtra("ShowMessageGreen", getResources().getString(R.string.einstellungen_import_ok) + " (" + uri.getPath() + ")");
                         startActivity(mainIntent);
                     } else {
-                        AnalyticsLogger2.showSnackbar(getActivity(), getActivity().findViewById(R.id.preferences_root), null, getResources().getString(R.string.einstellungen_import_error), R.color.snackbar_red, getResources().getInteger(R.integer.snackbar_long));
-                        AnalyticsLogger2.logEventIfAllowed(analytics, prefs, "settings_backup_import_error", null);
+                        UiUtils.showSnackbar(getActivity(), getActivity().findViewById(R.id.preferences_root), null, getResources().getString(R.string.einstellungen_import_error), R.color.snackbar_red, getResources().getInteger(R.integer.snackbar_long));
+                        UiUtils.logEventIfAllowed(analytics, prefs, "settings_backup_import_error", null);
                     }
                 } else {
-                    AnalyticsLogger2.showSnackbar(getActivity(), getActivity().findViewById(R.id.preferences_root), null, getResources().getString(R.string.einstellungen_import_error), R.color.snackbar_red, getResources().getInteger(R.integer.snackbar_long));
-                    AnalyticsLogger2.logEventIfAllowed(analytics, prefs, "settings_backup_import_error", null);
+                    UiUtils.showSnackbar(getActivity(), getActivity().findViewById(R.id.preferences_root), null, getResources().getString(R.string.einstellungen_import_error), R.color.snackbar_red, getResources().getInteger(R.integer.snackbar_long));
+                    UiUtils.logEventIfAllowed(analytics, prefs, "settings_backup_import_error", null);
 
                 }
             } else {
-                AnalyticsLogger2.showSnackbar(getActivity(), getActivity().findViewById(R.id.preferences_root), null, getResources().getString(R.string.einstellungen_import_error), R.color.snackbar_red, getResources().getInteger(R.integer.snackbar_long));
-                AnalyticsLogger2.logEventIfAllowed(analytics, prefs, "settings_backup_import_error", null);
+                UiUtils.showSnackbar(getActivity(), getActivity().findViewById(R.id.preferences_root), null, getResources().getString(R.string.einstellungen_import_error), R.color.snackbar_red, getResources().getInteger(R.integer.snackbar_long));
+                UiUtils.logEventIfAllowed(analytics, prefs, "settings_backup_import_error", null);
 
             }
         } catch (IOException e) {
-            AnalyticsLogger2.showSnackbar(getActivity(), getActivity().findViewById(R.id.preferences_root), null, getResources().getString(R.string.einstellungen_export_error), R.color.snackbar_red, getResources().getInteger(R.integer.snackbar_long));
+            UiUtils.showSnackbar(getActivity(), getActivity().findViewById(R.id.preferences_root), null, getResources().getString(R.string.einstellungen_export_error), R.color.snackbar_red, getResources().getInteger(R.integer.snackbar_long));
             e.printStackTrace();
-            AnalyticsLogger2.deleteExportFiles(filePath);
+            UiUtils.deleteExportFiles(filePath);
             Bundle b = new Bundle();
             b.putString("error", e.getMessage());
-            AnalyticsLogger2.logEventIfAllowed(analytics, prefs, "settings_backup_import_error", b);
+            UiUtils.logEventIfAllowed(analytics, prefs, "settings_backup_import_error", b);
         }
     }
 
@@ -377,7 +377,7 @@ public class PreferencesBackupFragment extends PreferenceFragmentCompat {
                 updateDriveAutoSwitch(autoBackupSwitch.isChecked());
             } catch (ApiException e) {
                 Log.w("Backup", "signInResult:failed code=" + e.getStatusCode());
-                AnalyticsLogger2.showSnackbar(
+                UiUtils.showSnackbar(
                     getActivity(), getActivity().findViewById(R.id.preferences_root),
                     null, "Sign-In failed", R.color.snackbar_red,
                     getResources().getInteger(R.integer.snackbar_long)

@@ -16,7 +16,7 @@ import unnamed.MoveToEndChangeListener;
 public class PreferencesListFragment extends PreferenceFragmentCompat {
 
     public SharedPreferences preferences;
-    public final ListHelper undoManager = new ListHelper();
+    public final ListHelper listHelper = new ListHelper();
 
     @Override
     public final void onCreatePreferences(Bundle savedInstanceState, String rootKey) {

@@ -18,9 +18,9 @@ import java.util.ArrayList;
 import unnamed.AlignmentCheckChangeListener;
 import unnamed.ListHelper;
 import unnamed.MiscUtils;
-import unnamed.PathBuilder;
+import unnamed.DialogUtils;
 import unnamed.PrefsHolder;
-import unnamed.AppGlobals;
+import unnamed.PrintPage;
 import unnamed.PrintWebViewClient;
 import unnamed.SpinnerItemSelectListener;
 import unnamed.StrikeCheckChangeListener;
@@ -111,12 +111,12 @@ public class Print_Activity extends AppCompatActivity implements View.OnClickLis
                     new StringBuilder("<body><p style=\"font-size:").append(fontSize).append("px\">"),
                     html, "</p></body>");
 
-            // Set before loading, because the print page is taken from AppGlobals.
-            AppGlobals.context = this;
+            // Set before loading, because the print page is taken from PrintPage.
+            PrintPage.context = this;
 
-            AppGlobals.html = htmlDoc;
+            PrintPage.html = htmlDoc;
 
-            WebView webView = new WebView(AppGlobals.context);
+            WebView webView = new WebView(PrintPage.context);
             printWebView = webView;
 
             webView.setWebViewClient(
@@ -124,7 +124,7 @@ public class Print_Activity extends AppCompatActivity implements View.OnClickLis
 
             webView.loadDataWithBaseURL(
                     null,
-                    MiscUtils.appendTwo(new StringBuilder("<html>"), AppGlobals.html, "</html>"),
+                    MiscUtils.appendTwo(new StringBuilder("<html>"), PrintPage.html, "</html>"),
                     "text/HTML", "UTF-8", null);
 
         }
@@ -186,7 +186,7 @@ public class Print_Activity extends AppCompatActivity implements View.OnClickLis
                 if(curItem.getStrike()){
                     if(strikeCheck.isChecked()){
                         StringBuilder builder = new StringBuilder();
-                        PathBuilder.appendFour(builder, html, trenner, "<strike>", countText);
+                        DialogUtils.appendFour(builder, html, trenner, "<strike>", countText);
                         html = builder.append(curItem.getName())
                             .append( priceText).append( "</strike>;").toString();
                     }

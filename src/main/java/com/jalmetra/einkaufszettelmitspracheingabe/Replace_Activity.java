@@ -17,7 +17,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.view.MenuItemCompat;
 import androidx.preference.PreferenceManager;
 
-import unnamed.AnalyticsLogger2;
+import unnamed.UiUtils;
 import unnamed.MenuClickListener;
 import unnamed.MiscUtils;
 
@@ -68,13 +68,13 @@ public class Replace_Activity extends AppCompatActivity implements View.OnClickL
             // Both fields are required; either one empty shows the same red snackbar and stores
             // nothing.
             if (sprachEdit.getText().toString().replace(";", "").isEmpty()) {
-                AnalyticsLogger2.showSnackbar(Replace_Activity.this, findViewById(R.id.replace_activity_root),
+                UiUtils.showSnackbar(Replace_Activity.this, findViewById(R.id.replace_activity_root),
                         null, getResources().getString(R.string.einstellungen_replace_ausfuellen),
                         R.color.snackbar_red, getResources().getInteger(R.integer.snackbar_long));
                 return;
             }
             if (replaceEdit.getText().toString().replace(";", "").isEmpty()) {
-                AnalyticsLogger2.showSnackbar(Replace_Activity.this, findViewById(R.id.replace_activity_root),
+                UiUtils.showSnackbar(Replace_Activity.this, findViewById(R.id.replace_activity_root),
                         null, getResources().getString(R.string.einstellungen_replace_ausfuellen),
                         R.color.snackbar_red, getResources().getInteger(R.integer.snackbar_long));
                 return;
@@ -121,7 +121,7 @@ public class Replace_Activity extends AppCompatActivity implements View.OnClickL
             // tag.
             cb.setTag(replace1);
             // Keeps each row at least 48 dp high as a touch target.
-            cb.setMinimumHeight(AnalyticsLogger2.dpToPx(48));
+            cb.setMinimumHeight(UiUtils.dpToPx(48));
             cb.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
             // don't set own longClickListener here!
 

@@ -19,7 +19,7 @@ import java.io.File;
 
 import unnamed.DispatchRunnable;
 import unnamed.MiscUtils;
-import unnamed.PathBuilder;
+import unnamed.DialogUtils;
 import unnamed.RotateMenuListener;
 
 /**
@@ -55,7 +55,7 @@ public class Rezept_img_Activity extends AppCompatActivity {
         String rezeptPath = getResources().getString(R.string.setting_rezept);
         // First looks in the app's external Documents folder, under the folder named by
         // setting_rezept, for "<rezept>.jpg".
-        File file = new File(PathBuilder.concat(new StringBuilder().append(getExternalFilesDir(Environment.DIRECTORY_DOCUMENTS)).append("/")
+        File file = new File(DialogUtils.concat(new StringBuilder().append(getExternalFilesDir(Environment.DIRECTORY_DOCUMENTS)).append("/")
                 .append(rezeptPath), "/", rezept, ".jpg"));
         imagePath = file.getAbsolutePath();
 

@@ -31,7 +31,7 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 
-import unnamed.AnalyticsLogger2;
+import unnamed.UiUtils;
 import unnamed.GalleryListener;
 import unnamed.ListenerBinding;
 import unnamed.MiscUtils;
@@ -84,7 +84,7 @@ public class Rezepte_Activity extends AppCompatActivity {
         // that list stay unique.
         for (int i = 0; i < split.length; i++) {
             if (split[i].equals(recipeName)) {
-                AnalyticsLogger2.showSnackbar(this, findViewById(R.id.rezepte_activity_root), null, getResources().getString(R.string.rezept_vorhanden), R.color.snackbar_red, getResources().getInteger(R.integer.snackbar_long));
+                UiUtils.showSnackbar(this, findViewById(R.id.rezepte_activity_root), null, getResources().getString(R.string.rezept_vorhanden), R.color.snackbar_red, getResources().getInteger(R.integer.snackbar_long));
                 return;
             }
         }

@@ -31,7 +31,7 @@ public class Speak_Activity extends AppCompatActivity implements TextToSpeech.On
     public SharedPreferences preferences;
     public SeekBar speedSlider;
     public SeekBar pitchSlider;
-    public String listText;
+    public String listName;
     public int voiceSpeed = 10;
     public int voicePitch = 10;
 
@@ -44,7 +44,7 @@ public class Speak_Activity extends AppCompatActivity implements TextToSpeech.On
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         this.preferences = PreferenceManager.getDefaultSharedPreferences(this);
         this.prefsHolder.preferences = this.preferences;
-        this.listText = getIntent().getStringExtra("liste");
+        this.listName = getIntent().getStringExtra("liste");
         this.tts = new TextToSpeech(this, this);
         this.strikeCheckBox = (CheckBox) findViewById(R.id.strike_check);
         this.speedSlider = (SeekBar) findViewById(R.id.speed_slider);

@@ -24,7 +24,7 @@ import com.google.firebase.database.FirebaseDatabase;
 
 import java.util.ArrayList;
 
-import unnamed.AnalyticsLogger2;
+import unnamed.UiUtils;
 import unnamed.ClickDispatcher;
 import unnamed.ListDeleteListener;
 import unnamed.ListHelper;
@@ -240,7 +240,7 @@ public class SyncActivity extends AppCompatActivity {
      */
     public final void releaseList(String chosenOption) {
         if (chosenOption.contains(".") || chosenOption.contains("#") || chosenOption.contains("$") || chosenOption.contains("[") || chosenOption.contains("]")) {
-            AnalyticsLogger2.showSnackbar(this, findViewById(R.id.sync_activity_root), null,
+            UiUtils.showSnackbar(this, findViewById(R.id.sync_activity_root), null,
                     getResources().getString(R.string.sync_cant_contain) + "<b> . # $ [ ] </b>", R.color.snackbar_red, getResources().getInteger(R.integer.snackbar_long));
         } else {
             setLoading(true);
@@ -268,7 +268,7 @@ public class SyncActivity extends AppCompatActivity {
             refreshListViews();
 
             //Show short info message
-            AnalyticsLogger2.showSnackbar(this, findViewById(R.id.sync_activity_root), null,
+            UiUtils.showSnackbar(this, findViewById(R.id.sync_activity_root), null,
                     new StringBuilder().append("<b>").append(chosenOption).append("</b> ").append(getResources().getString(R.string.sync_was_released)).toString(),
                     R.color.snackbar_green, getResources().getInteger(R.integer.snackbar_long));
         }

@@ -16,7 +16,7 @@ import android.widget.ImageButton;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import unnamed.AnalyticsLogger2;
+import unnamed.UiUtils;
 
 /**
  * Links an existing shared list by id and optional password. On success it records the sync entry
@@ -72,10 +72,10 @@ public class Sync_link_Activity extends AppCompatActivity {
             public void onClick(View v) {
                 // The scanner opens only if the permission is held at the second check. If it was
                 // only just requested, the scanner opens on a later tap.
-                if (!AnalyticsLogger2.hasPermission(Sync_link_Activity.this, Manifest.permission.CAMERA)) {
-                    AnalyticsLogger2.requestPermissionWithToast(Sync_link_Activity.this, Manifest.permission.CAMERA);
+                if (!UiUtils.hasPermission(Sync_link_Activity.this, Manifest.permission.CAMERA)) {
+                    UiUtils.requestPermissionWithToast(Sync_link_Activity.this, Manifest.permission.CAMERA);
                 }
-                if (AnalyticsLogger2.hasPermission(Sync_link_Activity.this, Manifest.permission.CAMERA)) {
+                if (UiUtils.hasPermission(Sync_link_Activity.this, Manifest.permission.CAMERA)) {
                     Intent intent = new Intent(Sync_link_Activity.this, Scanner_Activity.class);
                     startActivityForResult(intent, 1);
                 }
@@ -121,7 +121,7 @@ public class Sync_link_Activity extends AppCompatActivity {
                                 // The message shows, and the screen stays open.
                                 if (SyncClient.listExists(Sync_link_Activity.this, listName)) {
                                     progressDialog.dismiss();
-                                    AnalyticsLogger2.showSnackbar(Sync_link_Activity.this, findViewById(android.R.id.content), null, getResources().getString(R.string.liste_vorhanden), R.color.snackbar_red, getResources().getInteger(R.integer.snackbar_long));
+                                    UiUtils.showSnackbar(Sync_link_Activity.this, findViewById(android.R.id.content), null, getResources().getString(R.string.liste_vorhanden), R.color.snackbar_red, getResources().getInteger(R.integer.snackbar_long));
                                     return;
                                 } else {
                                     SyncClient.saveList(Sync_link_Activity.this, id, listName, pass, "");
@@ -145,11 +145,11 @@ public class Sync_link_Activity extends AppCompatActivity {
 
                             } else {
                                 progressDialog.dismiss();
-                                AnalyticsLogger2.showSnackbar(Sync_link_Activity.this, findViewById(android.R.id.content), null, getResources().getString(R.string.sync_link_error), R.color.snackbar_red, getResources().getInteger(R.integer.snackbar_long));
+                                UiUtils.showSnackbar(Sync_link_Activity.this, findViewById(android.R.id.content), null, getResources().getString(R.string.sync_link_error), R.color.snackbar_red, getResources().getInteger(R.integer.snackbar_long));
                             }
                         } else {
                             progressDialog.dismiss();
-                            AnalyticsLogger2.showSnackbar(Sync_link_Activity.this, findViewById(android.R.id.content), null, getResources().getString(R.string.context_sync_no_internet), R.color.snackbar_red, getResources().getInteger(R.integer.snackbar_long));
+                            UiUtils.showSnackbar(Sync_link_Activity.this, findViewById(android.R.id.content), null, getResources().getString(R.string.context_sync_no_internet), R.color.snackbar_red, getResources().getInteger(R.integer.snackbar_long));
                         }
 
                     }

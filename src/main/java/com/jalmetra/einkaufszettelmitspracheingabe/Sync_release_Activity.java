@@ -18,7 +18,7 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import java.security.SecureRandom;
 
-import unnamed.AnalyticsLogger2;
+import unnamed.UiUtils;
 
 /**
  * Screen for publishing a local list to the sync service. On a valid response it stores the
@@ -156,17 +156,17 @@ public class Sync_release_Activity extends AppCompatActivity {
                                 } else {
                                     progressDialog.dismiss();
                                     // Show error message
-                                    AnalyticsLogger2.showSnackbar(Sync_release_Activity.this, findViewById(android.R.id.content), null, Sync_release_Activity.this.getResources().getString(R.string.sync_error), R.color.snackbar_red, getResources().getInteger(R.integer.snackbar_long));
+                                    UiUtils.showSnackbar(Sync_release_Activity.this, findViewById(android.R.id.content), null, Sync_release_Activity.this.getResources().getString(R.string.sync_error), R.color.snackbar_red, getResources().getInteger(R.integer.snackbar_long));
                                 }
                             } else {
                                 progressDialog.dismiss();
                                 // Show error message
-                                AnalyticsLogger2.showSnackbar(Sync_release_Activity.this, findViewById(android.R.id.content), null, Sync_release_Activity.this.getResources().getString(R.string.context_sync_no_internet), R.color.snackbar_red, getResources().getInteger(R.integer.snackbar_long));
+                                UiUtils.showSnackbar(Sync_release_Activity.this, findViewById(android.R.id.content), null, Sync_release_Activity.this.getResources().getString(R.string.context_sync_no_internet), R.color.snackbar_red, getResources().getInteger(R.integer.snackbar_long));
                             }
                         } else {
                             progressDialog.dismiss();
                             // Show error message
-                            AnalyticsLogger2.showSnackbar(Sync_release_Activity.this, findViewById(android.R.id.content), null, Sync_release_Activity.this.getResources().getString(R.string.liste_vorhanden), R.color.snackbar_red, getResources().getInteger(R.integer.snackbar_long));
+                            UiUtils.showSnackbar(Sync_release_Activity.this, findViewById(android.R.id.content), null, Sync_release_Activity.this.getResources().getString(R.string.liste_vorhanden), R.color.snackbar_red, getResources().getInteger(R.integer.snackbar_long));
                         }
                         // Every error branch already dismisses the dialog; this call also covers
                         // the success path after the show activity is started.

@@ -38,7 +38,7 @@ import java.util.List;
 import java.util.UUID;
 
 import unnamed.ApiAuthenticator;
-import unnamed.AnalyticsLogger2;
+import unnamed.UiUtils;
 import unnamed.BrochureData;
 import unnamed.BrochureHelper;
 import unnamed.ActionClickListener2;
@@ -281,7 +281,7 @@ public class OfferistaViewerActivity extends AppCompatActivity {
                             if (((ListItem) items.get(i)).getStrike() && this.preferences.getBoolean("einstellungen_reactive_item", true)) {
                                 Log.i("DEBUGReactivate", ((ListItem) items.get(i)).getName() + " " + ((ListItem) items.get(i)).getStrike());
                                 ((ListItem) items.get(i)).setStrike(false);
-                                AnalyticsLogger2.showSnackbar(this, coordinatorLayout, null, MiscUtils.newBuilderWith3("<b>", spokenName, "</b> ").append(this.getResources().getString(R.string.item_has_been_reactivated)).toString(), R.color.snackbar_blue, this.getResources().getInteger(R.integer.snackbar_long));
+                                UiUtils.showSnackbar(this, coordinatorLayout, null, MiscUtils.newBuilderWith3("<b>", spokenName, "</b> ").append(this.getResources().getString(R.string.item_has_been_reactivated)).toString(), R.color.snackbar_blue, this.getResources().getInteger(R.integer.snackbar_long));
                             }
                         } else {
                             String copyItemName;
@@ -299,7 +299,7 @@ public class OfferistaViewerActivity extends AppCompatActivity {
                             }
 
                             copyItemName = MiscUtils.newBuilderWith3("<b>", spokenName, "</b> ").append(this.getResources().getString(R.string.count_up_message)).toString();
-                            AnalyticsLogger2.showSnackbar(this, coordinatorLayout, null, copyItemName, R.color.snackbar_blue, this.getResources().getInteger(R.integer.snackbar_long));
+                            UiUtils.showSnackbar(this, coordinatorLayout, null, copyItemName, R.color.snackbar_blue, this.getResources().getInteger(R.integer.snackbar_long));
                         }
                     } else {
                         int cloneItemNumber = this.listStore.findCategoryPosition(this, spokenName, items);
@@ -335,7 +335,7 @@ public class OfferistaViewerActivity extends AppCompatActivity {
 
                         ListItem newItem = this.listStore.createItem(this, spokenName);
                         items.add(itemNumber, newItem);
-                        this.listStore.saveMyItem(this, spokenName, (String) null, copyItemName, this.listStore.getUnit(this, spokenName), this.listStore.getQuantity(this, spokenName), listStore.getNote(this, spokenName), true);
+                        this.listStore.saveMyItem(this, spokenName, (String) null, copyItemName, this.listStore.getUnit(this, spokenName), this.listStore.getPrice(this, spokenName), listStore.getBarcode(this, spokenName), true);
                     }
                 }
             }

@@ -155,8 +155,8 @@ public class ItemActivityTest {
         assertTrue(activity.isFinishing());
         assertEquals("Backwaren", helper.getCategory(app, "Roggenbrot"));
         assertEquals("Laib", helper.getUnit(app, "Roggenbrot"));
-        assertEquals(3.2f, helper.getQuantity(app, "Roggenbrot"), 0.001f);
-        assertEquals("4001234567890", helper.getNote(app, "Roggenbrot"));
+        assertEquals(3.2f, helper.getPrice(app, "Roggenbrot"), 0.001f);
+        assertEquals("4001234567890", helper.getBarcode(app, "Roggenbrot"));
         assertTrue(helper.getCountTypes(app).contains("Laib"));
     }
 

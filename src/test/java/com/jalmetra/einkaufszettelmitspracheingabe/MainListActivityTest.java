@@ -545,7 +545,7 @@ public class MainListActivityTest {
     public void aDraggedCategoryTakesItsItems() {
         list("Einkaufsliste", "#Obst", "Äpfel", "Birnen", "#Brot", "Toast");
         MainListActivity a = start();
-        a.pendingRefresh = true;
+        a.dragEnabled = true;
         ListItemSwipeCallback drag = new ListItemSwipeCallback(a);
         RecyclerView.ViewHolder category = a.itemsRecyclerView.findViewHolderForAdapterPosition(3);
         drag.onSelectedChanged(category, 2);

@@ -164,7 +164,7 @@ public class MyItemsActivityTest {
         assertTrue(((MyItem) activity.items.get(0)).hasPrice);
         assertEquals("kg", helper.getUnit(app, "apfel"));
         assertEquals("Obst", helper.getCategory(app, "apfel"));
-        assertEquals(2.5f, helper.getQuantity(app, "apfel"), 0.001f);
+        assertEquals(2.5f, helper.getPrice(app, "apfel"), 0.001f);
 
         activity.swipeCallback.onSwiped(rv.findViewHolderForAdapterPosition(1), 8);
         undo(activity);
@@ -185,7 +185,7 @@ public class MyItemsActivityTest {
         undo(activity);
         assertEquals(Arrays.asList("apfel", "Brot", "Zucker"), names(activity));
         assertTrue(((MyItem) activity.items.get(2)).hasBarCode);
-        assertEquals("4000000000001", helper.getNote(app, "Zucker"));
+        assertEquals("4000000000001", helper.getBarcode(app, "Zucker"));
         assertEquals(1, helper.getBuyCount(app, "Zucker"));
         assertFalse(((MyItem) activity.items.get(1)).hasBarCode);
     }

@@ -19,7 +19,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import unnamed.AppGlobals;
+import unnamed.PrintPage;
 
 @RunWith(RobolectricTestRunner.class)
 public class Print_ActivityTest {
@@ -44,8 +44,8 @@ public class Print_ActivityTest {
         assertEquals("35", PreferenceManager.getDefaultSharedPreferences(activity).getString("Print_Size", null));
 
         activity.findViewById(R.id.print_button).performClick();
-        assertTrue(AppGlobals.context == activity);
-        assertEquals("<body><p style=\"font-size:35px\">" + activity.html + "</p></body>", AppGlobals.html);
+        assertTrue(PrintPage.context == activity);
+        assertEquals("<body><p style=\"font-size:35px\">" + activity.html + "</p></body>", PrintPage.html);
     }
 
     @Test

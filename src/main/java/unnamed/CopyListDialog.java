@@ -9,11 +9,11 @@ import com.jalmetra.einkaufszettelmitspracheingabe.R;
  * Asks for a name, starting from initialText. Mode 1 copies the list named initialText under the
  * entered name and opens the copy.
  */
-public final class ItemNameDialog extends InputDialogBase {
+public final class CopyListDialog extends InputDialogBase {
     public final ListContextMenuListener owner;
     public final String source;
 
-    public ItemNameDialog(ListContextMenuListener owner, Context context, String title, String hint, String initialText, int mode) {
+    public CopyListDialog(ListContextMenuListener owner, Context context, String title, String hint, String initialText, int mode) {
         super(context, title, initialText, 0, null, hint);
         this.owner = owner;
         this.source = initialText;
@@ -22,14 +22,14 @@ public final class ItemNameDialog extends InputDialogBase {
     @Override
     public boolean onTextEntered(String text) {
         MainListActivity act = owner.activity;
-        AnalyticsLogger2.hideKeyboard(act);
+        UiUtils.hideKeyboard(act);
         if (text.trim().isEmpty()) {
-            AnalyticsLogger2.showSnackbar(act, act.findViewById(R.id.liste_root), act.findViewById(R.id.adlayout), act.getResources().getString(R.string.prompt_no_input), R.color.snackbar_red, act.getResources().getInteger(R.integer.snackbar_long));
+            UiUtils.showSnackbar(act, act.findViewById(R.id.liste_root), act.findViewById(R.id.adlayout), act.getResources().getString(R.string.prompt_no_input), R.color.snackbar_red, act.getResources().getInteger(R.integer.snackbar_long));
             return true;
         }
         String name = text.trim();
         if (act.listHelper.listExists(act, name)) {
-            AnalyticsLogger2.showSnackbar(act, act.findViewById(R.id.liste_root), act.findViewById(R.id.adlayout), act.getResources().getString(R.string.liste_vorhanden), R.color.snackbar_red, act.getResources().getInteger(R.integer.snackbar_long));
+            UiUtils.showSnackbar(act, act.findViewById(R.id.liste_root), act.findViewById(R.id.adlayout), act.getResources().getString(R.string.liste_vorhanden), R.color.snackbar_red, act.getResources().getInteger(R.integer.snackbar_long));
             return true;
         }
         act.listHelper.insertList(act, name);

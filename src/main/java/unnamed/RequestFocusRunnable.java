@@ -3,11 +3,11 @@ package unnamed;
 import android.view.View;
 
 /** Posted by MiscUtils.attachFocusListeners: gives the first field the focus once it is laid out. */
-public final class KeyguardExitListener implements Runnable {
+public final class RequestFocusRunnable implements Runnable {
     public final View view;
     public final int mode;
 
-    public KeyguardExitListener(View view, int mode) {
+    public RequestFocusRunnable(View view, int mode) {
         this.view = view;
         this.mode = mode;
     }

@@ -12,12 +12,12 @@ import java.util.List;
  * Listens to the cloud copy of the open synced list: a change made there (on another device)
  * replaces the entries of the open list and is saved on this device.
  */
-public class MainListOwner implements ValueEventListener {
+public class SyncedListListener implements ValueEventListener {
 
     public final MainListActivity activity;
     public final String listName;
 
-    public MainListOwner(MainListActivity activity, String listName) {
+    public SyncedListListener(MainListActivity activity, String listName) {
         this.activity = activity;
         this.listName = listName;
     }

@@ -5,9 +5,9 @@ import android.content.Context;
 import androidx.appcompat.app.AlertDialog;
 
 /** Small helpers for menus, dialogs and joined strings. */
-public final class PathBuilder {
+public final class DialogUtils {
 
-    private PathBuilder() {
+    private DialogUtils() {
     }
 
     /** Whether a menu entry's title is the text of the given string resource. */

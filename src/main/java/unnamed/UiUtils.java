@@ -38,9 +38,9 @@ import java.util.zip.ZipOutputStream;
  * The app's UI utilities: coloured snackbars, the soft keyboard, dp, runtime permissions, and the
  * analytics events that the privacy setting allows.
  */
-public final class AnalyticsLogger2 {
+public final class UiUtils {
 
-    private AnalyticsLogger2() {
+    private UiUtils() {
     }
 
     /**
