@@ -40,7 +40,7 @@ public final class ActionClickListener2 implements View.OnClickListener {
         Object target = this.target;
         switch (type) {
             case 0:
-                ((Info_Activity) target).startActivity(new Intent("android.intent.action.VIEW", Uri.parse("https://cartnotes.example/privacy-police/")));
+                ((Info_Activity) target).startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://cartnotes.example/privacy-police/")));
                 return;
             case 1:
                 ArrayList items = new ArrayList();
@@ -51,7 +51,7 @@ public final class ActionClickListener2 implements View.OnClickListener {
                 }
                 Intent intent = new Intent(obj, MainListActivity.class);
                 intent.putStringArrayListExtra("AddItems", items);
-                intent.setFlags(131072);
+                intent.setFlags(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT);
                 obj.startActivity(intent);
                 return;
             case 2:
@@ -64,8 +64,8 @@ public final class ActionClickListener2 implements View.OnClickListener {
                 return;
             case 3:
                 OfferistaViewerActivity obj2 = (OfferistaViewerActivity) target;
-                obj2.validLayout.setVisibility(4);
-                obj2.validCloseView.setVisibility(4);
+                obj2.validLayout.setVisibility(View.INVISIBLE);
+                obj2.validCloseView.setVisibility(View.INVISIBLE);
                 return;
             case 4:
                 ProductDetailsCallback obj4 = (ProductDetailsCallback) target;
@@ -92,7 +92,7 @@ public final class ActionClickListener2 implements View.OnClickListener {
                 }
                 Intent intent3 = new Intent(obj6, MainListActivity.class);
                 intent3.putStringArrayListExtra("AddItems", rezepte);
-                intent3.setFlags(131072);
+                intent3.setFlags(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT);
                 obj6.startActivity(intent3);
                 return;
             case 7:
@@ -121,7 +121,7 @@ public final class ActionClickListener2 implements View.OnClickListener {
                     return;
                 }
             case 8:
-                ((SyncCreateActivity) target).startActivity(new Intent("android.intent.action.VIEW", Uri.parse("https://cartnotes.example/privacy-police/")));
+                ((SyncCreateActivity) target).startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://cartnotes.example/privacy-police/")));
                 return;
             case 9:
                 ((VoiceRecognizer) target).startListening();

@@ -53,7 +53,7 @@ public final class ActionRunnable implements Runnable {
                 Runnable runnable = (Runnable) obj;
                 try {
                     // background priority
-                    android.os.Process.setThreadPriority(10);
+                    android.os.Process.setThreadPriority(android.os.Process.THREAD_PRIORITY_BACKGROUND);
                 } catch (Throwable unused) {
                 }
                 runnable.run();

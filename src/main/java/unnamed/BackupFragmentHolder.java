@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.view.WindowManager;
 import androidx.appcompat.app.AlertDialog;
 import androidx.preference.Preference;
 
@@ -24,7 +25,7 @@ public final class BackupFragmentHolder implements Preference.OnPreferenceClickL
                 fragment.getString(R.string.einstellungen_backup_export), fileName,
                 fragment.getString(R.string.prompt_artikel_text), 4);
         editNameDialog.setNegativeButton(android.R.string.cancel, new DialogClickListener(this, 14));
-        DialogUtils.showWithSoftInput(editNameDialog.create(), 5);
+        DialogUtils.showWithSoftInput(editNameDialog.create(), WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_VISIBLE);
         return true;
     }
 }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.util.Log;
 import android.view.LayoutInflater;
@@ -77,9 +78,8 @@ public final void onClick(View view)
 		listHelper.updateCategoryColor(activity0,activity0.categoryColor,string0,string6);
 		intent=new Intent(activity0,MainListActivity.class);
 		intent.putExtra("FireBaseUploadList",true);
-		// 131072 is FLAG_ACTIVITY_REORDER_TO_FRONT, so an existing MainListActivity is brought
-		// forward instead of a new one being created.
-		intent.setFlags(131072);
+		// An existing MainListActivity is brought forward instead of a new one being created.
+		intent.setFlags(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT);
 		activity0.startActivity(intent);//zurück zur Hauptseite
 		activity0.finish();
 		}
@@ -104,11 +104,11 @@ public final void onClick(View view)
 		}
 		else
 		{
-		// mycat mode returns the new name to the caller with RESULT_OK (-1) instead of saving it
+		// mycat mode returns the new name to the caller with RESULT_OK instead of saving it
 		// to a list.
 		intent=new Intent();
 		intent.putExtra("createdCatName",string0);
-		activity0.setResult(-1,intent);
+		activity0.setResult(Activity.RESULT_OK, intent);
 		activity0.finish();
 		}
 		}

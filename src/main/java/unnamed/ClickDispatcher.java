@@ -83,9 +83,8 @@ public final class ClickDispatcher implements View.OnClickListener {
                     }
                     Intent importIntent = new Intent(importActivity, MainListActivity.class);
                     importIntent.putStringArrayListExtra("AddItems", importItemList);
-                    // 131072 is Intent.FLAG_ACTIVITY_REORDER_TO_FRONT, which brings an existing
-                    // MainListActivity forward instead of stacking a new one.
-                    importIntent.setFlags(131072);
+                    // An existing MainListActivity is brought forward instead of a new one stacked.
+                    importIntent.setFlags(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT);
                     importActivity.startActivity(importIntent);
                 }
                 if (importRecipeRadio.isChecked()) {
@@ -221,7 +220,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 String url = brochureLink.url;
                 // No handler for ACTION_VIEW on the URL throws ActivityNotFoundException, which is
                 // not caught here.
-                Intent viewIntent = new Intent("android.intent.action.VIEW");
+                Intent viewIntent = new Intent(Intent.ACTION_VIEW);
                 viewIntent.setData(Uri.parse(url));
                 brochureAdapter.context.startActivity(viewIntent);
                 break;

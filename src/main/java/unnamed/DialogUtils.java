@@ -15,7 +15,7 @@ public final class DialogUtils {
         return title != null && context.getResources().getString(stringRes).contentEquals(title);
     }
 
-    /** Shows the dialog with the given soft input mode (5: keyboard shown). */
+    /** Shows the dialog with the given soft input mode. */
     public static void showWithSoftInput(AlertDialog dialog, int softInputMode) {
         dialog.getWindow().setSoftInputMode(softInputMode);
         dialog.show();

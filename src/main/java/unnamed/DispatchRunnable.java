@@ -5,6 +5,7 @@ import android.graphics.Matrix;
 import android.graphics.Typeface;
 import android.net.Uri;
 import android.util.Log;
+import android.util.TypedValue;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.RadioButton;
@@ -103,7 +104,7 @@ implements Runnable {
             case 15: {
                 View progressBar = ((PreferencesBackupFragment) ((TextInputCallback) this.target).target).progressBar;
                 if (progressBar != null) {
-                    progressBar.setVisibility(0);
+                    progressBar.setVisibility(View.VISIBLE);
                 }
                 return;
             }
@@ -278,9 +279,9 @@ implements Runnable {
                 if (offeristaThumbsActivity.loadingIndicator.getVisibility() == 0) {
                     // Visibility 4 is INVISIBLE, so the view keeps its space. Visibility 0 below
                     // makes the empty view visible.
-                    offeristaThumbsActivity.loadingIndicator.setVisibility(4);
+                    offeristaThumbsActivity.loadingIndicator.setVisibility(View.INVISIBLE);
                 }
-                offeristaThumbsActivity.emptyView.setVisibility(0);
+                offeristaThumbsActivity.emptyView.setVisibility(View.VISIBLE);
                 return;
             }
             case 9: {
@@ -302,7 +303,7 @@ implements Runnable {
                 return;
             }
             case 6: {
-                ((View) this.target).setVisibility(8);
+                ((View) this.target).setVisibility(View.GONE);
                 return;
             }
             case 5: {
@@ -326,7 +327,7 @@ implements Runnable {
                     RadioButton radioButton = new RadioButton(font_Activity);
                     radioButton.setText(fontName);
                     // Unit 2 is TypedValue.COMPLEX_UNIT_SP, so the size is 25sp.
-                    radioButton.setTextSize(2, 25.0f);
+                    radioButton.setTextSize(TypedValue.COMPLEX_UNIT_SP, 25.0f);
                     radioButton.setTag(fontName);
                     if (savedFont != null && savedFont.equals(radioButton.getTag().toString())) {
                         font_Activity.runOnUiThread(new ViewUpdater(radioButton, 0));
@@ -354,7 +355,7 @@ implements Runnable {
             case 4: {
                 // Here target is the DispatchRunnable posted by case 5.
                 Font_Activity font_Activity = (Font_Activity) ((DispatchRunnable) this.target).target;
-                ((LinearLayout) font_Activity.findViewById(R.id.font_load_layout)).setVisibility(4);
+                ((LinearLayout) font_Activity.findViewById(R.id.font_load_layout)).setVisibility(View.INVISIBLE);
                 return;
             }
         }

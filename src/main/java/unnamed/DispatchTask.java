@@ -129,7 +129,7 @@ public final class DispatchTask implements Runnable {
                     ArrayList parseBrochures = BrochureHelper.parseBrochures(BrochureHelper.fetchReader(offeristaMainActivity, baseUrl + "/offers?" + brochureHelper.buildBrochureQuery() + "&type=brochure&has_images=true&limit=0,5&sort=favored" + brochureHelper.getGeoParam()));
                     LinearLayout linearLayout2 = new LinearLayout(offeristaMainActivity);
                     HorizontalScrollView horizontalScrollView = new HorizontalScrollView(offeristaMainActivity);
-                    linearLayout2.setOrientation(0);
+                    linearLayout2.setOrientation(LinearLayout.HORIZONTAL);
                     for (int i2 = 0; i2 < parseBrochures.size(); i2++) {
                         Offer offer = (Offer) parseBrochures.get(i2);
                         if (offer != null) {
@@ -165,7 +165,7 @@ public final class DispatchTask implements Runnable {
                 // 0 and 4 are View.VISIBLE and View.INVISIBLE, so the hidden indicator keeps its
                 // space.
                 if (offeristaMainActivity2.loadingIndicator.getVisibility() == 0) {
-                    offeristaMainActivity2.loadingIndicator.setVisibility(4);
+                    offeristaMainActivity2.loadingIndicator.setVisibility(View.INVISIBLE);
                 }
                 // The header is added first so that it sits above the scroll row.
                 offeristaMainActivity2.contentLayout.addView((ConstraintLayout) this.secondArg);
@@ -180,7 +180,7 @@ public final class DispatchTask implements Runnable {
             } else if (kind == 7) {
                 OfferistaThumbsActivity offeristaThumbsActivity = (OfferistaThumbsActivity) ((DispatchRunnable) this.firstArg).target;
                 if (offeristaThumbsActivity.loadingIndicator.getVisibility() == View.VISIBLE) {
-                    offeristaThumbsActivity.loadingIndicator.setVisibility(4);
+                    offeristaThumbsActivity.loadingIndicator.setVisibility(View.INVISIBLE);
                 }
                 ((GridLayout) this.secondArg).addView(offeristaThumbsActivity.brochureHelper.createThumbView((Offer) this.thirdArg, offeristaThumbsActivity.thumbContainer, offeristaThumbsActivity));
             }

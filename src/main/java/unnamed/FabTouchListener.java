@@ -52,12 +52,12 @@ public final class FabTouchListener implements View.OnTouchListener {
                     // Visibility 0 is VISIBLE and 8 is GONE. Starting a drag closes an open menu
                     // first.
                     if (this.activity.fabMenuBackground.getVisibility() == 0) {
-                        this.activity.voiceSubFab.setVisibility(8);
-                        this.activity.manualSubFab.setVisibility(8);
-                        this.activity.categorySubFab.setVisibility(8);
-                        this.activity.barcodeSubFab.setVisibility(8);
-                        this.activity.fabOverlay.setVisibility(8);
-                        this.activity.fabMenuBackground.setVisibility(8);
+                        this.activity.voiceSubFab.setVisibility(View.GONE);
+                        this.activity.manualSubFab.setVisibility(View.GONE);
+                        this.activity.categorySubFab.setVisibility(View.GONE);
+                        this.activity.barcodeSubFab.setVisibility(View.GONE);
+                        this.activity.fabOverlay.setVisibility(View.GONE);
+                        this.activity.fabMenuBackground.setVisibility(View.GONE);
                         this.activity.voiceSubFab.clearAnimation();
                         this.activity.manualSubFab.clearAnimation();
                         this.activity.categorySubFab.clearAnimation();
@@ -194,7 +194,7 @@ public final class FabTouchListener implements View.OnTouchListener {
                         this.activity.fabMenuBackground.setScaleY(0.0f);
                         this.activity.fabMenuBackground.setAlpha(0.0f);
                         if (size > 0) {
-                            this.activity.fabMenuBackground.setVisibility(0);
+                            this.activity.fabMenuBackground.setVisibility(View.VISIBLE);
                             this.activity.fabMenuBackground.animate().scaleY(1.0f).alpha(1.0f).setDuration(200L).setInterpolator(new OvershootInterpolator()).start();
                         }
                         View[] allSubFabs = {this.activity.voiceSubFab, this.activity.manualSubFab, this.activity.categorySubFab, this.activity.barcodeSubFab};
@@ -220,13 +220,13 @@ public final class FabTouchListener implements View.OnTouchListener {
                             subFabParams.topMargin = centerY - UiUtils.dpToPx(45.0f) / 2;
                             subFab.setLayoutParams(subFabParams);
                             subFab.setTranslationY(0.0f);
-                            subFab.setVisibility(8);
+                            subFab.setVisibility(View.GONE);
                         }
-                        this.activity.fabOverlay.setVisibility(0);
+                        this.activity.fabOverlay.setVisibility(View.VISIBLE);
                         this.activity.micFab.animate().rotation(45.0f).setDuration(200L).start();
                         for (int i = 0; i < size; i++) {
                             View subFab = (View) subFabs.get(i);
-                            subFab.setVisibility(0);
+                            subFab.setVisibility(View.VISIBLE);
                             subFab.setAlpha(0.0f);
                             // The i-th enabled button slides up 70 + 60i dp: 70, 130, 190 and 250
                             // dp for four buttons.

@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.view.View;
+import android.view.WindowManager;
 
 import androidx.appcompat.app.AlertDialog;
 
@@ -33,7 +34,7 @@ public final class IngredientLongClickListener implements View.OnLongClickListen
                     return true;
                 }
             };
-            DialogUtils.showWithSoftInput(editDialog.setNegativeButton(android.R.string.cancel, null).create(), 5);
+            DialogUtils.showWithSoftInput(editDialog.setNegativeButton(android.R.string.cancel, null).create(), WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_VISIBLE);
         }).show();
         return true;
     }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.Manifest;
 import android.content.Intent;
 import android.view.View;
 
@@ -68,10 +69,10 @@ public final class ItemClickListener implements View.OnClickListener {
                     return;
                 }
             case 3:
-                if (!UiUtils.hasPermission(activity, "android.permission.CAMERA")) {
-                    UiUtils.requestPermissionWithToast(activity, "android.permission.CAMERA");
+                if (!UiUtils.hasPermission(activity, Manifest.permission.CAMERA)) {
+                    UiUtils.requestPermissionWithToast(activity, Manifest.permission.CAMERA);
                 }
-                if (UiUtils.hasPermission(activity, "android.permission.CAMERA")) {
+                if (UiUtils.hasPermission(activity, Manifest.permission.CAMERA)) {
                     //noinspection deprecation
                     activity.startActivityForResult(new Intent(activity,
                             Scanner_Activity.class), activity.REQUEST_BARCODE);

@@ -7,8 +7,10 @@ import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.os.Handler;
 import android.util.Log;
+import android.util.TypedValue;
 import android.view.MenuItem;
 import android.view.ViewGroup;
+import android.view.WindowManager;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.Button;
 import android.widget.CheckBox;
@@ -55,7 +57,7 @@ public final class ListContextMenuListener implements PopupMenu.OnMenuItemClickL
          String neues_item = activity.getResources().getString(R.string.prompt_artikel_text);
          AlertDialog.Builder builder = new ListActionInputListener(this, activity, listname, neues_item, 0);
          builder.setNegativeButton(android.R.string.cancel, new ActionClickListener(this, 2));
-         DialogUtils.showWithSoftInput(builder.create(), 5);
+         DialogUtils.showWithSoftInput(builder.create(), WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_VISIBLE);
       }
 
       if(DialogUtils.isMenuTitle(activity, R.string.setting_neu_list, item.getTitle())) {
@@ -77,7 +79,7 @@ public final class ListContextMenuListener implements PopupMenu.OnMenuItemClickL
                int countList = listHelper.countItems(activity, (String)lists.get(index));
                CheckBox checkBox = new CheckBox(activity);
                // Unit 2 is TypedValue.COMPLEX_UNIT_SP, so the text follows the user's font scale.
-               checkBox.setTextSize(2, 26.0F);
+               checkBox.setTextSize(TypedValue.COMPLEX_UNIT_SP, 26.0F);
                StringBuilder sbuilder = new StringBuilder();
                sbuilder.append((String)lists.get(index));
                sbuilder.append(" (");
@@ -89,8 +91,7 @@ public final class ListContextMenuListener implements PopupMenu.OnMenuItemClickL
                checkBox.setTag(lists.get(index));
                // At least 48 dp high, a comfortable touch target.
                checkBox.setMinimumHeight(UiUtils.dpToPx(48.0F));
-               // -1 is MATCH_PARENT width, -2 is WRAP_CONTENT height.
-               checkBox.setLayoutParams(new ViewGroup.LayoutParams(-1, -2));
+               checkBox.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
                // A 1-pixel gray view separates the rows. setHeight takes pixels.
                TextView textView = new TextView(activity);
                textView.setBackgroundResource(R.color.gray);
@@ -112,7 +113,7 @@ public final class ListContextMenuListener implements PopupMenu.OnMenuItemClickL
          String neues_item = activity.getResources().getString(R.string.prompt_artikel_text);
          AlertDialog.Builder listcopy_add = new CopyListDialog(this, activity, listname, neues_item, itemTitle, 1);
          listcopy_add.setNegativeButton(android.R.string.cancel, new ActionClickListener(this, 3));
-         DialogUtils.showWithSoftInput(listcopy_add.create(), 5);
+         DialogUtils.showWithSoftInput(listcopy_add.create(), WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_VISIBLE);
       }
 
       if(DialogUtils.isMenuTitle(activity, R.string.setting_neu_history, item.getTitle())) {
@@ -122,7 +123,7 @@ public final class ListContextMenuListener implements PopupMenu.OnMenuItemClickL
          String neues_item = activity.getResources().getString(R.string.prompt_artikel_text);
          AlertDialog.Builder listcopy_add = new ListActionInputListener(this, activity, listname, neues_item, 1);
          listcopy_add.setNegativeButton(android.R.string.cancel, new ActionClickListener(this, 4));
-         DialogUtils.showWithSoftInput(listcopy_add.create(), 5);
+         DialogUtils.showWithSoftInput(listcopy_add.create(), WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_VISIBLE);
       }
 
       if(item.getItemId() == 151515) {
@@ -226,7 +227,7 @@ public final class ListContextMenuListener implements PopupMenu.OnMenuItemClickL
             String hint = activity.getResources().getString(R.string.prompt_artikel_text);
             AlertDialog.Builder builder = new ListActionInputListener(this, activity, prompt, oldName, hint);
             builder.setNegativeButton(android.R.string.cancel, new ActionClickListener(this, 0));
-            DialogUtils.showWithSoftInput(builder.create(), 5);
+            DialogUtils.showWithSoftInput(builder.create(), WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_VISIBLE);
          }
 
          // Saves the current list's entries followed by the target's own under the target's name.

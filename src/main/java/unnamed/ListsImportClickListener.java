@@ -2,6 +2,7 @@ package unnamed;
 
 import android.app.Dialog;
 import android.view.View;
+import android.view.WindowManager;
 
 import com.jalmetra.einkaufszettelmitspracheingabe.MainListActivity;
 import com.jalmetra.einkaufszettelmitspracheingabe.R;
@@ -24,6 +25,6 @@ public final class ListsImportClickListener implements View.OnClickListener {
         MainListActivity activity = menuHolder.activity;
         TextInputCallback input = new TextInputCallback(this, activity, activity.getResources().getString(R.string.prompt_liste_title), activity.getResources().getString(R.string.prompt_liste_text), 3);
         input.setNegativeButton(android.R.string.cancel, new ActivityDialogListener(activity, 10));
-        DialogUtils.showWithSoftInput(input.create(), 5);
+        DialogUtils.showWithSoftInput(input.create(), WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_VISIBLE);
     }
 }

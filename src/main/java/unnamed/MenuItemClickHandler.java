@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.Manifest;
 import android.content.Intent;
 import android.os.Handler;
 import android.util.Log;
@@ -31,10 +32,10 @@ public final class MenuItemClickHandler implements MenuItem.OnMenuItemClickListe
                 mainActivity.toggleRightMenu();
                 return false;
             case 1:
-                if (!UiUtils.hasPermission(mainActivity, "android.permission.CAMERA")) {
-                    UiUtils.requestPermissionWithToast(mainActivity, "android.permission.CAMERA");
+                if (!UiUtils.hasPermission(mainActivity, Manifest.permission.CAMERA)) {
+                    UiUtils.requestPermissionWithToast(mainActivity, Manifest.permission.CAMERA);
                 }
-                if (UiUtils.hasPermission(mainActivity, "android.permission.CAMERA")) {
+                if (UiUtils.hasPermission(mainActivity, Manifest.permission.CAMERA)) {
                     Intent intent = new Intent();
                     mainActivity.startActivityForResult(intent.setClass(mainActivity, Scanner_Activity.class), 5);
                 }

@@ -2,6 +2,7 @@ package unnamed;
 
 import android.app.Dialog;
 import android.view.View;
+import android.view.WindowManager;
 import android.widget.EditText;
 import android.widget.Spinner;
 
@@ -38,7 +39,7 @@ public final class QuantityDialogHolder implements View.OnClickListener {
         if (view.getId() == R.id.quantity_dialog_add_category) {
             TextInputCallback input = new TextInputCallback(this, activity, activity.getResources().getString(R.string.cat_context_new), activity.getResources().getString(R.string.prompt_artikel_text), 2);
             input.setNegativeButton(android.R.string.cancel, new ActivityDialogListener(activity, 10));
-            DialogUtils.showWithSoftInput(input.create(), 5);
+            DialogUtils.showWithSoftInput(input.create(), WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_VISIBLE);
             return;
         }
         float count = 0.0f;

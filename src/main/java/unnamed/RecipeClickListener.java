@@ -46,7 +46,7 @@ public final class RecipeClickListener implements View.OnClickListener {
                 }
                 Intent intent = new Intent(activity, MainListActivity.class);
                 intent.putStringArrayListExtra("AddItems", items);
-                intent.setFlags(131072);
+                intent.setFlags(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT);
                 activity.startActivity(intent);
                 return;
             case 1:

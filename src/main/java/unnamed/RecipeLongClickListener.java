@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.view.View;
+import android.view.WindowManager;
 
 import androidx.appcompat.app.AlertDialog;
 
@@ -43,7 +44,7 @@ public final class RecipeLongClickListener implements View.OnLongClickListener {
                     return true;
                 }
             };
-            DialogUtils.showWithSoftInput(renameDialog.setNegativeButton(android.R.string.cancel, null).create(), 5);
+            DialogUtils.showWithSoftInput(renameDialog.setNegativeButton(android.R.string.cancel, null).create(), WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_VISIBLE);
         }).show();
     }
 

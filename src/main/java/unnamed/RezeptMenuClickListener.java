@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.view.MenuItem;
+import android.view.WindowManager;
 import android.view.inputmethod.InputMethodManager;
 
 import com.jalmetra.einkaufszettelmitspracheingabe.R;
@@ -20,7 +21,7 @@ public final class RezeptMenuClickListener implements MenuItem.OnMenuItemClickLi
         this.activity.getResources().getString(R.string.prompt_liste_text);
         String message = this.activity.getResources().getString(R.string.prompt_artikel_text);
         Rezept_Activity rezeptActivity = this.activity;
-        DialogUtils.showWithSoftInput(new TextInputCallback(this, rezeptActivity, title, message, 6).setNegativeButton(17039360, new DialogButtonListener(this, 20)).create(), 5);
+        DialogUtils.showWithSoftInput(new TextInputCallback(this, rezeptActivity, title, message, 6).setNegativeButton(android.R.string.cancel, new DialogButtonListener(this, 20)).create(), WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_VISIBLE);
         return false;
     }
 }

@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.view.MenuItem;
+import android.view.WindowManager;
 
 import com.jalmetra.einkaufszettelmitspracheingabe.R;
 import com.jalmetra.einkaufszettelmitspracheingabe.Rezepte_Activity;
@@ -20,7 +21,7 @@ public final class RezepteImageHolder implements MenuItem.OnMenuItemClickListene
     public final boolean onMenuItemClick(MenuItem menuItem) {
         String title = activity.getResources().getString(R.string.prompt_rezept_title);
         String message = activity.getResources().getString(R.string.prompt_rezept_text);
-        DialogUtils.showWithSoftInput(new TextInputCallback(this, activity, title, message, 8).setNegativeButton(android.R.string.cancel, null).create(), 5);
+        DialogUtils.showWithSoftInput(new TextInputCallback(this, activity, title, message, 8).setNegativeButton(android.R.string.cancel, null).create(), WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_VISIBLE);
         return false;
     }
 }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.graphics.Color;
 import android.util.Log;
 import android.widget.TextView;
 
@@ -60,7 +61,7 @@ public final class SwipeToDeleteCallback extends ItemTouchHelper.SimpleCallback 
             Snackbar snackbar = Snackbar.make(myItemsActivity.findViewById(R.id.my_items_rv), itemName + " " + myItemsActivity.getResources().getString(R.string.geloescht_text), duration);
             myItemsActivity.snackbar = snackbar;
             snackbar.setActionTextColor(ContextCompat.getColor(myItemsActivity, R.color.undo_button));
-            ((TextView) myItemsActivity.snackbar.getView().findViewById(R.id.snackbar_text)).setTextColor(-1);
+            ((TextView) myItemsActivity.snackbar.getView().findViewById(R.id.snackbar_text)).setTextColor(Color.WHITE);
             myItemsActivity.snackbar.setAction(myItemsActivity.getResources().getString(R.string.snack_undo), new UndoListener(myItemsActivity, undoItem, bindingAdapterPosition));
             myItemsActivity.snackbar.show();
         }

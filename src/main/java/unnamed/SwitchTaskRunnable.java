@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.widget.AutoCompleteTextView;
 
@@ -73,9 +74,8 @@ public final class SwitchTaskRunnable implements Runnable {
                     Scanner_Activity scanner_Activity = (Scanner_Activity) resultHandler;
                     Intent intent = new Intent();
                     intent.putExtra("result", scanResult.getText());
-                    // -1 is Activity.RESULT_OK; the scanned text goes back under the extra
-                    // "result".
-                    scanner_Activity.setResult(-1, intent);
+                    // The scanned text goes back under the extra "result".
+                    scanner_Activity.setResult(Activity.RESULT_OK, intent);
                     scanner_Activity.finish();
                     return;
                 }

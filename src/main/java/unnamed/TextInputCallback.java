@@ -8,6 +8,7 @@ import android.provider.MediaStore;
 import android.util.Log;
 import android.view.Gravity;
 import android.view.View;
+import android.view.WindowManager;
 import android.widget.ArrayAdapter;
 import android.widget.CheckBox;
 import android.widget.LinearLayout;
@@ -106,9 +107,8 @@ public final class TextInputCallback extends InputDialogBase {
                     UiUtils.hideKeyboard(importActivity);
                     UiUtils.showSnackbar(importActivity, importActivity.findViewById(R.id.import_layout_root), null, importActivity.getResources().getString(R.string.prompt_no_input), R.color.snackbar_red, importActivity.getResources().getInteger(R.integer.snackbar_long));
                 }
-                // 3 is SOFT_INPUT_STATE_ALWAYS_HIDDEN, so the keyboard stays hidden whenever the
-                // window gains focus.
-                importActivity.getWindow().setSoftInputMode(3);
+                // The keyboard stays hidden whenever the window gains focus.
+                importActivity.getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN);
                 break;
             case 1:
                 // ItemActivity New unit created
@@ -265,10 +265,10 @@ public final class TextInputCallback extends InputDialogBase {
                     }
                     rezeptActivity.refreshRecipeList();
                 } else {
-                    rezeptActivity.getWindow().setSoftInputMode(3);
+                    rezeptActivity.getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN);
                     UiUtils.showSnackbar(rezeptActivity, rezeptActivity.findViewById(R.id.rezept_activity_root), null, rezeptActivity.getResources().getString(R.string.prompt_no_input), R.color.snackbar_red, rezeptActivity.getResources().getInteger(R.integer.snackbar_long));
                 }
-                rezeptActivity.getWindow().setSoftInputMode(3);
+                rezeptActivity.getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN);
                 break;
             case 7:
                 // ActivityRezepte
@@ -296,10 +296,10 @@ public final class TextInputCallback extends InputDialogBase {
                         return true;
                     }
                 } else {
-                    rezepteActivity.getWindow().setSoftInputMode(3);
+                    rezepteActivity.getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN);
                     UiUtils.showSnackbar(rezepteActivity, rezepteActivity.findViewById(R.id.rezepte_activity_root), null, rezepteActivity.getResources().getString(R.string.prompt_no_input), R.color.snackbar_red, rezepteActivity.getResources().getInteger(R.integer.snackbar_long));
                 }
-                rezepteActivity.getWindow().setSoftInputMode(3);
+                rezepteActivity.getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN);
                 break;
             default:
                 // ActivityRezepte picture code
@@ -307,7 +307,7 @@ public final class TextInputCallback extends InputDialogBase {
                 Rezepte_Activity rezepteImageActivity = rezepteImageHolder.activity;
                 text = text.replace("/", "");
                 if (!text.isEmpty()) {
-                    rezepteImageActivity.getWindow().setSoftInputMode(3); // schließe den Tastatur
+                    rezepteImageActivity.getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN); // schließe den Tastatur
                     Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
                     File photoFile = null;
                     // If creating the File fails, photoFile stays null and the camera is not started.
@@ -332,10 +332,10 @@ public final class TextInputCallback extends InputDialogBase {
                         rezepteImageActivity.startActivityForResult(intent, 1);
                     }
                 } else {
-                    rezepteImageActivity.getWindow().setSoftInputMode(3); // schließe den Tastatur
+                    rezepteImageActivity.getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN); // schließe den Tastatur
                     UiUtils.showSnackbar(rezepteImageActivity, rezepteImageActivity.findViewById(R.id.rezepte_activity_root), null, rezepteImageActivity.getResources().getString(R.string.prompt_no_input), R.color.snackbar_red, rezepteImageActivity.getResources().getInteger(R.integer.snackbar_long));
                 }
-                rezepteImageActivity.getWindow().setSoftInputMode(3); // schließe den Tastatur
+                rezepteImageActivity.getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN); // schließe den Tastatur
         }
         return true;
     }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.graphics.Color;
 import android.view.MenuItem;
 import android.widget.TextView;
 
@@ -47,7 +48,7 @@ public final class TrashClickListener implements MenuItem.OnMenuItemClickListene
             }
             activity.snackbar = Snackbar.make(activity.findViewById(R.id.my_items_rv), deleted.size() + " " + activity.getResources().getString(R.string.geloescht_text), duration);
             activity.snackbar.setActionTextColor(ContextCompat.getColor(activity, R.color.undo_button));
-            ((TextView) activity.snackbar.getView().findViewById(R.id.snackbar_text)).setTextColor(-1);
+            ((TextView) activity.snackbar.getView().findViewById(R.id.snackbar_text)).setTextColor(Color.WHITE);
             activity.snackbar.setAction(activity.getResources().getString(R.string.snack_undo), new ClickDispatcher(4, activity, deleted));
             activity.snackbar.show();
         }

@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.view.View;
+import android.view.WindowManager;
 
 import androidx.appcompat.app.AlertDialog;
 
@@ -24,6 +25,6 @@ public final class TypPlusClickListener implements View.OnClickListener {
         String message = activity.getResources().getString(R.string.item_typ_new_text);
         AlertDialog.Builder builder = new TextInputCallback(this, activity, title, message, 1);
         builder.setNegativeButton(android.R.string.cancel, null);
-        DialogUtils.showWithSoftInput(builder.create(), 5);
+        DialogUtils.showWithSoftInput(builder.create(), WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_VISIBLE);
     }
 }

@@ -13,6 +13,7 @@ import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.WindowManager;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.ArrayAdapter;
 import android.widget.Button;
@@ -179,7 +180,7 @@ public class Import_Activity
             AlertDialog.Builder creator = new TextInputCallback(this, this, titel, optionAdd, 0);
             creator.setNegativeButton(android.R.string.cancel, new DialogButtonListener(this, 2));
             AlertDialog dialog = creator.create();
-            DialogUtils.showWithSoftInput(dialog, 5);
+            DialogUtils.showWithSoftInput(dialog, WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_VISIBLE);
         } else {
             // Appends the current recipe text and a ';' to "<title>_rezept", as adding a list to a
             // recipe does, before opening that recipe.

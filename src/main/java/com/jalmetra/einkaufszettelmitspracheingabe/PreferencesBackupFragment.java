@@ -13,6 +13,7 @@ import android.os.Environment;
 import android.text.InputType;
 import android.util.Log;
 import android.view.View;
+import android.view.WindowManager;
 import android.widget.ProgressBar;
 
 import androidx.appcompat.app.AlertDialog;
@@ -199,7 +200,7 @@ public class PreferencesBackupFragment extends PreferenceFragmentCompat {
                     message,
                     5);
             editNameDialog.setNegativeButton(android.R.string.cancel, new DialogClickListener(this, 14));
-            DialogUtils.showWithSoftInput(editNameDialog.create(), 5);
+            DialogUtils.showWithSoftInput(editNameDialog.create(), WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_VISIBLE);
         } else {
             if (progressBar != null) {
                 progressBar.setVisibility(View.VISIBLE);

@@ -6,6 +6,8 @@ import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.os.Environment;
 import android.util.Log;
+import android.util.TypedValue;
+import android.view.Gravity;
 import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
@@ -151,19 +153,19 @@ public class Rezepte_Activity extends AppCompatActivity {
         add.setOnMenuItemClickListener(this.addListener);
         // 2 is MenuItem.SHOW_AS_ACTION_ALWAYS, which keeps all four actions in the action bar
         // instead of the overflow menu.
-        MenuItemCompat.setShowAsAction(add, 2);
+        MenuItemCompat.setShowAsAction(add, MenuItem.SHOW_AS_ACTION_ALWAYS);
         MenuItem add2 = menu.add("cam");
         add2.setIcon(android.R.drawable.ic_menu_camera);
         add2.setOnMenuItemClickListener(this.cameraListener);
-        MenuItemCompat.setShowAsAction(add2, 2);
+        MenuItemCompat.setShowAsAction(add2, MenuItem.SHOW_AS_ACTION_ALWAYS);
         MenuItem add3 = menu.add("gallery");
         add3.setIcon(android.R.drawable.ic_menu_gallery);
         add3.setOnMenuItemClickListener(this.galleryListener);
-        MenuItemCompat.setShowAsAction(add3, 2);
+        MenuItemCompat.setShowAsAction(add3, MenuItem.SHOW_AS_ACTION_ALWAYS);
         MenuItem add4 = menu.add("trash");
         add4.setIcon(android.R.drawable.ic_menu_delete);
         add4.setOnMenuItemClickListener(this.trashListener);
-        MenuItemCompat.setShowAsAction(add4, 2);
+        MenuItemCompat.setShowAsAction(add4, MenuItem.SHOW_AS_ACTION_ALWAYS);
         return true;
     }
 
@@ -190,13 +192,13 @@ public class Rezepte_Activity extends AppCompatActivity {
             if (split[i].isEmpty()) continue;
             LinearLayout imgRow = new LinearLayout(this);
             imgRow.setOrientation(LinearLayout.HORIZONTAL);
-            imgRow.setLayoutParams(new ViewGroup.LayoutParams(-1, -2));
+            imgRow.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
             // 16 is Gravity.CENTER_VERTICAL. In the layout params, -1 and -2 are MATCH_PARENT and
             // WRAP_CONTENT, and text size unit 2 is sp.
-            imgRow.setGravity(16);
+            imgRow.setGravity(Gravity.CENTER_VERTICAL);
 
             CheckBox imgCheckbox = new CheckBox(this);
-            imgCheckbox.setTextSize(2, 23.0f);
+            imgCheckbox.setTextSize(TypedValue.COMPLEX_UNIT_SP, 23.0f);
             imgCheckbox.setTag(split[i]);
 
             ImageView imgView = new ImageView(this);
@@ -206,10 +208,10 @@ public class Rezepte_Activity extends AppCompatActivity {
             imgView.setOnClickListener(new RecipeClickListener(this, 2));
 
             TextView imgText = new TextView(this);
-            imgText.setTextSize(2, 23.0f);
+            imgText.setTextSize(TypedValue.COMPLEX_UNIT_SP, 23.0f);
             imgText.setText(split[i]);
             imgText.setTag(split[i]);
-            imgText.setLayoutParams(new ViewGroup.LayoutParams(-1, -2));
+            imgText.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
             imgText.setOnClickListener(new RecipeClickListener(this, 3));
             imgText.setOnLongClickListener(new RecipeImageLongClickListener(this));
             TextView imgLine = new TextView(this);
@@ -233,29 +235,29 @@ public class Rezepte_Activity extends AppCompatActivity {
         rezepteLayout.removeAllViews();
         String[] split = this.preferences.getString("rezepte_liste", "").split(";");
         View noItemsView = (TextView) findViewById(R.id.nothing_here_text);
-        // The placeholder shows only when both lists are empty. 0 is VISIBLE and 4 is INVISIBLE,
-        // which keeps its space in the layout.
+        // The placeholder shows only when both lists are empty. INVISIBLE
+        // keeps its space in the layout.
         if (this.preferences.getString("rezepte_liste", "").isEmpty() && this.preferences.getString("rezepte_liste_img", "").isEmpty()) {
-            noItemsView.setVisibility(0);
+            noItemsView.setVisibility(View.VISIBLE);
         } else {
-            noItemsView.setVisibility(4);
+            noItemsView.setVisibility(View.INVISIBLE);
         }
         for (int i = 0; i < split.length; i++) {
             if (split[i].isEmpty()) continue;
             LinearLayout textRow = new LinearLayout(this);
             textRow.setOrientation(LinearLayout.HORIZONTAL);
-            textRow.setLayoutParams(new ViewGroup.LayoutParams(-1, -2));
-            textRow.setGravity(16);
+            textRow.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
+            textRow.setGravity(Gravity.CENTER_VERTICAL);
 
             CheckBox textCheckbox = new CheckBox(this);
-            textCheckbox.setTextSize(2, 23.0f);
+            textCheckbox.setTextSize(TypedValue.COMPLEX_UNIT_SP, 23.0f);
             textCheckbox.setTag(split[i]);
 
             TextView textView = new TextView(this);
-            textView.setTextSize(2, 23.0f);
+            textView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 23.0f);
             textView.setText(split[i]);
             textView.setTag(split[i]);
-            textView.setLayoutParams(new ViewGroup.LayoutParams(-1, -2));
+            textView.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
             textView.setOnClickListener(new RecipeClickListener(this, 1));
             textView.setOnLongClickListener(new RecipeLongClickListener(this));
 

@@ -14,6 +14,7 @@ import android.graphics.Color;
 import android.os.Bundle;
 import android.os.Environment;
 import android.preference.PreferenceManager;
+import android.view.MenuItem;
 import android.view.View;
 import android.widget.CompoundButton;
 import android.widget.ImageView;
@@ -217,12 +218,12 @@ public class Sync_show_Activity extends AppCompatActivity {
         shareItem.setOnMenuItemClickListener(shareItemListener);
         // 2 is MenuItem.SHOW_AS_ACTION_ALWAYS, which keeps both icons in the action bar instead of
         // the overflow menu.
-        androidx.core.view.MenuItemCompat.setShowAsAction(shareItem, 2);
+        androidx.core.view.MenuItemCompat.setShowAsAction(shareItem, MenuItem.SHOW_AS_ACTION_ALWAYS);
         // Delete icon
         android.view.MenuItem deleteItem = menu.add("trash");
         deleteItem.setIcon(android.R.drawable.ic_menu_close_clear_cancel);
         deleteItem.setOnMenuItemClickListener(trashItemListener);
-        androidx.core.view.MenuItemCompat.setShowAsAction(deleteItem, 2);
+        androidx.core.view.MenuItemCompat.setShowAsAction(deleteItem, MenuItem.SHOW_AS_ACTION_ALWAYS);
 
         return true;
     }

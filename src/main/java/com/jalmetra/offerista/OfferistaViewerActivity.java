@@ -108,9 +108,9 @@ public class OfferistaViewerActivity extends AppCompatActivity {
 
     @Override
     public final void onActivityResult(int requestCode, int resultCode, Intent data) {
-        // Only a successful result (-1 is RESULT_OK) for request code 1 is handled; every other
+        // Only a successful result for request code 1 is handled; every other
         // result goes straight to super.
-        if (requestCode == 1 && resultCode == -1) {
+        if (requestCode == 1 && resultCode == RESULT_OK) {
             ArrayList<String> allMatches;
 
             // The key that holds the recognised phrases depends on which voice input the setting
@@ -230,12 +230,12 @@ public class OfferistaViewerActivity extends AppCompatActivity {
         addButton.setOnMenuItemClickListener(this.addClickListener);
         // 2 is SHOW_AS_ACTION_ALWAYS, so each button always stays in the action bar and never
         // moves into the overflow.
-        MenuItemCompat.setShowAsAction(addButton, 2);
+        MenuItemCompat.setShowAsAction(addButton, MenuItem.SHOW_AS_ACTION_ALWAYS);
 
         MenuItem micButton = menu.add(getResources().getString(R.string.mic_button_hint));
         micButton.setIcon(R.drawable.mic);
         micButton.setOnMenuItemClickListener(this.micClickListener);
-        MenuItemCompat.setShowAsAction(micButton, 2);
+        MenuItemCompat.setShowAsAction(micButton, MenuItem.SHOW_AS_ACTION_ALWAYS);
 
         MenuItem favoriteButton = menu.add("favorite");
         if (brochure.isFavorite) {
@@ -244,7 +244,7 @@ public class OfferistaViewerActivity extends AppCompatActivity {
             favoriteButton.setIcon(R.drawable.star_grey);
         }
         favoriteButton.setOnMenuItemClickListener(favoriteClickListener);
-        MenuItemCompat.setShowAsAction(favoriteButton, 2);
+        MenuItemCompat.setShowAsAction(favoriteButton, MenuItem.SHOW_AS_ACTION_ALWAYS);
 
         return true;
     }
