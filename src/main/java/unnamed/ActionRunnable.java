@@ -34,7 +34,7 @@ public final class ActionRunnable implements Runnable {
                 Log.i("DEBUGADS", "AdContainerHeight: " + measuredHeight);
                 if (measuredHeight != mainListActivity.prefs.getInt("OldAdContainerHeight", 0)) {
                     Log.i("DEBUGADS", "setContentMargins");
-                    LinearLayout linearLayout = (LinearLayout) mainListActivity.findViewById(R.id.main_content_layout);
+                    LinearLayout linearLayout = mainListActivity.findViewById(R.id.main_content_layout);
                     ViewGroup.MarginLayoutParams marginLayoutParams = (ConstraintLayout.LayoutParams) linearLayout.getLayoutParams();
                     marginLayoutParams.bottomMargin = measuredHeight;
                     linearLayout.setLayoutParams(marginLayoutParams);
@@ -67,7 +67,7 @@ public final class ActionRunnable implements Runnable {
                 ProductDetailsCallback detailsCallback = (ProductDetailsCallback) obj;
                 RemoveAdsActivity removeAdsActivity2 = detailsCallback.activity;
                 String formattedPrice = removeAdsActivity2.productDetails.getOneTimePurchaseOfferDetails().getFormattedPrice();
-                final Button button = (Button) removeAdsActivity2.findViewById(R.id.buy_button);
+                final Button button = removeAdsActivity2.findViewById(R.id.buy_button);
                 button.setText(removeAdsActivity2.getResources().getString(R.string.remove_ads_buy) + " (" + formattedPrice + ")");
                 button.setBackground(ContextCompat.getDrawable(removeAdsActivity2, R.drawable.button_standard));
                 button.setOnClickListener(new ActionClickListener2(detailsCallback, 4));

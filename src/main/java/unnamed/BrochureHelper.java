@@ -166,10 +166,10 @@ public final class BrochureHelper {
         ScrollView scrollView = (ScrollView) ((Activity) context2).findViewById(R.id.OfferistaMainScrollView);
         scrollView.getViewTreeObserver().addOnScrollChangedListener(new ThumbScrollListener(this, scrollView, linearLayout2, context2, offer));
 
-        SimpleDraweeView simpleDraweeView = (SimpleDraweeView) linearLayout2.findViewById(R.id.thumb_image_view);
-        TextView textView = (TextView) linearLayout2.findViewById(R.id.thumb_title_view);
-        TextView textView2 = (TextView) linearLayout2.findViewById(R.id.thumb_valid_view);
-        SimpleDraweeView simpleDraweeView2 = (SimpleDraweeView) linearLayout2.findViewById(R.id.thumb_star_view);
+        SimpleDraweeView simpleDraweeView = linearLayout2.findViewById(R.id.thumb_image_view);
+        TextView textView = linearLayout2.findViewById(R.id.thumb_title_view);
+        TextView textView2 = linearLayout2.findViewById(R.id.thumb_valid_view);
+        SimpleDraweeView simpleDraweeView2 = linearLayout2.findViewById(R.id.thumb_star_view);
         ProgressBarDrawable progress = new ProgressBarDrawable();
         int color = context2.getResources().getColor(android.R.color.holo_blue_light);
         progress.setColor(color);

@@ -174,7 +174,7 @@ public final void onClick(View view)
 		AlertDialog colorPickerDialog=alertDialogBuilder.create();
 		colorPickerDialog.show();
 		// The dialog content exists only after show(), so the picker view is looked up afterwards.
-		activity.colorPickerView=(ColorPickerView)colorPickerDialog.findViewById(R.id.colorpickerview);
+		activity.colorPickerView=colorPickerDialog.findViewById(R.id.colorpickerview);
 		activity.colorPickerView.setColor(color);
 	}
 }

@@ -54,7 +54,7 @@ public final class ClickDispatcher implements View.OnClickListener {
             case 0:
                 Button button = (Button) payload;
                 Import_Activity importActivity = (Import_Activity) owner;
-                AdapterView splitSpinner = (Spinner) importActivity.findViewById(R.id.split_spinner);
+                AdapterView splitSpinner = importActivity.findViewById(R.id.split_spinner);
                 String[] splitArray = importActivity.getResources().getStringArray(R.array.split_array);
                 String importSplit = splitArray[splitSpinner.getSelectedItemPosition()];
                 // Positions 0, 1 and 6 override the array text: a newline, a space, or the user's
@@ -70,8 +70,8 @@ public final class ClickDispatcher implements View.OnClickListener {
                 if (!importSplit3.isEmpty()) {
                     importText = importText.replace(importSplit3, ";");
                 }
-                CompoundButton importListRadio = (RadioButton) importActivity.findViewById(R.id.import_list_radio);
-                CompoundButton importRecipeRadio = (RadioButton) importActivity.findViewById(R.id.import_recipe_radio);
+                CompoundButton importListRadio = importActivity.findViewById(R.id.import_list_radio);
+                CompoundButton importRecipeRadio = importActivity.findViewById(R.id.import_recipe_radio);
                 ArrayList<String> importItemList = new ArrayList<>();
                 if (importListRadio.isChecked()) {
                     // Trailing empty parts are dropped by split; leading and inner empty parts are
@@ -155,7 +155,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 Log.i("DEBUGCOLOR", "" + color);
                 // The picker is looked up only after show(), because the dialog's content views
                 // exist once it is shown.
-                colorActivity.colorPicker = (ColorPickerView) colorPickerDialog.findViewById(R.id.colorpickerview);
+                colorActivity.colorPicker = colorPickerDialog.findViewById(R.id.colorpickerview);
                 colorActivity.colorPicker.setColor(color);
                 break;
             case 4:

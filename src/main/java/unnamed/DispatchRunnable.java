@@ -245,7 +245,7 @@ implements Runnable {
                     brochureHelper.getClass();
                     list = BrochureHelper.parseBrochures(BrochureHelper.fetchReader(offeristaThumbsActivity, url));
                 }
-                GridLayout gridLayout = (GridLayout) offeristaThumbsActivity.findViewById(R.id.OfferistaThumbsGridLayout);
+                GridLayout gridLayout = offeristaThumbsActivity.findViewById(R.id.OfferistaThumbsGridLayout);
                 for (int n = 0; n < list.size(); n++) {
                     Offer offer = (Offer) list.get(n);
                     if (offer != null) {
@@ -321,7 +321,7 @@ implements Runnable {
                     }
                 }
                 String savedFont = font_Activity.preferences.getString("einstellungen_new_font", null);
-                RadioGroup radioGroup = (RadioGroup) font_Activity.findViewById(R.id.font_radio_group);
+                RadioGroup radioGroup = font_Activity.findViewById(R.id.font_radio_group);
                 for (int n2 = 0; n2 < fonts.size(); n2++) {
                     String fontName = fonts.get(n2);
                     RadioButton radioButton = new RadioButton(font_Activity);

@@ -67,7 +67,7 @@ public final class ListContextMenuListener implements PopupMenu.OnMenuItemClickL
          dialog.requestWindowFeature(1);
          dialog.setCancelable(true);
          dialog.setContentView(R.layout.create_from_lists_activity);
-         LinearLayout layout = (LinearLayout) dialog.findViewById(R.id.multi_layout);
+         LinearLayout layout = dialog.findViewById(R.id.multi_layout);
          // Whatever the layout puts into this container is removed, so only the generated rows
          // remain.
          layout.removeAllViews();

@@ -55,7 +55,7 @@ public final class SpeechInputMenuListener implements PopupMenu.OnMenuItemClickL
                 final AlertDialog.Builder alert_builder = new AlertDialog.Builder(activity, R.style.DialogStandard);
                 alert_builder.setView(mAlertDialogView);
 
-                final EditText userInput = (EditText)mAlertDialogView.findViewById(R.id.input_prompt_edit);
+                final EditText userInput = mAlertDialogView.findViewById(R.id.input_prompt_edit);
                 userInput.setTextSize(TypedValue.COMPLEX_UNIT_PX, activity.getResources().getDimension(R.dimen.DialogInputTextSize));
 
                 alert_builder
@@ -73,7 +73,7 @@ public final class SpeechInputMenuListener implements PopupMenu.OnMenuItemClickL
                 window.setAttributes(wlp);
                 alert_dialog.show();
 
-                final AutoCompleteTextView input = (AutoCompleteTextView) alert_dialog.findViewById(R.id.input_prompt_edit);
+                final AutoCompleteTextView input = alert_dialog.findViewById(R.id.input_prompt_edit);
                 input.setAdapter(new SuggestionAdapter(activity, R.layout.autocomplete_list_item, activity.listStore.loadSuggestions(activity)));
 
                 input.setDropDownVerticalOffset(UiUtils.dpToPx(65.0f));

@@ -67,7 +67,7 @@ public class Background_Activity extends AppCompatActivity implements View.OnCli
 					matrix.postRotate(90);
 					bitmap = Bitmap.createBitmap(bitmap, 0, 0, bitmap.getWidth(), bitmap.getHeight(), matrix, true);
 				}
-				ImageView imageView = (ImageView) findViewById(R.id.custom_image);
+				ImageView imageView = findViewById(R.id.custom_image);
 				imageView.setImageBitmap(bitmap);
 				// Type 8 and its file path are committed together. onCreate reads both to rebuild
 				// the thumbnail.
@@ -109,15 +109,15 @@ public class Background_Activity extends AppCompatActivity implements View.OnCli
 		// Only the background tiles carry this tag. All nine tiles are reset to the inactive
 		// border first, so exactly one tile ends up marked.
 		if (v.getTag().equals("hintergrund_image")) {
-			LinearLayout helligTest1 = (LinearLayout) findViewById(R.id.bg1);
-			LinearLayout helligTest2 = (LinearLayout) findViewById(R.id.bg2);
-			LinearLayout helligTest3 = (LinearLayout) findViewById(R.id.bg3);
-			LinearLayout helligTest4 = (LinearLayout) findViewById(R.id.bg4);
-			LinearLayout helligTest5 = (LinearLayout) findViewById(R.id.bg5);
-			LinearLayout helligTest6 = (LinearLayout) findViewById(R.id.bg6);
-			LinearLayout helligTest7 = (LinearLayout) findViewById(R.id.bg7);
-			LinearLayout helligTest8 = (LinearLayout) findViewById(R.id.bg8);
-			LinearLayout helligTest9 = (LinearLayout) findViewById(R.id.bg9);
+			LinearLayout helligTest1 = findViewById(R.id.bg1);
+			LinearLayout helligTest2 = findViewById(R.id.bg2);
+			LinearLayout helligTest3 = findViewById(R.id.bg3);
+			LinearLayout helligTest4 = findViewById(R.id.bg4);
+			LinearLayout helligTest5 = findViewById(R.id.bg5);
+			LinearLayout helligTest6 = findViewById(R.id.bg6);
+			LinearLayout helligTest7 = findViewById(R.id.bg7);
+			LinearLayout helligTest8 = findViewById(R.id.bg8);
+			LinearLayout helligTest9 = findViewById(R.id.bg9);
 			findViewById(R.id.bg9);
 			helligTest1.setBackgroundResource(R.drawable.border_not_active);
 			helligTest2.setBackgroundResource(R.drawable.border_not_active);
@@ -174,7 +174,7 @@ public class Background_Activity extends AppCompatActivity implements View.OnCli
 								preferences.edit().putInt("einstellungen_background_color", colorPicker.getColor())
 										.commit();
 								Log.i("DEBUG", "Choosen Color: " + String.valueOf(colorPicker.getColor()));
-								ImageView imageView = (ImageView) findViewById(R.id.farb_view_hintergrund);
+								ImageView imageView = findViewById(R.id.farb_view_hintergrund);
 								imageView.setImageResource(R.drawable.thumb_zettel_nix);
 								imageView.setBackgroundColor(colorPicker.getColor());
 							}
@@ -229,15 +229,15 @@ public class Background_Activity extends AppCompatActivity implements View.OnCli
 		// Colors are stored as a signed ARGB int, as the settings screen stores them, so the
 		// default -1 is 0xFFFFFFFF, opaque white.
 		backgroundColor = preferences.getInt("einstellungen_background_color", -1);
-		LinearLayout helligTest1 = (LinearLayout) findViewById(R.id.bg1);
-		LinearLayout helligTest2 = (LinearLayout) findViewById(R.id.bg2);
-		LinearLayout helligTest3 = (LinearLayout) findViewById(R.id.bg3);
-		LinearLayout helligTest4 = (LinearLayout) findViewById(R.id.bg4);
-		LinearLayout helligTest5 = (LinearLayout) findViewById(R.id.bg5);
-		LinearLayout helligTest6 = (LinearLayout) findViewById(R.id.bg6);
-		LinearLayout helligTest7 = (LinearLayout) findViewById(R.id.bg7);
-		LinearLayout helligTest8 = (LinearLayout) findViewById(R.id.bg8);
-		LinearLayout helligTest9 = (LinearLayout) findViewById(R.id.bg9);
+		LinearLayout helligTest1 = findViewById(R.id.bg1);
+		LinearLayout helligTest2 = findViewById(R.id.bg2);
+		LinearLayout helligTest3 = findViewById(R.id.bg3);
+		LinearLayout helligTest4 = findViewById(R.id.bg4);
+		LinearLayout helligTest5 = findViewById(R.id.bg5);
+		LinearLayout helligTest6 = findViewById(R.id.bg6);
+		LinearLayout helligTest7 = findViewById(R.id.bg7);
+		LinearLayout helligTest8 = findViewById(R.id.bg8);
+		LinearLayout helligTest9 = findViewById(R.id.bg9);
 		helligTest1.setOnClickListener(this);
 		helligTest2.setOnClickListener(this);
 		helligTest3.setOnClickListener(this);
@@ -281,7 +281,7 @@ public class Background_Activity extends AppCompatActivity implements View.OnCli
 		}
 		if (backgroundType == 7) {
 			helligTest7.setBackgroundResource(R.drawable.border);
-			ImageView imageView = (ImageView) findViewById(R.id.farb_view_hintergrund);
+			ImageView imageView = findViewById(R.id.farb_view_hintergrund);
 			imageView.setImageResource(R.drawable.thumb_zettel_nix);
 			imageView.setBackgroundColor(backgroundColor);
 		}
@@ -299,7 +299,7 @@ public class Background_Activity extends AppCompatActivity implements View.OnCli
 					matrix.postRotate(90);
 					bitmap = Bitmap.createBitmap(bitmap, 0, 0, bitmap.getWidth(), bitmap.getHeight(), matrix, true);
 				}
-				ImageView imageView = (ImageView) findViewById(R.id.custom_image);
+				ImageView imageView = findViewById(R.id.custom_image);
 				imageView.setImageBitmap(bitmap);
 			} catch (Exception e) {
 			}

@@ -75,9 +75,9 @@ public class Barcode_Activity extends AppCompatActivity implements View.OnClickL
 			setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED);
 		}
 		
-		barcodeLayout = (LinearLayout) findViewById(R.id.barcode_layout);
+		barcodeLayout = findViewById(R.id.barcode_layout);
 		
-		searchEdit = (EditText) findViewById(R.id.search_edit);
+		searchEdit = findViewById(R.id.search_edit);
 		searchEdit.addTextChangedListener(new TextWatcher() {
 			@Override
 			public void afterTextChanged(Editable s) {}
@@ -136,7 +136,7 @@ public class Barcode_Activity extends AppCompatActivity implements View.OnClickL
 			ab.setIcon(android.R.drawable.ic_dialog_alert);
 			ab.setPositiveButton(android.R.string.ok, new DialogInterface.OnClickListener() {
 				public final void onClick(DialogInterface dialog, int which) {
-					LinearLayout barcodeLayout = (LinearLayout) findViewById(R.id.barcode_layout);
+					LinearLayout barcodeLayout = findViewById(R.id.barcode_layout);
 
 					DatabaseHelper myHelper = new DatabaseHelper(Barcode_Activity.this);
 					SQLiteDatabase myDatabase = myHelper.getWritableDatabase();
@@ -262,7 +262,7 @@ public class Barcode_Activity extends AppCompatActivity implements View.OnClickL
 			}
 		}
 
-		TextView nothingHere = (TextView) findViewById(R.id.nothing_here_text);
+		TextView nothingHere = findViewById(R.id.nothing_here_text);
 		// INVISIBLE keeps the text's layout space.
 		nothingHere.setVisibility(itemCount == 0 ? TextView.VISIBLE : TextView.INVISIBLE);
 
@@ -276,7 +276,7 @@ public class Barcode_Activity extends AppCompatActivity implements View.OnClickL
 	 * and are skipped.
 	 */
 	final void saveCheckedNames() {
-		LinearLayout barcodeLayout = (LinearLayout) findViewById(R.id.barcode_layout);
+		LinearLayout barcodeLayout = findViewById(R.id.barcode_layout);
 		checkedNames.clear();
 		
 		for(int i = 0; i < barcodeLayout.getChildCount(); i++)
@@ -295,7 +295,7 @@ public class Barcode_Activity extends AppCompatActivity implements View.OnClickL
 	 * Only sets checks and never clears them; matching is by tag.
 	 */
 	final void restoreCheckedNames() {
-		LinearLayout barcodeLayout = (LinearLayout) findViewById(R.id.barcode_layout);
+		LinearLayout barcodeLayout = findViewById(R.id.barcode_layout);
 		
 		for(int i = 0; i < barcodeLayout.getChildCount(); i++)
 		{

@@ -48,7 +48,7 @@ public class Create_from_lists_Activity extends AppCompatActivity {
 			setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED);
 		}
 			
-		Button importButton = (Button) findViewById(R.id.import_button);
+		Button importButton = findViewById(R.id.import_button);
 		importButton.setOnClickListener(new View.OnClickListener() {
 			public void onClick(View v) {
 				((InputMethodManager) getSystemService(INPUT_METHOD_SERVICE)).toggleSoftInput(InputMethodManager.SHOW_FORCED, 0);
@@ -62,7 +62,7 @@ public class Create_from_lists_Activity extends AppCompatActivity {
 									R.color.snackbar_red, getResources().getInteger(R.integer.snackbar_long));
 							return true;
 						} else {
-							LinearLayout multiLayout = (LinearLayout) Create_from_lists_Activity.this.findViewById(R.id.multi_layout);
+							LinearLayout multiLayout = Create_from_lists_Activity.this.findViewById(R.id.multi_layout);
 
 							// Children alternate checkbox and divider; failed casts on dividers
 							// are skipped.
@@ -117,7 +117,7 @@ public class Create_from_lists_Activity extends AppCompatActivity {
 			}	
 		});
 
-		LinearLayout multiLayout = (LinearLayout) findViewById(R.id.multi_layout);
+		LinearLayout multiLayout = findViewById(R.id.multi_layout);
 		
 		multiLayout.removeAllViews();
 		String listen = preferences.getString("listen", "");

@@ -144,7 +144,7 @@ public class History_Activity extends AppCompatActivity implements View.OnClickL
     View.OnClickListener ImportListener = new View.OnClickListener() {
         @Override
         public void onClick(View v) {
-            LinearLayout layout1 = (LinearLayout) findViewById(R.id.history_layout);
+            LinearLayout layout1 = findViewById(R.id.history_layout);
             for (int a = 0; a < layout1.getChildCount(); a++) {
                 try {
                     CheckBox tv = (CheckBox) layout1.getChildAt(a);
@@ -211,7 +211,7 @@ public class History_Activity extends AppCompatActivity implements View.OnClickL
 
         // The empty text also shows when a search matches nothing, or when every matching name is
         // empty.
-        TextView emptyView = (TextView) findViewById(R.id.nothing_here_text);
+        TextView emptyView = findViewById(R.id.nothing_here_text);
         if (visibleCount == 0) {
             emptyView.setVisibility(View.VISIBLE);
         } else {
@@ -248,9 +248,9 @@ public class History_Activity extends AppCompatActivity implements View.OnClickL
         // This is the target list for imports. It is read only from the starting intent.
         listName = getIntent().getStringExtra("liste");
 
-        historyLayout = (LinearLayout) findViewById(R.id.history_layout);
+        historyLayout = findViewById(R.id.history_layout);
 
-        searchEdit = (EditText) findViewById(R.id.search_edit);
+        searchEdit = findViewById(R.id.search_edit);
         searchEdit.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
@@ -332,7 +332,7 @@ public class History_Activity extends AppCompatActivity implements View.OnClickL
                 @Override
                 public void onClick(final DialogInterface dialog, int which) {
 
-                    final LinearLayout layout1 = (LinearLayout) findViewById(R.id.history_layout);
+                    final LinearLayout layout1 = findViewById(R.id.history_layout);
 
                     SQLiteDatabase db = new DatabaseHelper(History_Activity.this).getWritableDatabase();
 
@@ -395,7 +395,7 @@ public class History_Activity extends AppCompatActivity implements View.OnClickL
      * and are skipped.
      */
     final void rememberChecked() {
-        LinearLayout layout1 = (LinearLayout) findViewById(R.id.history_layout);
+        LinearLayout layout1 = findViewById(R.id.history_layout);
         checkedNames.clear();
         for (int a = 0; a < layout1.getChildCount(); a++) {
             try {
@@ -413,7 +413,7 @@ public class History_Activity extends AppCompatActivity implements View.OnClickL
      * created every box unchecked.
      */
     final void restoreChecked() {
-        LinearLayout layout1 = (LinearLayout) findViewById(R.id.history_layout);
+        LinearLayout layout1 = findViewById(R.id.history_layout);
         for (int a = 0; a < layout1.getChildCount(); a++) {
             try {
                 CheckBox tv = (CheckBox) layout1.getChildAt(a);

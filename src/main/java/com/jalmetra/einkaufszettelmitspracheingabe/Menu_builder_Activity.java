@@ -41,7 +41,7 @@ public class Menu_builder_Activity extends AppCompatActivity
         getSupportActionBar().setTitle(getResources().getString(R.string.einstellungen_menu_bearbeiten));
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
-        LinearLayout menu_layout = (LinearLayout) findViewById(R.id.menu_layout);
+        LinearLayout menu_layout = findViewById(R.id.menu_layout);
         // Clears whatever the layout file placed in this container, so it holds only the rows
         // generated below.
         menu_layout.removeAllViews();

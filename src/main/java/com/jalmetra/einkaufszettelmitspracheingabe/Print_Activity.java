@@ -66,16 +66,16 @@ public class Print_Activity extends AppCompatActivity implements View.OnClickLis
 
             this.getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
-            Button printButton = (Button) this.findViewById(R.id.print_button);
+            Button printButton = this.findViewById(R.id.print_button);
             printButton.setOnClickListener(this);
 
             //Holt Extras von Intent (Listenname)
             listName = getIntent().getStringExtra("liste");
 
-            strikeCheck = (CheckBox) this.findViewById(R.id.strike_check);
+            strikeCheck = this.findViewById(R.id.strike_check);
 
             // Spinner für die Textgröße
-            Spinner spinner_size = (Spinner) findViewById(R.id.size_spinner);
+            Spinner spinner_size = findViewById(R.id.size_spinner);
 
             ArrayAdapter<CharSequence> adapter_size = ArrayAdapter.createFromResource(this, R.array.print_size_array,
                     R.layout.spinner_item_neu);
@@ -88,7 +88,7 @@ public class Print_Activity extends AppCompatActivity implements View.OnClickLis
             spinner_size.setSelection(pos_size);
             spinner_size.setOnItemSelectedListener(new SpinnerItemSelectListener(this, 1));
 
-            RadioGroup ausrichtung_group = (RadioGroup) this.findViewById(R.id.ausrichtung_group);
+            RadioGroup ausrichtung_group = this.findViewById(R.id.ausrichtung_group);
 
             ausrichtung_group.setOnCheckedChangeListener(new AlignmentCheckChangeListener(this, ausrichtung_group, 0));
 
@@ -135,7 +135,7 @@ public class Print_Activity extends AppCompatActivity implements View.OnClickLis
      */
     public final void showPreview() {
 
-        WebView webView = (WebView) findViewById(R.id.print_webview);
+        WebView webView = findViewById(R.id.print_webview);
         webView.getSettings().setBuiltInZoomControls(true);
         webView.getSettings().setSupportZoom(true);
         webView.getSettings().setUseWideViewPort(true);

@@ -111,7 +111,7 @@ public class Rezepte_Activity extends AppCompatActivity {
         this.progressDialog = progressDialog2;
         progressDialog2.setMessage(getResources().getString(R.string.load_recipe_img));
         this.pickImageLauncher = registerForActivityResult(new ActivityResultContracts.PickVisualMedia(), new ListenerBinding(this, 18));
-        Button importButton = (Button) findViewById(R.id.import_button);
+        Button importButton = findViewById(R.id.import_button);
         importButton.setOnClickListener(new RecipeClickListener(this, 0));
         // Copies recipe images from the public Documents/<recipe_folder>/ into the
         // app's own folder once (flag stored in prefs). Original files are not deleted.
@@ -186,7 +186,7 @@ public class Rezepte_Activity extends AppCompatActivity {
      * addTextRecipeViews, which clears the layout.
      */
     public final void addImageRecipeViews() {
-        LinearLayout rezepteLayout = (LinearLayout) findViewById(R.id.rezepte_layout);
+        LinearLayout rezepteLayout = findViewById(R.id.rezepte_layout);
         String[] split = this.preferences.getString("rezepte_liste_img", "").split(";");
         for (int i = 0; i < split.length; i++) {
             if (split[i].isEmpty()) continue;
@@ -231,10 +231,10 @@ public class Rezepte_Activity extends AppCompatActivity {
      * tagged with the name). Because of the clear, repeated calls never duplicate rows.
      */
     public final void addTextRecipeViews() {
-        LinearLayout rezepteLayout = (LinearLayout) findViewById(R.id.rezepte_layout);
+        LinearLayout rezepteLayout = findViewById(R.id.rezepte_layout);
         rezepteLayout.removeAllViews();
         String[] split = this.preferences.getString("rezepte_liste", "").split(";");
-        View noItemsView = (TextView) findViewById(R.id.nothing_here_text);
+        View noItemsView = findViewById(R.id.nothing_here_text);
         // The placeholder shows only when both lists are empty. INVISIBLE
         // keeps its space in the layout.
         if (this.preferences.getString("rezepte_liste", "").isEmpty() && this.preferences.getString("rezepte_liste_img", "").isEmpty()) {

@@ -20,7 +20,7 @@ public class Scanner_Activity extends Activity implements ZXingScannerView.Resul
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         setContentView(R.layout.scanner_activity);
-        this.scannerView = (ZXingScannerView) findViewById(R.id.scan_layout);
+        this.scannerView = findViewById(R.id.scan_layout);
     }
 
     @Override

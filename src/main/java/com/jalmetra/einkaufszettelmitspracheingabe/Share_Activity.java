@@ -55,11 +55,11 @@ public class Share_Activity extends AppCompatActivity implements View.OnClickLis
             prefsHolder.preferences = preferences;
             getSupportActionBar().setTitle(getResources().getString(R.string.setting_share));
             getSupportActionBar().setDisplayHomeAsUpEnabled(true);
-            Button button = (Button) findViewById(R.id.print_button);
+            Button button = findViewById(R.id.print_button);
             button.setOnClickListener(this);
-            strikeCheckBox = (CheckBox) findViewById(R.id.strike_check);
+            strikeCheckBox = findViewById(R.id.strike_check);
             listName = getIntent().getStringExtra("liste");
-            RadioGroup radioGroup = (RadioGroup) findViewById(R.id.ausrichtung_group);
+            RadioGroup radioGroup = findViewById(R.id.ausrichtung_group);
             radioGroup.setOnCheckedChangeListener(new AlignmentCheckChangeListener(this, radioGroup, 1));
             this.strikeCheckBox.setOnCheckedChangeListener(new StrikeCheckChangeListener(this, 2));
             loadPrintView();
@@ -75,7 +75,7 @@ public class Share_Activity extends AppCompatActivity implements View.OnClickLis
      *   Builds the list text and loads the print preview
      */
     public final void loadPrintView() {
-        WebView webView = (WebView) findViewById(R.id.print_webview);
+        WebView webView = findViewById(R.id.print_webview);
         webView.getSettings().setBuiltInZoomControls(true);
         webView.getSettings().setSupportZoom(true);
         webView.getSettings().setUseWideViewPort(true);

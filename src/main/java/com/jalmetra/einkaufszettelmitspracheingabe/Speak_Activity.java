@@ -46,9 +46,9 @@ public class Speak_Activity extends AppCompatActivity implements TextToSpeech.On
         this.prefsHolder.preferences = this.preferences;
         this.listName = getIntent().getStringExtra("liste");
         this.tts = new TextToSpeech(this, this);
-        this.strikeCheckBox = (CheckBox) findViewById(R.id.strike_check);
-        this.speedSlider = (SeekBar) findViewById(R.id.speed_slider);
-        this.pitchSlider = (SeekBar) findViewById(R.id.pitch_slider);
+        this.strikeCheckBox = findViewById(R.id.strike_check);
+        this.speedSlider = findViewById(R.id.speed_slider);
+        this.pitchSlider = findViewById(R.id.pitch_slider);
         // The sliders run from 0 to 20 and are divided by 10, so 10 is normal (1.0) and 20 doubles
         // it.
         this.speedSlider.setMax(20);

@@ -37,7 +37,7 @@ public class Sync_Activity extends AppCompatActivity {
     final void loadSyncList() {
         SQLiteDatabase db = new DatabaseHelper(this).getWritableDatabase();
         Cursor cursor = db.rawQuery("select id,name,pass,last_change,enabled from sync", null);
-        LinearLayout listLayout = (LinearLayout) findViewById(R.id.sync_listen_layout);
+        LinearLayout listLayout = findViewById(R.id.sync_listen_layout);
         listLayout.removeAllViews();
 
         int counter = 0;
@@ -130,7 +130,7 @@ public class Sync_Activity extends AppCompatActivity {
         cursor.close();
         db.close();
 
-        LinearLayout infoLayout = (LinearLayout) findViewById(R.id.info_layout);
+        LinearLayout infoLayout = findViewById(R.id.info_layout);
         // INVISIBLE keeps the layout's space, unlike GONE.
         if (counter == 0) infoLayout.setVisibility(View.VISIBLE);
         else infoLayout.setVisibility(View.INVISIBLE);

@@ -51,8 +51,8 @@ public class Sync_link_Activity extends AppCompatActivity {
         preferences = PreferenceManager.getDefaultSharedPreferences(this);
         listManager.preferences = preferences;
 
-        idEdit = (EditText) findViewById(R.id.id_edit);
-        passEdit = (EditText) findViewById(R.id.pass_edit);
+        idEdit = findViewById(R.id.id_edit);
+        passEdit = findViewById(R.id.pass_edit);
 
         syncClient = new SyncClient();
         syncClient.activity = Sync_link_Activity.this;
@@ -66,7 +66,7 @@ public class Sync_link_Activity extends AppCompatActivity {
         else
             setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED);
 
-        ImageButton qrScanButton = (ImageButton) findViewById(R.id.qr_scan_button);
+        ImageButton qrScanButton = findViewById(R.id.qr_scan_button);
         qrScanButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -82,7 +82,7 @@ public class Sync_link_Activity extends AppCompatActivity {
             }
         });
 
-        Button linkButton = (Button) findViewById(R.id.link_button);
+        Button linkButton = findViewById(R.id.link_button);
         linkButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -61,8 +61,8 @@ public class Sync_release_Activity extends AppCompatActivity {
         progressDialog = new ProgressDialog(Sync_release_Activity.this);
         progressDialog.setMessage(Sync_release_Activity.this.getResources().getString(R.string.sync_list_release));
 
-        idEdit = (EditText) findViewById(R.id.id_edit);
-        passEdit = (EditText) findViewById(R.id.pass_edit);
+        idEdit = findViewById(R.id.id_edit);
+        passEdit = findViewById(R.id.pass_edit);
 
         // Get all lists and append them to the listspinner
         String listen = this.preferences.getString("listen", getResources().getString(R.string.standard_liste));
@@ -78,13 +78,13 @@ public class Sync_release_Activity extends AppCompatActivity {
         }
         listen = updatedList.equals("") ? getResources().getString(R.string.standard_liste) : updatedList.substring(0, updatedList.length() - 1);
 
-        listSpinner = (Spinner) findViewById(R.id.list_spinner);
+        listSpinner = findViewById(R.id.list_spinner);
         ArrayAdapter spinnerArrayAdapter = new ArrayAdapter(Sync_release_Activity.this, R.layout.spinner_item_sync, listen.split(";"));
         spinnerArrayAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item); // The drop down vieww
         listSpinner.setAdapter(spinnerArrayAdapter);
 
         // Create on click listener for the icon next to the listspinner
-        ImageView add_button = (ImageView) findViewById(R.id.more_button);
+        ImageView add_button = findViewById(R.id.more_button);
         add_button.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 // Open selection
@@ -93,7 +93,7 @@ public class Sync_release_Activity extends AppCompatActivity {
         });
 
         // Create onClickListener for the release button
-        Button release_button = (Button) findViewById(R.id.release_button);
+        Button release_button = findViewById(R.id.release_button);
         release_button.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -122,7 +122,7 @@ public class Sync_show_Activity extends AppCompatActivity {
             e.printStackTrace();
         }
 
-        final ImageView imageView = (ImageView) findViewById(R.id.id_imageview);
+        final ImageView imageView = findViewById(R.id.id_imageview);
         imageView.setImageBitmap(bmp);
         // The drawing cache is enabled so that getDrawingCache() in the click listener returns the
         // rendered QR bitmap to save.
@@ -160,7 +160,7 @@ public class Sync_show_Activity extends AppCompatActivity {
 
 
         // Get reference to edittext field
-        final TextView idView = (TextView) findViewById(R.id.id_edit);
+        final TextView idView = findViewById(R.id.id_edit);
         idView.setText(listId);
         // On click listener on the edittext field (copy content to clipboard)
         idView.setOnClickListener(new View.OnClickListener() {
@@ -182,7 +182,7 @@ public class Sync_show_Activity extends AppCompatActivity {
         });
 
         // Get reference to Switch
-        final SwitchCompat autoSyncSwitch = (SwitchCompat) findViewById(R.id.auto_sync_switch);
+        final SwitchCompat autoSyncSwitch = findViewById(R.id.auto_sync_switch);
         // Get current state from db
         if (enabledState.equals("true")) {
             autoSyncSwitch.setChecked(true);

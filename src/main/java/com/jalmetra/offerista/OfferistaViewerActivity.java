@@ -189,20 +189,20 @@ public class OfferistaViewerActivity extends AppCompatActivity {
         String trackingUrl = getResources().getString(R.string.OfferistaTrackingUrl);
 
         this.tracker = new BrochureHelper(this, apiBaseUrl, trackingUrl, PreferenceManager.getDefaultSharedPreferences(this));
-        this.pager = (ViewPager) findViewById(R.id.view_pager);
-        this.siteIndicatorView = (TextView) findViewById(R.id.SiteIndicatorTextView);
-        this.validCloseView = (ImageView) findViewById(R.id.valid_close_view);
-        this.validLayout = (LinearLayout) findViewById(R.id.ValidLayout);
-        this.viewerRoot = (ConstraintLayout) findViewById(R.id.viewer_root);
+        this.pager = findViewById(R.id.view_pager);
+        this.siteIndicatorView = findViewById(R.id.SiteIndicatorTextView);
+        this.validCloseView = findViewById(R.id.valid_close_view);
+        this.validLayout = findViewById(R.id.ValidLayout);
+        this.viewerRoot = findViewById(R.id.viewer_root);
         this.alibiView = findViewById(R.id.alibiView);
 
         getSupportActionBar().setTitle(brochure.title);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         Authenticator.setDefault(new ApiAuthenticator());
 
-        this.validFromView = (TextView) findViewById(R.id.ValidFromView);
-        this.validToView = (TextView) findViewById(R.id.ValidToView);
-        this.validDaysView = (TextView) findViewById(R.id.validDaysView);
+        this.validFromView = findViewById(R.id.ValidFromView);
+        this.validToView = findViewById(R.id.ValidToView);
+        this.validDaysView = findViewById(R.id.validDaysView);
 
         // All three validity values are needed; if any is missing, the box and its close button
         // are both hidden.
