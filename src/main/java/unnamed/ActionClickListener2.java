@@ -37,7 +37,6 @@ public final class ActionClickListener2 implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
         int i = 0;
-        Object target = this.target;
         switch (type) {
             case 0:
                 ((Info_Activity) target).startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://cartnotes.example/privacy-police/")));

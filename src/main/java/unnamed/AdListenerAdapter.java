@@ -18,8 +18,6 @@ public final class AdListenerAdapter extends FullScreenContentCallback {
 
     @Override
     public final void onAdDismissedFullScreenContent() {
-        int kind = this.kind;
-        Object target = this.target;
         switch (kind) {
             case 0:
                 Log.d("DEBUG", "Ad dismissed fullscreen content.");
@@ -31,8 +29,6 @@ public final class AdListenerAdapter extends FullScreenContentCallback {
 
     @Override
     public void onAdFailedToShowFullScreenContent(AdError adErrorInfo) {
-        int kind = this.kind;
-        Object target = this.target;
         switch (kind) {
             case 0:
                 Log.e("DEBUG", "Ad failed to show fullscreen content.");
@@ -44,8 +40,6 @@ public final class AdListenerAdapter extends FullScreenContentCallback {
 
     @Override
     public void onAdImpression() {
-        int kind = this.kind;
-        Object target = this.target;
         switch (kind) {
             case 0:
                 Log.d("DEBUG", "Ad recorded an impression.");
@@ -55,8 +49,6 @@ public final class AdListenerAdapter extends FullScreenContentCallback {
 
     @Override
     public final void onAdShowedFullScreenContent() {
-        int kind = this.kind;
-        Object target = this.target;
         switch (kind) {
             case 0:
                 Log.d("DEBUG", "Ad showed fullscreen content.");
@@ -66,8 +58,6 @@ public final class AdListenerAdapter extends FullScreenContentCallback {
 
     @Override
     public void onAdClicked() {
-        int kind = this.kind;
-        Object target = this.target;
         switch (kind) {
             case 0:
                 Log.d("DEBUG", "Ad was clicked.");

@@ -16,7 +16,6 @@ public final class BackgroundColorChangeListener implements Preference.OnPrefere
 
     @Override
     public final boolean onPreferenceChange(Preference preference, Object newValue) {
-        PreferencesBackgroundFragment fragment = this.fragment;
         SharedPreferences.Editor editor = fragment.preferences.edit();
         Integer color = (Integer) newValue;
         editor.putInt("einstellungen_background_color", color).apply();

@@ -16,21 +16,18 @@ public final class BiometricAuthCallback extends BiometricPrompt.AuthenticationC
     @Override
     public final void onAuthenticationError(int i, CharSequence charSequence) {
         super.onAuthenticationError(i, charSequence);
-        PreferencesSecurityFragment fragment = this.fragment;
         UiUtils.showSnackbar(fragment.getActivity(), fragment.getActivity().findViewById(R.id.preferences_root), null, "Authentication error: " + charSequence, R.color.snackbar_red, fragment.getResources().getInteger(R.integer.snackbar_long));
     }
 
     @Override
     public final void onAuthenticationFailed() {
         super.onAuthenticationFailed();
-        PreferencesSecurityFragment fragment = this.fragment;
         UiUtils.showSnackbar(fragment.getActivity(), fragment.getActivity().findViewById(R.id.preferences_root), null, "Authentication failed", R.color.snackbar_red, fragment.getResources().getInteger(R.integer.snackbar_long));
     }
 
     @Override
     public final void onAuthenticationSucceeded(BiometricPrompt.AuthenticationResult authenticationResult) {
         super.onAuthenticationSucceeded(authenticationResult);
-        PreferencesSecurityFragment fragment = this.fragment;
         SwitchPreferenceCompat switchPreferenceCompat = fragment.bioSwitch;
         switchPreferenceCompat.setChecked(true);
         MiscUtils.putBooleanPref(fragment.preferences, "einstellungen_bio_aktiviert", true);

@@ -16,7 +16,6 @@ public final class CatTrashClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        ItemActivity activity = this.activity;
         // Position 0 is "no category".
         if (activity.catSpinner.getSelectedItemPosition() > 0) {
             activity.listHelper.removeCategory(activity, activity.catSpinner.getSelectedItem().toString());

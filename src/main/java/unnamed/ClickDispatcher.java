@@ -47,9 +47,6 @@ public final class ClickDispatcher implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        int kind = this.kind;
-        Object payload = this.payload;
-        Object owner = this.owner;
         switch (kind) {
             case 0:
                 Button button = (Button) payload;

@@ -34,7 +34,7 @@ public final class ConfirmClickListener implements DialogInterface.OnClickListen
                 owner.contextMenuListener.activity.showUndoDeleteSnackbar(wipedTagsBackup);
                 ArrayList<ListItem> remainingTagsList = new ArrayList<>();
                 for (int i = 0; i < owner.contextMenuListener.activity.items.size(); i++) {
-                    ListItem currentItem = (ListItem) owner.contextMenuListener.activity.items.get(i);
+                    ListItem currentItem = owner.contextMenuListener.activity.items.get(i);
                     if (currentItem.getType() == 1) {
                         remainingTagsList.add(currentItem);
                     }

@@ -19,7 +19,6 @@ public final class ConfirmDialogListener implements DialogInterface.OnClickListe
 
     @Override
     public final void onClick(DialogInterface dialog, int which) {
-        ItemActivity activity = this.activity;
         switch (mode) {
             case 0:
                 activity.saveItem();

@@ -55,7 +55,6 @@ public final class DispatchTask implements Runnable {
 
     @Override
     public final void run() {
-        int kind = this.kind;
         if (kind != 0) {
             if (kind == 1) {
                 Font_Activity font_activity = (Font_Activity) ((DispatchRunnable) this.firstArg).target;

@@ -19,8 +19,6 @@ public final class ItemClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        int action = this.action;
-        ItemActivity activity = this.activity;
         switch (action) {
             case 0:
                 Intent intent = new Intent(activity, Create_categorie_Activity.class);

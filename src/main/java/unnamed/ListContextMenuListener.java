@@ -46,7 +46,6 @@ public final class ListContextMenuListener implements PopupMenu.OnMenuItemClickL
    @Override
    public final boolean onMenuItemClick(MenuItem item) {
       CharSequence title = item.getTitle();
-      MainListActivity activity = this.activity;
       ListHelper listHelper = activity.listHelper;
       // Most branches compare the title with a string resource. Entries whose title is data, such
       // as a list or recipe name, are told apart by numeric id instead. No branch returns early,
@@ -215,7 +214,6 @@ public final class ListContextMenuListener implements PopupMenu.OnMenuItemClickL
          new Handler().postDelayed(new DispatchRunnable(this, 9), 10L);
       }
 
-      String menuType = this.menuType;
       // menuType must not be null. "list" enables the group below, and "item" and "category" the
       // last group. The branches in between apply to every menu type.
       if(menuType.equals("list")) {

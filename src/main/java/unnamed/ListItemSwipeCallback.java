@@ -28,7 +28,6 @@ public final class ListItemSwipeCallback extends ItemTouchHelper.SimpleCallback 
 
     @Override
     public void clearView(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder) {
-        MainListActivity activity = this.activity;
         ListHelper helper = activity.listHelper;
         // Failures are logged and swallowed so the posts and flag resets below always run.
         try {
@@ -66,7 +65,6 @@ public final class ListItemSwipeCallback extends ItemTouchHelper.SimpleCallback 
 
     @Override
     public int getMovementFlags(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder) {
-        MainListActivity activity = this.activity;
         // Dragging is allowed only while dragEnabled is set.
         int update = activity.dragEnabled ? 3 : 0;
         // Swipe-to-delete is on by default and can be turned off through the preference.
@@ -79,7 +77,6 @@ public final class ListItemSwipeCallback extends ItemTouchHelper.SimpleCallback 
     @Override
     public boolean onMove(RecyclerView recyclerView, RecyclerView.ViewHolder sourceViewHolder, RecyclerView.ViewHolder targetViewHolder) {
         Log.i("DEBUG", "onMove");
-        MainListActivity activity = this.activity;
         // Returning false refuses the move when dragging is not active.
         if (activity.dragEnabled) {
             int from = sourceViewHolder.getBindingAdapterPosition();
@@ -139,7 +136,6 @@ public final class ListItemSwipeCallback extends ItemTouchHelper.SimpleCallback 
         // can be counted and moved.
         if (i == 2 && viewHolder.getItemViewType() == 1) {
             int pos = viewHolder.getBindingAdapterPosition();
-            MainListActivity activity = this.activity;
             if (pos > -1 && pos < activity.items.size()) {
                 if (!activity.items.get(pos).getVisible()) {
                     viewHolder.itemView.findViewById(R.id.cat_visible).startAnimation(AnimationUtils.loadAnimation(activity, R.anim.rotate_180_reverse_500));

@@ -25,7 +25,6 @@ public final class MenuItemClickHandler implements MenuItem.OnMenuItemClickListe
 
     @Override // android.view.MenuItem.OnMenuItemClickListener
     public final boolean onMenuItemClick(MenuItem menuItem) {
-        int action = this.action;
         MainListActivity mainActivity = this.activity;
         switch (action) {
             case 0:

@@ -20,7 +20,6 @@ public final class MenuItemClickListener implements MenuItem.OnMenuItemClickList
 
     @Override
     public final boolean onMenuItemClick(MenuItem item) {
-        MyItemsActivity activity = this.activity;
         if (mode == 0) {
             activity.contextMode = "sort";
             activity.registerForContextMenu(activity.recyclerView);

@@ -25,12 +25,9 @@ public final class PriceUpdateClickListener implements DialogInterface.OnClickLi
 
     @Override
     public final void onClick(DialogInterface dialog, int which) {
-        MainListActivity activity = this.activity;
         ListHelper listHelper = activity.listHelper;
-        EditText priceInput = this.priceInput;
 
         boolean empty = priceInput.getText().toString().isEmpty();
-        ListItem listItem = this.listItem;
         //NO PRICE ENTERED, SET IT TO ZERO!
         if (!empty) {
             String str = priceInput.getText().toString().replace(",", ".");

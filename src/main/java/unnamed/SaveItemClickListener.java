@@ -27,10 +27,8 @@ public final class SaveItemClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        MainListActivity activity = this.activity;
         ListHelper listHelper = activity.listHelper;
         EditText editText = this.input;
-        Dialog dialog = this.dialog;
         if (!editText.getText().toString().isEmpty()) {
             String name = editText.getText().toString().trim();
             listHelper.updateCategory(activity, activity.selectedColor, this.originalName, name);
@@ -40,8 +38,8 @@ public final class SaveItemClickListener implements View.OnClickListener {
                 activity.runOnUiThread(new SwitchTaskRunnable(4, this, name, false));
                 // Alle folgenden Einträge vom Typ 0 bis zum nächsten anderen Eintrag mitändern
                 for (int i = this.position + 1; i < activity.items.size(); i++) {
-                    if (((ListItem) activity.items.get(i)).getType() == 0) {
-                        listHelper.moveItemToCategory(activity, ((ListItem) activity.items.get(i)).getName(), name);
+                    if (activity.items.get(i).getType() == 0) {
+                        listHelper.moveItemToCategory(activity, activity.items.get(i).getName(), name);
                     } else {
                         i = activity.items.size();
                     }

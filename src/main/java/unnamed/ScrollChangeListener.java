@@ -16,7 +16,6 @@ public final class ScrollChangeListener implements View.OnScrollChangeListener {
 
     @Override
     public final void onScrollChange(View view, int scrollX, int scrollY, int oldScrollX, int oldScrollY) {
-        MyItemsActivity activity = this.activity;
         int first = activity.layoutManager.findFirstVisibleItemPosition();
         activity.scrollPositionText.setText((first + 1) + " / " + activity.items.size());
     }

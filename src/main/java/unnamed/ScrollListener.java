@@ -19,7 +19,6 @@ public final class ScrollListener extends RecyclerView.OnScrollListener {
 
     @Override
     public final void onScrolled(RecyclerView recyclerView, int dx, int dy) {
-        MyItemsActivity activity = this.activity;
         int first = activity.layoutManager.findFirstVisibleItemPosition();
         if (first < 0) {
             return;

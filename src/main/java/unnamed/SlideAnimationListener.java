@@ -54,14 +54,14 @@ public final class SlideAnimationListener implements Animation.AnimationListener
 
 	private void onPauseStep(Animation animation) {
 		/** Die Animation erneut starten */
-		textView.setText(((ListSummary) activity.listSummaries.get(index)).text);
+		textView.setText(activity.listSummaries.get(index).text);
 		animations[0] = AnimationUtils.loadAnimation(activity, R.anim.slide_in_left);
 		textView.startAnimation(animations[0]);
 	}
 
 	private void onFadeOutDone(Animation animation) {
 		/** Den TextView erneut starten */
-		textView.setText(((ListSummary) activity.listSummaries.get(index)).text);
+		textView.setText(activity.listSummaries.get(index).text);
 		animations[0] = AnimationUtils.loadAnimation(activity, R.anim.slide_in_right);
 		textView.startAnimation(animations[0]);
 		animations[0].setAnimationListener(

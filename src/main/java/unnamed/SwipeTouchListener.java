@@ -66,14 +66,14 @@ public final class SwipeTouchListener implements View.OnTouchListener {
                             if (horizontalSwipeDistance > mainListActivity6.getResources().getDisplayMetrics().density * 20.0F) {
                                 int currentIndex = 0;
                                 for (int i = 0; i < mainListActivity6.listSummaries.size(); i++) {
-                                    if (((ListSummary) mainListActivity6.listSummaries.get(i)).listName.equals(mainListActivity6.currentList)) {
+                                    if (mainListActivity6.listSummaries.get(i).listName.equals(mainListActivity6.currentList)) {
                                         currentIndex = i;
                                     }
                                 }
                                 int nextIndex = mainListActivity6.listSummaries.size() > 1 && currentIndex != mainListActivity6.listSummaries.size() - 1 ? currentIndex + 1 : 0;
                                 textView.startAnimation(animations[0] = AnimationUtils.loadAnimation(mainListActivity6, R.anim.slide_left));
                                 animations[0].setAnimationListener(new SlideAnimationListener(mainListActivity6, textView, nextIndex, animations, 0));
-                                mainListActivity6.currentList = ((ListSummary) mainListActivity6.listSummaries.get(nextIndex)).listName;
+                                mainListActivity6.currentList = mainListActivity6.listSummaries.get(nextIndex).listName;
                                 mainListActivity6.loadList(mainListActivity6.currentList);
                                 mainListActivity6.updateSideMenu();
                                 if (mainListActivity6.rightMenuClosed == false) {
@@ -85,14 +85,14 @@ public final class SwipeTouchListener implements View.OnTouchListener {
                         } else if (horizontalSwipeDistance > mainListActivity6.getResources().getDisplayMetrics().density * 20.0F) {
                             int currentIndex = 0;
                             for (int i = 0; i < mainListActivity6.listSummaries.size(); i++) {
-                                if (((ListSummary) mainListActivity6.listSummaries.get(i)).listName.equals(mainListActivity6.currentList)) {
+                                if (mainListActivity6.listSummaries.get(i).listName.equals(mainListActivity6.currentList)) {
                                     currentIndex = i;
                                 }
                             }
                             int nextIndex = mainListActivity6.listSummaries.size() <= 1 ? 0 : currentIndex == 0 ? mainListActivity6.listSummaries.size() - 1 : currentIndex - 1;
                             textView.startAnimation(animations[0] = AnimationUtils.loadAnimation(mainListActivity6, R.anim.slide_right));
                             animations[0].setAnimationListener(new SlideAnimationListener(mainListActivity6, textView, nextIndex, animations, 1));
-                            mainListActivity6.currentList = ((ListSummary) mainListActivity6.listSummaries.get(nextIndex)).listName;
+                            mainListActivity6.currentList = mainListActivity6.listSummaries.get(nextIndex).listName;
                             mainListActivity6.loadList(mainListActivity6.currentList);
                             mainListActivity6.updateSideMenu();
                             if (mainListActivity6.rightMenuClosed == false) {

@@ -41,8 +41,8 @@ public final class SwitchTaskRunnable implements Runnable {
                 SaveItemClickListener saveItemClickListener = (SaveItemClickListener) this.second;
                 String str = (String) this.first;
                 MainListActivity mainListActivity = saveItemClickListener.activity;
-                ((ListItem) mainListActivity.items.get(saveItemClickListener.position)).setName(str);
-                ((ListItem) mainListActivity.items.get(saveItemClickListener.position)).setColor(mainListActivity.selectedColor);
+                mainListActivity.items.get(saveItemClickListener.position).setName(str);
+                mainListActivity.items.get(saveItemClickListener.position).setColor(mainListActivity.selectedColor);
                 mainListActivity.itemsAdapter.notifyDataSetChanged();
                 return;
             case 5:

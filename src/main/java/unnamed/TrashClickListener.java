@@ -25,7 +25,6 @@ public final class TrashClickListener implements MenuItem.OnMenuItemClickListene
 
     @Override
     public final boolean onMenuItemClick(MenuItem menuItem) {
-        MyItemsActivity activity = this.activity;
         ListHelper listHelper = activity.historyHelper;
         // Collected top to bottom, so the undo can put them back in this order at their rows.
         ArrayList<UndoItem> deleted = new ArrayList<>();

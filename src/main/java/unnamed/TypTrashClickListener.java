@@ -16,7 +16,6 @@ public final class TypTrashClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        ItemActivity activity = this.activity;
         if (activity.typSpinner.getSelectedItem() != null) {
             activity.listHelper.removeCountType(activity, activity.typSpinner.getSelectedItem().toString());
             activity.loadSpinners(activity.catSpinner.getSelectedItem().toString(), null);

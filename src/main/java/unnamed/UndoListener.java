@@ -21,7 +21,6 @@ public final class UndoListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        MyItemsActivity activity = this.activity;
         UndoItem item = this.undoItem;
         activity.historyHelper.saveMyItem(activity, item.name, item.name, item.category, item.unit, item.price, item.barcode, false);
         activity.historyHelper.setBuyCount(activity, item.name, item.buyCount);

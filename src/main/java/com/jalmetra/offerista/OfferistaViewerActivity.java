@@ -278,9 +278,9 @@ public class OfferistaViewerActivity extends AppCompatActivity {
                         // changes and no snackbar is shown.
                         boolean reactivate = items.get(i).getStrike() && this.preferences.getBoolean("einstellungen_reactive_item", true);
                         if (reactivate || !this.preferences.getBoolean("einstellungen_increase_item", true)) {
-                            if (((ListItem) items.get(i)).getStrike() && this.preferences.getBoolean("einstellungen_reactive_item", true)) {
-                                Log.i("DEBUGReactivate", ((ListItem) items.get(i)).getName() + " " + ((ListItem) items.get(i)).getStrike());
-                                ((ListItem) items.get(i)).setStrike(false);
+                            if (items.get(i).getStrike() && this.preferences.getBoolean("einstellungen_reactive_item", true)) {
+                                Log.i("DEBUGReactivate", items.get(i).getName() + " " + items.get(i).getStrike());
+                                items.get(i).setStrike(false);
                                 UiUtils.showSnackbar(this, coordinatorLayout, null, MiscUtils.newBuilderWith3("<b>", spokenName, "</b> ").append(this.getResources().getString(R.string.item_has_been_reactivated)).toString(), R.color.snackbar_blue, this.getResources().getInteger(R.integer.snackbar_long));
                             }
                         } else {
@@ -288,14 +288,14 @@ public class OfferistaViewerActivity extends AppCompatActivity {
                             // A count of 0 means no count was set, which stands for one item, so
                             // the first repeat makes it 2 rather than 1.
                             if (items.get(i).getCount() == 0.0F) {
-                                ((ListItem) items.get(i)).setCount(2.0F);
+                                items.get(i).setCount(2.0F);
                             } else {
-                                ((ListItem) items.get(i)).setCount(items.get(i).getCount() + 1.0F);
+                                items.get(i).setCount(items.get(i).getCount() + 1.0F);
                             }
 
                             // Both a real null and the text "null" count as having no unit.
                             if (items.get(i).getCounttyp() == null || items.get(i).getCounttyp().equals("null")) {
-                                ((ListItem) items.get(i)).setCounttyp(this.getResources().getString(R.string.item_edit_typ_default));
+                                items.get(i).setCounttyp(this.getResources().getString(R.string.item_edit_typ_default));
                             }
 
                             copyItemName = MiscUtils.newBuilderWith3("<b>", spokenName, "</b> ").append(this.getResources().getString(R.string.count_up_message)).toString();
