@@ -30,76 +30,74 @@ public final void onClick(View view)
 {
 	final int actionType;
 	final Create_categorie_Activity activity;
-	final int actionType0;
-	final Create_categorie_Activity activity0;
+	final int savedColor;
 	final ListHelper listHelper;
 	final AlertDialog.Builder alertDialogBuilder;
 	final LayoutInflater inflater;
-	final String string0;
-	final String string1;
-	final String string2;
-	final String string3;
-	boolean boolean0;
-	final String string4;
-	final String string5;
-	String string6;
+	final String newName;
+	final String previousName;
+	final String managerList;
+	final String listName;
+	boolean nameUnchanged;
+	final String editMode;
+	final String mode;
+	String currentList;
 	Intent intent;
 	actionType=this.actionType;
 	activity=this.activity;
 	// A nonzero actionType saves. Empty input only shows a snackbar and leaves the activity open.
 	if(actionType!=0)
 	{
-		actionType0=activity.categoryColor;
-		activity0=activity;
-		listHelper=activity0.listHelper;
-		if(!activity0.nameInput.getText().toString().trim().isEmpty())
+		savedColor=activity.categoryColor;
+		listHelper=activity.listHelper;
+		if(!activity.nameInput.getText().toString().trim().isEmpty())
 		{
 		//NachsehenDerEingabe
-		string0=activity0.nameInput.getText().toString().trim();
-		string1=activity0.categoryName;
+		newName=activity.nameInput.getText().toString().trim();
+		previousName=activity.categoryName;
 		// The category is updated with the current color before any mode-specific handling.
-		listHelper.updateCategory(activity0,actionType0,string1,string0);
-		string2="GLOBAL_MANAGER";
-		string3=activity0.listName;
+		listHelper.updateCategory(activity,savedColor,previousName,newName);
+		managerList="GLOBAL_MANAGER";
+		listName=activity.listName;
 		// Regular lists take this branch. The GLOBAL_MANAGER list edits the stored items directly
 		// below.
-		if(string3==null||!string3.equals(string2))
+		if(listName==null||!listName.equals(managerList))
 		{
 		//ArtDerEintragUnterscheidung
-		if(!activity0.mode.equals("mycat"))
+		if(!activity.mode.equals("mycat"))
 		{
-		string4="edit";
-		string5=activity0.mode;
-		if(string5.equals(string4))
+		editMode="edit";
+		mode=activity.mode;
+		if(mode.equals(editMode))
 		{
 		//BearbeitungsEinstellungen
-		listHelper.renameCategoryInList(activity0,activity0.categoryName,activity0.listName,string0);
-		string6=activity0.listName;
-		listHelper.updateCategoryColor(activity0,activity0.categoryColor,string0,string6);
-		intent=new Intent(activity0,MainListActivity.class);
+		listHelper.renameCategoryInList(activity,activity.categoryName,activity.listName,newName);
+		currentList=activity.listName;
+		listHelper.updateCategoryColor(activity,activity.categoryColor,newName,currentList);
+		intent=new Intent(activity,MainListActivity.class);
 		intent.putExtra("FireBaseUploadList",true);
 		// An existing MainListActivity is brought forward instead of a new one being created.
 		intent.setFlags(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT);
-		activity0.startActivity(intent);//zurück zur Hauptseite
-		activity0.finish();
+		activity.startActivity(intent);//zurück zur Hauptseite
+		activity.finish();
 		}
 		else
 		{
 		//prüfenOb Eintrag schon vorhanden ist
-		if(ListHelper.containsItem(1,string0,listHelper.getCategories(activity0,activity0.listName)))
+		if(ListHelper.containsItem(1,newName,listHelper.getCategories(activity,activity.listName)))
 		{
 		// The name already exists in this list, so a warning is shown and the screen stays open
 		// for another name.
-		UiUtils.showSnackbar(activity0,activity0.findViewById(R.id.cat_create_root),null,MiscUtils.newBuilderWith2(string0," ").append(activity0.getResources().getString(R.string.item_vorhanden)).toString(),R.color.snackbar_blue,activity0.getResources().getInteger(R.integer.snackbar_long));
-		UiUtils.hideKeyboard(activity0);
+		UiUtils.showSnackbar(activity,activity.findViewById(R.id.cat_create_root),null,MiscUtils.newBuilderWith2(newName," ").append(activity.getResources().getString(R.string.item_vorhanden)).toString(),R.color.snackbar_blue,activity.getResources().getInteger(R.integer.snackbar_long));
+		UiUtils.hideKeyboard(activity);
 		}
 		else
 		{
 		// A new category is saved, and the upload flag goes into preferences because no intent is
 		// sent.
-		listHelper.addCategory(activity0,string0,activity0.listName,true,true,activity0.categoryColor);
-		activity0.preferences.edit().putBoolean("FireBaseUploadList",true).apply();
-		activity0.finish();
+		listHelper.addCategory(activity,newName,activity.listName,true,true,activity.categoryColor);
+		activity.preferences.edit().putBoolean("FireBaseUploadList",true).apply();
+		activity.finish();
 		}}
 		}
 		else
@@ -107,23 +105,23 @@ public final void onClick(View view)
 		// mycat mode returns the new name to the caller with RESULT_OK instead of saving it
 		// to a list.
 		intent=new Intent();
-		intent.putExtra("createdCatName",string0);
-		activity0.setResult(Activity.RESULT_OK, intent);
-		activity0.finish();
+		intent.putExtra("createdCatName",newName);
+		activity.setResult(Activity.RESULT_OK, intent);
+		activity.finish();
 		}
 		}
 		else
 		{
-		if(activity0.mode.equals("edit"))
+		if(activity.mode.equals("edit"))
 		{
-		activity0.getIntent().getIntExtra("backcolor",0);
-		boolean0=string0.equals(activity0.categoryName);
-		final int categoryColor=activity0.categoryColor;
-		final String oldName=activity0.categoryName;
+		activity.getIntent().getIntExtra("backcolor",0);
+		nameUnchanged=newName.equals(activity.categoryName);
+		final int categoryColor=activity.categoryColor;
+		final String oldName=activity.categoryName;
 		final DatabaseHelper database=listHelper.databaseHelper;
 		Log.i("DEBUG","ListHelper | updateCategoryInItems()");
 		// rename the category in the stored items and update its color
-		final String newNameEscaped=string0.replace("'","''");
+		final String newNameEscaped=newName.replace("'","''");
 		// Single quotes are doubled because the names are concatenated into SQL string literals.
 		String oldNameEscaped=null;
 		if(oldName!=null)
@@ -134,28 +132,28 @@ public final void onClick(View view)
 		// and only recolors.
 		if(oldNameEscaped!=null&&!oldNameEscaped.equals(newNameEscaped))
 		{
-		database.execSql(activity0,StringBuilders.concat("UPDATE myitems SET last_cat='",newNameEscaped,"' WHERE last_cat='",oldNameEscaped,"'"));
-		database.execSql(activity0,StringBuilders.appendAndBuild(new StringBuilder("UPDATE main SET name='").append(newNameEscaped),"' WHERE name='",oldNameEscaped,"' AND is_category='true'"));
+		database.execSql(activity,StringBuilders.concat("UPDATE myitems SET last_cat='",newNameEscaped,"' WHERE last_cat='",oldNameEscaped,"'"));
+		database.execSql(activity,StringBuilders.appendAndBuild(new StringBuilder("UPDATE main SET name='").append(newNameEscaped),"' WHERE name='",oldNameEscaped,"' AND is_category='true'"));
 		}
 		// The recolor matches on the new name, so it also covers items renamed just above.
-		database.execSql(activity0,"UPDATE main SET cat_color="+categoryColor+" WHERE name IN (SELECT name FROM myitems WHERE last_cat='"+newNameEscaped+"')");
-		database.execSql(activity0,StringBuilders.appendAndBuild(new StringBuilder("UPDATE main SET cat_color=").append(categoryColor)," WHERE name='",newNameEscaped,"' AND is_category='true'"));
+		database.execSql(activity,"UPDATE main SET cat_color="+categoryColor+" WHERE name IN (SELECT name FROM myitems WHERE last_cat='"+newNameEscaped+"')");
+		database.execSql(activity,StringBuilders.appendAndBuild(new StringBuilder("UPDATE main SET cat_color=").append(categoryColor)," WHERE name='",newNameEscaped,"' AND is_category='true'"));
 		// The old category entry is removed only when the name changed.
-		if(!boolean0)
+		if(!nameUnchanged)
 		{
-		listHelper.removeCategory(activity0,activity0.categoryName);
+		listHelper.removeCategory(activity,activity.categoryName);
 		}
-		activity0.finish();
+		activity.finish();
 		}
 		else
 		{
-		activity0.finish();
+		activity.finish();
 		}
 		}
 		}
 		else
 		{
-		UiUtils.showSnackbar(activity0,activity0.findViewById(R.id.cat_create_root),null,activity0.getResources().getString(R.string.prompt_no_input),R.color.snackbar_red,activity0.getResources().getInteger(R.integer.snackbar_long));
+		UiUtils.showSnackbar(activity,activity.findViewById(R.id.cat_create_root),null,activity.getResources().getString(R.string.prompt_no_input),R.color.snackbar_red,activity.getResources().getInteger(R.integer.snackbar_long));
 		}}
 	else
 	{

@@ -67,14 +67,14 @@ public final class PendingTaskRunnable implements Runnable {
                 try {
                     // The fixed name restore.zip is reused on every restore, so a newer download
                     // replaces the older file. The mkdirs result is not checked; a failure
-                    // surfaces as an IOException from downloadFile.
+                    // surfaces as an IOException from downloadFileFromDrive.
                     File shoppingTempDir = new File(fragment.getActivity().getCacheDir(), "restore_temp");
                     if (!shoppingTempDir.exists()) {
                         shoppingTempDir.mkdirs();
                     }
                     File restoreFile = new File(shoppingTempDir, "restore.zip");
                     fragment.driveHelper.downloadFileFromDrive(restoreFile, (String) this.first);
-                    // downloadFile blocks, so this kind runs off the UI thread. Only the result is
+                    // downloadFileFromDrive blocks, so this kind runs off the UI thread. Only the result is
                     // posted to the UI thread, as kind 5 with this runnable as second.
                     fragment.getActivity().runOnUiThread(new PendingTaskRunnable(5, this, restoreFile, false));
                     return;

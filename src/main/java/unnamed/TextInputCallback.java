@@ -71,7 +71,7 @@ public final class TextInputCallback extends InputDialogBase {
     public final boolean onTextEntered(String text) {
         switch (mode) {
             case 0:
-                // ImportActivity Rezept wurde erstellt
+                // Import_Activity: Rezept wurde erstellt
                 Import_Activity importActivity = (Import_Activity) target;
                 text = text.replace(";", "");
                 // Names are compared with equals, so matching is exact and case-sensitive: "Suppe"
@@ -147,7 +147,7 @@ public final class TextInputCallback extends InputDialogBase {
                 UiUtils.hideKeyboard(quantityActivity);
                 break;
             case 3:
-                // MainListAcitvity new List created
+                // MainListActivity: new List created
                 ListsImportClickListener importClickListener = (ListsImportClickListener) target;
                 // dialoger is dismissed on every path of this mode, including empty input.
                 Dialog dialoger = importClickListener.dialog;
@@ -200,7 +200,7 @@ public final class TextInputCallback extends InputDialogBase {
                 }
                 break;
             case 4:
-                // PreferencesFragment
+                // PreferencesBackupFragment
                 BackupFragmentHolder backupFragmentHolder = (BackupFragmentHolder) target;
                 PreferencesBackupFragment backupFragment = backupFragmentHolder.fragment;
                 if (!text.isEmpty() && !text.trim().isEmpty()) {
@@ -224,7 +224,7 @@ public final class TextInputCallback extends InputDialogBase {
                 UiUtils.hideKeyboard(backupFragment.getActivity());
                 break;
             case 5:
-                // PreferencesFragment – Export with Google Drive upload
+                // PreferencesBackupFragment – Export with Google Drive upload
                 PreferencesBackupFragment driveFragment = (PreferencesBackupFragment) target;
                 if (!text.isEmpty() && !text.trim().isEmpty()) {
                     String exportFileName = text.trim().replace(".", "").replace("/", "").replace(" ", "");
@@ -252,7 +252,7 @@ public final class TextInputCallback extends InputDialogBase {
                 UiUtils.hideKeyboard(driveFragment.getActivity());
                 break;
             case 6:
-                // ActivityRezept
+                // Rezept_Activity
                 RezeptMenuClickListener rezeptMenuClickListener = (RezeptMenuClickListener) target;
                 Rezept_Activity rezeptActivity = rezeptMenuClickListener.activity;
                 if (!text.isEmpty()) {
@@ -271,7 +271,7 @@ public final class TextInputCallback extends InputDialogBase {
                 rezeptActivity.getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN);
                 break;
             case 7:
-                // ActivityRezepte
+                // Rezepte_Activity
                 RezepteHolder rezepteHolder = (RezepteHolder) target;
                 Rezepte_Activity rezepteActivity = rezepteHolder.activity;
                 text = text.replace(";", "");
@@ -302,7 +302,7 @@ public final class TextInputCallback extends InputDialogBase {
                 rezepteActivity.getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN);
                 break;
             default:
-                // ActivityRezepte picture code
+                // Rezepte_Activity picture code
                 RezepteImageHolder rezepteImageHolder = (RezepteImageHolder) target;
                 Rezepte_Activity rezepteImageActivity = rezepteImageHolder.activity;
                 text = text.replace("/", "");
