@@ -167,7 +167,7 @@ public final void onClick(View view)
 		alertDialogBuilder.setView(inflater.inflate(R.layout.color_picker_dialog,null));
 		alertDialogBuilder.setCancelable(true);
 		alertDialogBuilder.setPositiveButton(activity.getResources().getString(android.R.string.ok),new ColorPickerClickListener(list,0,activity));
-		alertDialogBuilder.setNegativeButton(activity.getResources().getString(android.R.string.cancel),new CogoFrag2(activity,1));
+		alertDialogBuilder.setNegativeButton(activity.getResources().getString(android.R.string.cancel),new ColorPickerCancelListener(activity,1));
 		// create alertdialog and show it
 		AlertDialog colorPickerDialog=alertDialogBuilder.create();
 		colorPickerDialog.show();

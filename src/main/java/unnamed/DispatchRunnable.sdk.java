@@ -273,7 +273,7 @@ import java.util.concurrent.ScheduledExecutorService;
                 SerializedKey appCheckSource2 = sessionContext.appCheckSource;
                 ClientConfig callbackConfig2 = (ClientConfig) sessionContext.configRef.config;
                 ByteSink2 byteSink2 = new ByteSink2(launcher, 9);
-                ((TaskDispatcher) appCheckSource2.dispatcher).dispatch(new ListenerBinding(callbackConfig2, byteSink2));
+                ((TaskDispatcher) appCheckSource2.dispatcher).dispatch(new UriResultCallback(callbackConfig2, byteSink2));
                 launcher.connection.initialize();
                 String persistenceHost = spec.host;
                 PersistenceManager persistence;

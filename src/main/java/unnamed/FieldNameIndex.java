@@ -27,7 +27,7 @@ public final class FieldNameIndex {
         ClickTracker.checkArgument(!ignoreCase || !clazz.isEnum(),
                 "cannot ignore case on an enum: " + clazz);
         TreeSet<String> indexedNames = new TreeSet<>(
-                new IntComparator(3));
+                new PairKeyComparator(3));
 
         for (Field field : clazz.getDeclaredFields()) {
             FieldInfo fieldInfo = FieldInfo.forField(field);

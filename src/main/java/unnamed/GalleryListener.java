@@ -13,7 +13,7 @@ import java.util.Locale;
 
 /**
  * "gallery" menu of the recipe overview: opens the photo picker; the picked image becomes an image
- * recipe named by the date and time (ListenerBinding kind 18), which a long press can rename.
+ * recipe named by the date and time (UriResultCallback kind 18), which a long press can rename.
  */
 public final class GalleryListener implements MenuItem.OnMenuItemClickListener {
     public final Rezepte_Activity activity;

@@ -98,7 +98,7 @@ public final class OfferistaCategoryLoader implements Runnable {
             } catch (XmlPullParserException | IOException exception) {
                 exception.printStackTrace();
             }
-            Collections.sort(list, new IntComparator(5));
+            Collections.sort(list, new PairKeyComparator(5));
             this.activity.progressBar.setMax((list.size() - 1));
             for (int i = 0; i < list.size(); i++) {
                 this.activity.progressBar.setProgress((int) i);

@@ -65,7 +65,7 @@ public final class TextInputCallback extends InputDialogBase {
     /**
      * Every path returns true. Modes 0 and 7 return early on a duplicate recipe name, which skips
      * the trailing setSoftInputMode call. Any mode outside 0 to 7 falls to the default branch and
-     * casts target to RezepteImageHolder.
+     * casts target to NewImageRecipeMenuListener.
      */
     @Override
     public final boolean onTextEntered(String text) {
@@ -272,8 +272,8 @@ public final class TextInputCallback extends InputDialogBase {
                 break;
             case 7:
                 // Rezepte_Activity
-                RezepteHolder rezepteHolder = (RezepteHolder) target;
-                Rezepte_Activity rezepteActivity = rezepteHolder.activity;
+                NewRecipeMenuListener newRecipeListener = (NewRecipeMenuListener) target;
+                Rezepte_Activity rezepteActivity = newRecipeListener.activity;
                 text = text.replace(";", "");
                 // Same duplicate check and ';' index as mode 0. No "_rezept" entry is written here
                 // and no activity is started.
@@ -303,8 +303,8 @@ public final class TextInputCallback extends InputDialogBase {
                 break;
             default:
                 // Rezepte_Activity picture code
-                RezepteImageHolder rezepteImageHolder = (RezepteImageHolder) target;
-                Rezepte_Activity rezepteImageActivity = rezepteImageHolder.activity;
+                NewImageRecipeMenuListener newImageRecipeListener = (NewImageRecipeMenuListener) target;
+                Rezepte_Activity rezepteImageActivity = newImageRecipeListener.activity;
                 text = text.replace("/", "");
                 if (!text.isEmpty()) {
                     rezepteImageActivity.getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN); // schließe den Tastatur

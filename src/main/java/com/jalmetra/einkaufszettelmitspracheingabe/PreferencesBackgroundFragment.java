@@ -13,7 +13,7 @@ import com.rarepebble.colorpicker.ColorPreference;
 
 import unnamed.BackgroundColorChangeListener;
 import unnamed.DefaultBackgroundClickListener;
-import unnamed.ListenerBinding;
+import unnamed.UriResultCallback;
 import unnamed.PickPictureClickListener;
 
 public class PreferencesBackgroundFragment extends PreferenceFragmentCompat
@@ -43,7 +43,7 @@ public class PreferencesBackgroundFragment extends PreferenceFragmentCompat
 
         // PhotoPicker
         // Registers a photo picker activity launcher in single-select mode.
-        ActivityResultLauncher pickImageLauncher = registerForActivityResult(new ActivityResultContracts.PickVisualMedia(), new ListenerBinding(this, 16));
+        ActivityResultLauncher pickImageLauncher = registerForActivityResult(new ActivityResultContracts.PickVisualMedia(), new UriResultCallback(this, 16));
 
         backgroundColorPref.setOnPreferenceChangeListener(new BackgroundColorChangeListener(this));
         pickPicturePref.setOnPreferenceClickListener(new PickPictureClickListener(pickImageLauncher));

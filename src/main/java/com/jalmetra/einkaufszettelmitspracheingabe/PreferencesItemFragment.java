@@ -21,7 +21,7 @@ import java.util.Locale;
 import java.util.Set;
 
 import unnamed.DefaultColorClickListener;
-import unnamed.IntComparator;
+import unnamed.PairKeyComparator;
 
 public class PreferencesItemFragment extends PreferenceFragmentCompat {
 
@@ -69,7 +69,7 @@ public class PreferencesItemFragment extends PreferenceFragmentCompat {
                 String entry = symbol + " - " + name + " (" + code + ")";
                 keyedValues.add(new Pair<>(entry, code));
             }
-            Collections.sort(keyedValues, new IntComparator(6));
+            Collections.sort(keyedValues, new PairKeyComparator(6));
             entries.clear();
             entryValues.clear();
             for (Pair<String, String> stringStringPair : keyedValues) {

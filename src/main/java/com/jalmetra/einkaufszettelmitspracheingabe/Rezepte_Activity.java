@@ -35,14 +35,14 @@ import java.io.OutputStream;
 
 import unnamed.UiUtils;
 import unnamed.GalleryListener;
-import unnamed.ListenerBinding;
+import unnamed.UriResultCallback;
 import unnamed.MiscUtils;
 import unnamed.PrefsHolder;
 import unnamed.RecipeClickListener;
 import unnamed.RecipeImageLongClickListener;
 import unnamed.RecipeLongClickListener;
-import unnamed.RezepteHolder;
-import unnamed.RezepteImageHolder;
+import unnamed.NewRecipeMenuListener;
+import unnamed.NewImageRecipeMenuListener;
 import unnamed.TrashListener;
 
 /**
@@ -59,10 +59,10 @@ public class Rezepte_Activity extends AppCompatActivity {
     }
 
     public final PrefsHolder prefsHolder = new PrefsHolder();
-    public final RezepteImageHolder cameraListener = new RezepteImageHolder(this);
+    public final NewImageRecipeMenuListener cameraListener = new NewImageRecipeMenuListener(this);
     public final GalleryListener galleryListener = new GalleryListener(this);
     public final TrashListener trashListener = new TrashListener(this);
-    public final RezepteHolder addListener = new RezepteHolder(this);
+    public final NewRecipeMenuListener addListener = new NewRecipeMenuListener(this);
     public SharedPreferences preferences;
     public String pendingRecipeName;
     public String activeRecipeList;
@@ -110,7 +110,7 @@ public class Rezepte_Activity extends AppCompatActivity {
         ProgressDialog progressDialog2 = new ProgressDialog(this);
         this.progressDialog = progressDialog2;
         progressDialog2.setMessage(getResources().getString(R.string.load_recipe_img));
-        this.pickImageLauncher = registerForActivityResult(new ActivityResultContracts.PickVisualMedia(), new ListenerBinding(this, 18));
+        this.pickImageLauncher = registerForActivityResult(new ActivityResultContracts.PickVisualMedia(), new UriResultCallback(this, 18));
         Button importButton = findViewById(R.id.import_button);
         importButton.setOnClickListener(new RecipeClickListener(this, 0));
         // Copies recipe images from the public Documents/<recipe_folder>/ into the

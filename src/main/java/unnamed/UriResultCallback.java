@@ -17,11 +17,11 @@ import java.io.OutputStream;
  * Result of the photo picker. The kind selects the screen: 16 the background settings (the picked
  * image becomes the list background), 18 the recipe overview (the picked image becomes an image recipe).
  */
-public final class ListenerBinding implements ActivityResultCallback<Uri> {
+public final class UriResultCallback implements ActivityResultCallback<Uri> {
     public final Object target;
     public final int kind;
 
-    public ListenerBinding(Object target, int kind) {
+    public UriResultCallback(Object target, int kind) {
         this.target = target;
         this.kind = kind;
     }

@@ -10,10 +10,10 @@ import com.jalmetra.einkaufszettelmitspracheingabe.Rezepte_Activity;
  * "cam" menu of the recipe overview: asks for the name of a new image recipe; the TextInputCallback
  * default mode then starts the camera.
  */
-public final class RezepteImageHolder implements MenuItem.OnMenuItemClickListener {
+public final class NewImageRecipeMenuListener implements MenuItem.OnMenuItemClickListener {
     public final Rezepte_Activity activity;
 
-    public RezepteImageHolder(Rezepte_Activity activity) {
+    public NewImageRecipeMenuListener(Rezepte_Activity activity) {
         this.activity = activity;
     }
 

@@ -8,10 +8,10 @@ import java.util.Comparator;
  * Comparators picked by kind: 5 orders PairHolder by key (the brochure categories), 6 orders
  * Pair<String, String> by first (the currency list).
  */
-public final class IntComparator implements Comparator {
+public final class PairKeyComparator implements Comparator {
     public final int kind;
 
-    public IntComparator(int kind) {
+    public PairKeyComparator(int kind) {
         this.kind = kind;
     }
 
@@ -23,7 +23,7 @@ public final class IntComparator implements Comparator {
             case 6:
                 return ((String) ((Pair) a).first).compareTo((String) ((Pair) b).first);
             default:
-                throw new IllegalStateException("IntComparator kind " + kind);
+                throw new IllegalStateException("PairKeyComparator kind " + kind);
         }
     }
 }

@@ -7,11 +7,11 @@ import com.jalmetra.einkaufszettelmitspracheingabe.Create_categorie_Activity;
 /**
  * Cancel of the colour picker dialog of Create_categorie_Activity: closes it, the colour stays.
  */
-public final class CogoFrag2 implements DialogInterface.OnClickListener {
+public final class ColorPickerCancelListener implements DialogInterface.OnClickListener {
     public final Create_categorie_Activity activity;
     public final int mode;
 
-    public CogoFrag2(Create_categorie_Activity activity, int mode) {
+    public ColorPickerCancelListener(Create_categorie_Activity activity, int mode) {
         this.activity = activity;
         this.mode = mode;
     }

@@ -9,10 +9,10 @@ import com.jalmetra.einkaufszettelmitspracheingabe.Rezepte_Activity;
 /**
  * "plus" menu of the recipe overview: asks for the name of a new text recipe (TextInputCallback mode 7).
  */
-public final class RezepteHolder implements MenuItem.OnMenuItemClickListener {
+public final class NewRecipeMenuListener implements MenuItem.OnMenuItemClickListener {
     public final Rezepte_Activity activity;
 
-    public RezepteHolder(Rezepte_Activity activity) {
+    public NewRecipeMenuListener(Rezepte_Activity activity) {
         this.activity = activity;
     }
 
