@@ -205,43 +205,43 @@ public final class BrochureHelper {
         PointF pointF = new PointF(0.0f, 0.0f);
         simpleDraweeView.getHierarchy().setActualImageFocusPoint(pointF);
         textView.setText(offer.companyName);
-        String str = offer.validTo;
-        String str2 = "";
+        String validTo = offer.validTo;
+        String validityText = "";
         // With no end date, the validity view and offer.validityText are left untouched.
-        if (str != null) {
-            String str3 = offer.validFrom;
-            Log.i("DEBUG", "ValideTo: " + offer.validTo + " ValideFrom: " + str3);
-            if (!(str == null || str.isEmpty() || str3 == null || str3.equals(""))) {
+        if (validTo != null) {
+            String validFrom = offer.validFrom;
+            Log.i("DEBUG", "ValideTo: " + offer.validTo + " ValideFrom: " + validFrom);
+            if (!(validTo == null || validTo.isEmpty() || validFrom == null || validFrom.equals(""))) {
                 Calendar instance = Calendar.getInstance();
                 // 'Z' is quoted, so it is matched as a literal character. The times are read in
                 // the device's default time zone.
                 SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss'Z'", Locale.GERMANY);
                 try {
                     // Formatting and parsing again drops the milliseconds from now.
-                    Date parse = simpleDateFormat.parse(simpleDateFormat.format(instance.getTime()));
-                    Date parse2 = simpleDateFormat.parse(str);
-                    Date parse3 = simpleDateFormat.parse(str3);
-                    if (!parse3.after(parse)) {
+                    Date now = simpleDateFormat.parse(simpleDateFormat.format(instance.getTime()));
+                    Date end = simpleDateFormat.parse(validTo);
+                    Date start = simpleDateFormat.parse(validFrom);
+                    if (!start.after(now)) {
                         // Counts started days, including today: an end 36 hours away gives 1 + 1 =
                         // 2, "noch 2 Tage gültig". An end already past gives 0 or less, and the
                         // text stays empty.
-                        int time = parse2.before(parse) ? 0 : (int) ((parse2.getTime() - parse.getTime()) / 86400000) + 1;
-                        if (time > 0) {
-                            if (time == 1) {
-                                str2 = "noch 1 Tag gültig";
+                        int daysLeft = end.before(now) ? 0 : (int) ((end.getTime() - now.getTime()) / 86400000) + 1;
+                        if (daysLeft > 0) {
+                            if (daysLeft == 1) {
+                                validityText = "noch 1 Tag gültig";
                             } else {
-                                str2 = "noch " + time + " Tage gültig";
+                                validityText = "noch " + daysLeft + " Tage gültig";
                             }
                         }
                     } else {
                         // Counts whole days until the start: 30 hours gives 1, "In 1 Tag gültig".
                         // Less than 24 hours gives 0, and the text stays empty.
-                        int time2 = (int) ((parse3.getTime() - parse.getTime()) / 86400000);
-                        if (time2 > 0) {
-                            if (time2 == 1) {
-                                str2 = "In 1 Tag gültig";
+                        int daysUntilStart = (int) ((start.getTime() - now.getTime()) / 86400000);
+                        if (daysUntilStart > 0) {
+                            if (daysUntilStart == 1) {
+                                validityText = "In 1 Tag gültig";
                             } else {
-                                str2 = "In " + time2 + " Tagen gültig";
+                                validityText = "In " + daysUntilStart + " Tagen gültig";
                             }
                         }
 
@@ -250,8 +250,8 @@ public final class BrochureHelper {
                     e.printStackTrace();
                 }
             }
-            textView2.setText(str2);
-            offer.validityText = str2;
+            textView2.setText(validityText);
+            offer.validityText = validityText;
         }
         linearLayout2.setOnClickListener(new LoginFieldClickListener(this, context2, offer, 1));
         return linearLayout2;

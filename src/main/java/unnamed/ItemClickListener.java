@@ -27,19 +27,19 @@ public final class ItemClickListener implements View.OnClickListener {
                 activity.startActivityForResult(intent, activity.REQUEST_CAT);
                 return;
             case 1:
-                String str1;
+                String quantityText;
                 try {
                     float temp = Float.parseFloat(activity.quantityInput.getText().toString().replace(",", ".")) + 1;
-                    str1 = String.valueOf(temp);
+                    quantityText = String.valueOf(temp);
                     if (temp % 1 == 0) {
-                        if (str1.contains(".")) {
-                            str1 = str1.substring(0, str1.indexOf("."));
+                        if (quantityText.contains(".")) {
+                            quantityText = quantityText.substring(0, quantityText.indexOf("."));
                         }
-                        if (str1.contains(",")) {
-                            str1 = str1.substring(0, str1.indexOf(","));
+                        if (quantityText.contains(",")) {
+                            quantityText = quantityText.substring(0, quantityText.indexOf(","));
                         }
                     }
-                    activity.quantityInput.setText(str1);
+                    activity.quantityInput.setText(quantityText);
                     return;
                 } catch (NumberFormatException e) {
                     activity.quantityInput.setText("1");
@@ -51,16 +51,16 @@ public final class ItemClickListener implements View.OnClickListener {
                     if (temp >= 1) {
                         temp = temp -1;
                     }
-                    str1 = String.valueOf(temp);
+                    quantityText = String.valueOf(temp);
                     if (temp % 1 == 0) {
-                        if (str1.contains(".")) {
-                            str1 = str1.substring(0, str1.indexOf("."));
+                        if (quantityText.contains(".")) {
+                            quantityText = quantityText.substring(0, quantityText.indexOf("."));
                         }
-                        if (str1.contains(",")) {
-                            str1 = str1.substring(0, str1.indexOf(","));
+                        if (quantityText.contains(",")) {
+                            quantityText = quantityText.substring(0, quantityText.indexOf(","));
                         }
                     }
-                    activity.quantityInput.setText(str1);
+                    activity.quantityInput.setText(quantityText);
                     return;
                 } catch (NumberFormatException e) {
                     activity.quantityInput.setText("0");

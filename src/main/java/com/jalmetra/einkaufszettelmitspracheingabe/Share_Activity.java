@@ -87,8 +87,8 @@ public class Share_Activity extends AppCompatActivity implements View.OnClickLis
         ArrayList<ListItem> listData = listRepository.getListItems(this, listName);
         for (int i = 0; i < listData.size(); i++) {
             ListItem listItem = listData.get(i);
-            String str2 = "";
-            String str3 = "";
+            String countText = "";
+            String priceText = "";
             if (listItem.getType() == 0) {
                 if (listItem.getCount() > 0.0f) {
                     String shortCountString = String.valueOf(listItem.getCount());
@@ -97,23 +97,23 @@ public class Share_Activity extends AppCompatActivity implements View.OnClickLis
                     if (listItem.getCount() % 1.0f == 0.0f) {
                          shortCountString = shortCountString.substring(0, shortCountString.indexOf("."));
                     }
-                    str2 = MiscUtils.newBuilderWith2(shortCountString, " ").append(listItem.getCounttyp()).append(" ").toString();
+                    countText = MiscUtils.newBuilderWith2(shortCountString, " ").append(listItem.getCounttyp()).append(" ").toString();
                 }
                 if (listItem.getPrice() > 0.0f) {
-                    str3 = " (" + listItem.getPrice() + ")";
+                    priceText = " (" + listItem.getPrice() + ")";
                 }
                 if (listItem.getStrike()) {
                     if (this.strikeCheckBox.isChecked()) {
                         if (this.outputMode == 0) {
-                            this.printText = MiscUtils.newBuilderWith2(this.printText, str2).append(listItem.getName()).append(str3).append("<br>").toString();
+                            this.printText = MiscUtils.newBuilderWith2(this.printText, countText).append(listItem.getName()).append(priceText).append("<br>").toString();
                         } else {
-                            this.printText = MiscUtils.newBuilderWith2(this.printText, str2).append(listItem.getName()).append(str3).append(", ").toString();
+                            this.printText = MiscUtils.newBuilderWith2(this.printText, countText).append(listItem.getName()).append(priceText).append(", ").toString();
                         }
                     }
                 } else if (this.outputMode == 0) {
-                    this.printText = MiscUtils.newBuilderWith2(this.printText, str2).append(listItem.getName()).append(str3).append("<br>").toString();
+                    this.printText = MiscUtils.newBuilderWith2(this.printText, countText).append(listItem.getName()).append(priceText).append("<br>").toString();
                 } else {
-                    this.printText = MiscUtils.newBuilderWith2(this.printText, str2).append(listItem.getName()).append(str3).append(", ").toString();
+                    this.printText = MiscUtils.newBuilderWith2(this.printText, countText).append(listItem.getName()).append(priceText).append(", ").toString();
                 }
             }
         }
