@@ -44,6 +44,10 @@ import unnamed.ListHelper;
 @RunWith(RobolectricTestRunner.class)
 public class SyncTest {
 
+    /**
+     * Before each test and before each snackbar that follows another: Material keeps the queued
+     * snackbar only weakly, so a collection while the shown one leaves could lose it.
+     */
     @Before
     public void forgetSnackbars() throws Exception {
         SettingsTestSupport.forgetSnackbars();
@@ -55,7 +59,7 @@ public class SyncTest {
     private final ListHelper lists = new ListHelper();
 
     @Test
-    public void startScreenLogsInShowsThePasswordAndLeadsOn() {
+    public void startScreenLogsInShowsThePasswordAndLeadsOn() throws Exception {
         FirebaseAuth.getInstance().createUserWithEmailAndPassword(MAIL, PASS);
         FirebaseAuth.getInstance().signOut();
         // Without a user the sync screen hands over to the start screen.
@@ -77,6 +81,7 @@ public class SyncTest {
         started(activity, SyncCreateActivity.class);
 
         pass.setText("falsch1");
+        forgetSnackbars();
         activity.findViewById(R.id.login_button).performClick();
         idle();
         assertNull(FirebaseAuth.getInstance().getCurrentUser());
@@ -91,7 +96,7 @@ public class SyncTest {
     }
 
     @Test
-    public void createScreenMakesAnAccountOnlyAfterItsChecks() {
+    public void createScreenMakesAnAccountOnlyAfterItsChecks() throws Exception {
         SyncStartActivity start = Robolectric.buildActivity(SyncStartActivity.class).setup().get();
         start.findViewById(R.id.create_button).performClick();
         SyncCreateActivity activity = Robolectric.buildActivity(SyncCreateActivity.class, started(start, SyncCreateActivity.class)).setup().get();
@@ -121,6 +126,7 @@ public class SyncTest {
         ((EditText) again.findViewById(R.id.pass_edit)).setText(PASS);
         ((EditText) again.findViewById(R.id.pass_repeat_edit)).setText(PASS);
         ((CheckBox) again.findViewById(R.id.privacy_Check)).setChecked(true);
+        forgetSnackbars();
         again.findViewById(R.id.create_button).performClick();
         idle();
         assertTrue(shows(again, R.string.sync_please_fill_mail_and_pass));
@@ -231,7 +237,8 @@ public class SyncTest {
         return intent;
     }
 
-    private void assertRefused(SyncCreateActivity activity, int message) {
+    private void assertRefused(SyncCreateActivity activity, int message) throws Exception {
+        forgetSnackbars();
         activity.findViewById(R.id.create_button).performClick();
         idle();
         assertNull(FirebaseAuth.getInstance().getCurrentUser());
