@@ -62,28 +62,6 @@ public class Create_from_lists_Activity extends AppCompatActivity {
 									R.color.snackbar_red, getResources().getInteger(R.integer.snackbar_long));
 							return true;
 						} else {
-							LinearLayout multiLayout = Create_from_lists_Activity.this.findViewById(R.id.multi_layout);
-
-							// Children alternate checkbox and divider; failed casts on dividers
-							// are skipped.
-							for (int i = 0; i < multiLayout.getChildCount(); i++) {
-								try {
-									CheckBox cb = (CheckBox) multiLayout.getChildAt(i);
-
-									if (cb.isChecked()) {
-										// Each checked list's stored items, keyed by its name, are
-										// put in front of the new list's value. E.g. checking
-										// "A"="x;y" and then "B"="z" gives "x;y;" and then
-										// "z;x;y;". This runs before the duplicate check, so an
-										// existing list of that name gets the items as well.
-										preferences.edit().putString(input.toString(),
-												preferences.getString(cb.getTag().toString(), "") + ";"
-														+ preferences.getString(input.toString(), "")).commit();
-									}
-								} catch (Exception e) {
-								}
-							}
-
 							// "listen" holds list names joined by ';'. A match shows a message and
 							// returns without opening MainListActivity.
 							String prefList = preferences.getString("listen", "");
@@ -97,6 +75,27 @@ public class Create_from_lists_Activity extends AppCompatActivity {
 									return true;
 								}
 							}
+							LinearLayout multiLayout = Create_from_lists_Activity.this.findViewById(R.id.multi_layout);
+
+							// Children alternate checkbox and divider; failed casts on dividers
+							// are skipped.
+							for (int i = 0; i < multiLayout.getChildCount(); i++) {
+								try {
+									CheckBox cb = (CheckBox) multiLayout.getChildAt(i);
+
+									if (cb.isChecked()) {
+										// Each checked list's stored items, keyed by its name, are
+										// put in front of the new list's value. E.g. checking
+										// "A"="x;y" and then "B"="z" gives "x;y;" and then
+										// "z;x;y;".
+										preferences.edit().putString(input.toString(),
+												preferences.getString(cb.getTag().toString(), "") + ";"
+														+ preferences.getString(input.toString(), "")).commit();
+									}
+								} catch (Exception e) {
+								}
+							}
+
 							// Appends with a leading ';', so the value can start with ';'. The
 							// empty entry this makes is skipped when the boxes are built.
 							preferences.edit().putString("listen", prefList + ";" + input).commit();

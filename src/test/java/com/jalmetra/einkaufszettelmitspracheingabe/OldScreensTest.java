@@ -1,6 +1,7 @@
 package com.jalmetra.einkaufszettelmitspracheingabe;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -99,6 +100,12 @@ public class OldScreensTest {
         Intent main = shadowOf(activity).getNextStartedActivity();
         assertEquals(MainListActivity.class.getName(), main.getComponent().getClassName());
         assertEquals("Neu", main.getStringExtra("liste"));
+
+        // a name that is taken leaves that list as it was
+        activity.findViewById(R.id.import_button).performClick();
+        enter("A");
+        assertEquals("x;y", preferences.getString("A", ""));
+        assertNull(shadowOf(activity).getNextStartedActivity());
     }
 
     @Test
