@@ -135,7 +135,7 @@ public class File_chooser extends ListActivity {
         directoryFlags.clear();
 
         // listFiles returns null for a directory that cannot be read. The entry lists are then
-        // left empty and the adapter is not replaced.
+        // left empty.
         if (files != null) {
             // Two passes put directories before files, each group keeping the listFiles order.
             for (int i = 0; i < files.length; i++) {
@@ -152,10 +152,10 @@ public class File_chooser extends ListActivity {
                     directoryFlags.add(false);
                 }
             }
-
-            ListAdapter adapter = new FileListAdapter(this, entryNames, directoryFlags);
-            setListAdapter(adapter);
         }
+
+        ListAdapter adapter = new FileListAdapter(this, entryNames, directoryFlags);
+        setListAdapter(adapter);
     }
 
 

@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Environment;
+import android.os.Looper;
 import android.widget.ListView;
 
 import org.junit.Test;
@@ -44,6 +45,18 @@ public class File_chooserTest {
         assertTrue(chooser.isFinishing());
         assertEquals(Activity.RESULT_OK, shadowOf(chooser).getResultCode());
         assertEquals(file.getAbsolutePath(), shadowOf(chooser).getResultIntent().getStringExtra("file_folder_path"));
+    }
+
+    @Test
+    public void aFolderThatCannotBeListedShowsNoEntries() {
+        File folder = new File(Environment.getExternalStorageDirectory(), "Einkauf");
+        assertTrue(folder.mkdirs());
+        File_chooser chooser = start(false).get();
+        ListView list = chooser.getListView();
+        assertTrue(folder.delete()); // listing it now gives null
+        list.performItemClick(null, 0, 0);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(0, list.getCount());
     }
 
     @Test
