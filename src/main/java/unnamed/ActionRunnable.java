@@ -32,10 +32,10 @@ public final class ActionRunnable implements Runnable {
                 MainListActivity mainListActivity = (MainListActivity) obj;
                 int measuredHeight = mainListActivity.adLayout.getHeight();
                 Log.i("DEBUGADS", "AdContainerHeight: " + measuredHeight);
-                if (measuredHeight != mainListActivity.prefs.getInt("OldAdContainerHeight", 0)) {
+                LinearLayout linearLayout = mainListActivity.findViewById(R.id.main_content_layout);
+                ViewGroup.MarginLayoutParams marginLayoutParams = (ConstraintLayout.LayoutParams) linearLayout.getLayoutParams();
+                if (measuredHeight != marginLayoutParams.bottomMargin) {
                     Log.i("DEBUGADS", "setContentMargins");
-                    LinearLayout linearLayout = mainListActivity.findViewById(R.id.main_content_layout);
-                    ViewGroup.MarginLayoutParams marginLayoutParams = (ConstraintLayout.LayoutParams) linearLayout.getLayoutParams();
                     marginLayoutParams.bottomMargin = measuredHeight;
                     linearLayout.setLayoutParams(marginLayoutParams);
                     mainListActivity.prefs.edit().putInt("OldAdContainerHeight", measuredHeight).commit();
