@@ -12,6 +12,7 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 import java.text.SimpleDateFormat;
 import java.util.Date;
+import java.util.TimeZone;
 import java.util.UUID;
 
 import org.json.JSONObject;
@@ -57,13 +58,18 @@ public final class BrochureTrackingTask implements Runnable{
 
             java.util.Date cd = new java.util.Date();
             SimpleDateFormat dateFormatter = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss'Z'");
+            dateFormatter.setTimeZone(TimeZone.getTimeZone("UTC"));
             String sd = dateFormatter.format(cd);
 
 
-            JSONObject jsonLocationParam = new JSONObject();
-            jsonLocationParam.put("latitude", Float.valueOf(geoData[0]));
-            jsonLocationParam.put("longitude", Float.valueOf(geoData[1]));
-            jsonLocationParam.put("strategy", "IP_ADDRESS");
+            // Without a stored location the event goes without one (put with null adds no key).
+            JSONObject jsonLocationParam = null;
+            if (!geoString.isEmpty()) {
+                jsonLocationParam = new JSONObject();
+                jsonLocationParam.put("latitude", Float.valueOf(geoData[0]));
+                jsonLocationParam.put("longitude", Float.valueOf(geoData[1]));
+                jsonLocationParam.put("strategy", "IP_ADDRESS");
+            }
 
 
             JSONObject jsonParam = new JSONObject();

@@ -3,6 +3,7 @@ package com.jalmetra.offerista;
 import static com.jalmetra.offerista.BrochureServerRule.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -38,6 +39,7 @@ import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Collections;
 import java.util.List;
+import java.util.TimeZone;
 
 import unnamed.ListHelper;
 import unnamed.SpeechInputMenuListener;
@@ -78,13 +80,31 @@ public class OfferistaViewerActivityTest {
         ViewGroup firstPage = (ViewGroup) viewer.pager.getChildAt(0);
         firstPage.getChildAt(1).performClick(); // the marker of the page's first link
         assertEquals("https://frischmarkt.example/obst", shadowOf(viewer).getNextStartedActivity().getDataString());
-        waitFor(() -> clickOut(brochures.server.trackings()) != null);
-        JSONObject clickOut = clickOut(brochures.server.trackings());
+        waitFor(() -> tracked(brochures.server.trackings(), "BROCHUREPAGE_CLICKOUT") != null);
+        JSONObject clickOut = tracked(brochures.server.trackings(), "BROCHUREPAGE_CLICKOUT");
         assertEquals("https://frischmarkt.example/obst", clickOut.getString("target"));
         assertEquals(1, clickOut.getInt("brochurePage"));
         assertEquals(101, clickOut.getInt("objectId"));
         assertEquals(open.getStringExtra("TrackUuid"), clickOut.getString("trackUuid"));
         assertEquals(52.52, clickOut.getJSONObject("location").getDouble("latitude"), 0.001);
+    }
+
+    @Test
+    public void aPageViewWithoutAStoredLocationIsTrackedAtTheUtcTime() throws Exception {
+        TimeZone zone = TimeZone.getDefault();
+        TimeZone.setDefault(TimeZone.getTimeZone("Europe/Berlin"));
+        try {
+            Intent open = new Intent(RuntimeEnvironment.getApplication(), OfferistaViewerActivity.class).putExtra("BrochureId", 201).putExtra("BrochureTitle", "Pflegewoche");
+            Robolectric.buildActivity(OfferistaViewerActivity.class, open).setup();
+            waitFor(() -> tracked(brochures.server.trackings(), "BROCHUREPAGE_VIEW") != null);
+            JSONObject view = tracked(brochures.server.trackings(), "BROCHUREPAGE_VIEW");
+            assertFalse(view.has("location"));
+            SimpleDateFormat utc = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss'Z'");
+            utc.setTimeZone(TimeZone.getTimeZone("UTC"));
+            assertTrue(Math.abs(utc.parse(view.getString("createdAt")).getTime() - System.currentTimeMillis()) < 60000);
+        } finally {
+            TimeZone.setDefault(zone);
+        }
     }
 
     @Test
@@ -121,11 +141,11 @@ public class OfferistaViewerActivityTest {
         assertFalse(weekend.get(2).getStrike()); // a struck entry said again is active again
     }
 
-    private static JSONObject clickOut(List<String> trackings) {
+    private static JSONObject tracked(List<String> trackings, String type) {
         for (String body : trackings) {
             try {
                 JSONObject event = new JSONObject(body);
-                if (event.getString("type").equals("BROCHUREPAGE_CLICKOUT")) {
+                if (event.getString("type").equals(type)) {
                     return event;
                 }
             } catch (Exception e) {
