@@ -131,6 +131,11 @@ public final class ListActionInputListener extends InputDialogBase {
 					return false;
 				}
 
+				if (act.listHelper.listExists(act, result)) {
+					UiUtils.showSnackbar(act, act.findViewById(R.id.liste_root), act.findViewById(R.id.adlayout), act.getResources().getString(R.string.liste_vorhanden), R.color.snackbar_red, act.getResources().getInteger(R.integer.snackbar_long));
+					return true;
+				}
+
 				String alteListe = act.currentList;
 
 				// Ändern der Standard Liste in den Einstellungen

@@ -697,6 +697,11 @@ public class MainListActivityTest {
         assertEquals("Wochenmarkt", a.currentList);
         assertEquals("Obst", stored("Wochenmarkt"));
         assertEquals("Wochenmarkt", prefs.getString("standard_liste", ""));
+        menu(a, "list", R.string.setting_umbenennen);
+        enter("Einkaufsliste"); // taken: both lists stay as they are
+        assertEquals("Wochenmarkt", a.currentList);
+        assertEquals("Brot", stored("Einkaufsliste"));
+        assertTrue(snackbars(a).contains(context.getString(R.string.liste_vorhanden)));
 
         store.setListSynced(context, "Wochenmarkt", true);
         menu(a, "list", R.string.setting_umbenennen);
