@@ -142,10 +142,10 @@ public final class BrochureServer {
             } else if (path.endsWith("/industries")) {
                 StringBuilder out = new StringBuilder("<industries>");
                 for (Element industry : limit(children("industry"), query(uri).get("limit"))) {
-                    out.append("<industry id=\"").append(industry.getAttribute("id")).append("\">")
+                    out.append("\n    <industry id=\"").append(industry.getAttribute("id")).append("\">")
                             .append(escape(industry.getAttribute("name"))).append("</industry>");
                 }
-                xml(exchange, out.append("</industries>").toString());
+                xml(exchange, out.append("\n</industries>").toString());
             } else if ((m = Pattern.compile("/offers/brochures/(\\d+)$").matcher(path)).find()) {
                 Element brochure = byId("brochure", m.group(1));
                 if (brochure == null) {

@@ -87,7 +87,7 @@ public final class OfferistaCategoryLoader implements Runnable {
                         if (xmlPullParser.getName().equals("industry")) {
                             count = xmlPullParser.getAttributeValue(0);
                         }
-                    } else if (no == XmlPullParser.TEXT) {
+                    } else if (no == XmlPullParser.TEXT && !xmlPullParser.isWhitespace()) {
                         String industryName = xmlPullParser.getText();
                         PairHolder pair = new PairHolder();
                         pair.key = industryName;
