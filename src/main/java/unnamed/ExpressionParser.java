@@ -85,17 +85,19 @@ public final class ExpressionParser {
 
    public final Node parseEquality(ArrayList tokens) {
       Node left = this.parseMultiplicative(tokens);
-      if (this.position < tokens.size()) {
+      while(this.position < tokens.size()) {
          String value = this.consumeToken(tokens).value;
          switch(value.hashCode()) {
          case 43:
             if (value.equals(StringFog.decrypt("", ""))) {
-               return internNode(new LogicalNode(left, this.parseEquality(tokens), 1));
+               left = internNode(new LogicalNode(left, this.parseMultiplicative(tokens), 1));
+               continue;
             }
             break;
          case 45:
             if (value.equals(StringFog.decrypt("", ""))) {
-               return internNode(new BinaryNode(left, this.parseEquality(tokens), 3));
+               left = internNode(new BinaryNode(left, this.parseMultiplicative(tokens), 3));
+               continue;
             }
             break;
          case 1376:
@@ -113,6 +115,7 @@ public final class ExpressionParser {
          }
 
          --this.position;
+         return left;
       }
 
       return left;
@@ -166,7 +169,7 @@ public final class ExpressionParser {
 
    public final Node parseMultiplicative(ArrayList tokens) {
       Node left = this.parseMemberAccess(tokens);
-      if (this.position < tokens.size()) {
+      while(this.position < tokens.size()) {
          String value = this.consumeToken(tokens).value;
          byte kind = -1;
          switch(value.hashCode()) {
@@ -188,16 +191,17 @@ public final class ExpressionParser {
 
          switch(kind) {
          case 0:
-            left = internNode(new BinaryNode(left, this.parseMultiplicative(tokens), 1));
+            left = internNode(new BinaryNode(left, this.parseMemberAccess(tokens), 1));
             break;
          case 1:
-            left = internNode(new BinaryNode(left, this.parseMultiplicative(tokens), 0));
+            left = internNode(new BinaryNode(left, this.parseMemberAccess(tokens), 0));
             break;
          case 2:
-            left = internNode(new BinaryNode(left, this.parseMultiplicative(tokens), 2));
+            left = internNode(new BinaryNode(left, this.parseMemberAccess(tokens), 2));
             break;
          default:
             --this.position;
+            return left;
          }
       }
 
@@ -206,7 +210,7 @@ public final class ExpressionParser {
 
    public final Node parseLogical(ArrayList tokens) {
       Node left = this.parseComparison(tokens);
-      if (this.position < tokens.size()) {
+      while(this.position < tokens.size()) {
          String value = this.consumeToken(tokens).value;
          byte kind = -1;
          switch(value.hashCode()) {
@@ -223,13 +227,14 @@ public final class ExpressionParser {
 
          switch(kind) {
          case 0:
-            left = internNode(new LogicalNode(left, this.parseLogical(tokens), 0));
+            left = internNode(new LogicalNode(left, this.parseComparison(tokens), 0));
             break;
          case 1:
             left = internNode(new LogicalNode(left, this.parseLogical(tokens), 2));
             break;
          default:
             --this.position;
+            return left;
          }
       }
 
