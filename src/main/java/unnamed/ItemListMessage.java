@@ -40,7 +40,7 @@ public final class ItemListMessage extends GeneratedMessageLite2 {
             int size = ((PackedIntList) serviceMarker).size;
             this.items = ((PackedIntList) serviceMarker).copyWithCapacity(size + size);
         }
-        ((PackedIntList) this.items).addInt(2);
+        ((PackedIntList) this.items).addInt(entry);
     }
 
     @Override

@@ -29,7 +29,7 @@ public final class ProtoConfig2 extends GeneratedMessageLite2 {
     }
 
     public final void setMode(int value) {
-        mode = 1;
+        mode = value;
         bitField |= 1;
     }
 
