@@ -114,7 +114,6 @@ public final class ActivityLifecycleDispatcher extends LifecycleCallbacksBase {
     public void onActivitySaveInstanceState(Activity activity, Bundle outState) {
         switch (kind) {
             case 2:
-                ((Handler) ((BackgroundDetector) target).handler).removeCallbacksAndMessages(null);
                 return;
             default:
                 return;
@@ -136,7 +135,6 @@ public final class ActivityLifecycleDispatcher extends LifecycleCallbacksBase {
     public void onActivityStopped(Activity activity) {
         switch (kind) {
             case 2:
-                ((Handler) ((BackgroundDetector) target).handler).removeCallbacksAndMessages(null);
                 return;
             default:
                 return;

@@ -18,7 +18,7 @@ public final class ConfigRefreshTask extends TaskBase {
         CallbackTask callbackTask = (CallbackTask) this.owner.payload;
         int delayMs = 0;
         SessionEventHub sessionEventHub = (SessionEventHub) callbackTask.sessionHub;
-        if (this.index < sessionEventHub.getSession().getCount()) {
+        if (sessionEventHub.getSession() == null || this.index < sessionEventHub.getSession().getCount()) {
             SessionEventHub hub = (SessionEventHub) callbackTask.sessionHub;
             if (hub.getSession() != null && !SettingsProvider.getInstance().optedOut) {
                 SessionConfigHolder session = hub.getSession();

@@ -198,8 +198,8 @@ public final class TaskHolder3 implements CallbackToFutureAdapter.Resolver, Supp
             if (obj instanceof Collection && includeCollections) {
                 return new ArrayList((Collection) obj);
             }
-            if (obj.getClass().isArray() && includeArrays) {
-                return new ArrayList(Arrays.asList(obj));
+            if (obj instanceof Object[] && includeArrays) {
+                return new ArrayList(Arrays.asList((Object[]) obj));
             }
             if (obj instanceof Map && includeMaps) {
                 Map map = (Map) obj;
@@ -546,7 +546,7 @@ public final class TaskHolder3 implements CallbackToFutureAdapter.Resolver, Supp
                     Iterator it = list.iterator();
                     while (it.hasNext()) {
                         Object next = it.next();
-                        FieldPath next2 = value != null ? value instanceof Collection ? new FieldPath((Collection) value, next, fieldPath) : value instanceof Map ? new FieldPath((Map) value, next, fieldPath) : value.getClass().isArray() ? new FieldPath(new ArrayList(Arrays.asList(value)), next, fieldPath) : null : null;
+                        FieldPath next2 = value != null ? value instanceof Collection ? new FieldPath((Collection) value, next, fieldPath) : value instanceof Map ? new FieldPath((Map) value, next, fieldPath) : value instanceof Object[] ? new FieldPath(new ArrayList(Arrays.asList((Object[]) value)), next, fieldPath) : null : null;
                         pathState.levels.add(++pathState.index, new ArrayList());
                         result = visitNode(next2, traversalContext, level);
                         if (result != null && !traversalContext.collectAll) {
@@ -574,7 +574,7 @@ public final class TaskHolder3 implements CallbackToFutureAdapter.Resolver, Supp
         }
         for (Object obj : list) {
             try {
-                FieldPath next = value != null ? value instanceof Collection ? new FieldPath((Collection) value, obj, path) : value instanceof Map ? new FieldPath((Map) value, obj, path) : value.getClass().isArray() ? new FieldPath(new ArrayList(Arrays.asList(value)), obj, path) : null : null;
+                FieldPath next = value != null ? value instanceof Collection ? new FieldPath((Collection) value, obj, path) : value instanceof Map ? new FieldPath((Map) value, obj, path) : value instanceof Object[] ? new FieldPath(new ArrayList(Arrays.asList((Object[]) value)), obj, path) : null : null;
                 for (Field field : fields) {
                     Object obj3 = WeakReference.class.isAssignableFrom(field.getType()) ? ((WeakReference) field.get(obj)).get() : field.get(obj);
                     next = new FieldPath(field, obj, next);

@@ -245,8 +245,8 @@ public final class WireValue {
                     } else if (cls.equals(booleanClass) || cls.equals(Boolean.TYPE)) {
                         return longValue != 0L;
                     } else if (cls.equals(charClass) || cls.equals(Character.TYPE)) {
-                        // Character targets receive the byte value.
-                        return (byte)longValue;
+                        // Character targets receive the char value.
+                        return (char)longValue;
                     } else if (cls.equals(Object.class)) {
                         return longValue;
                     }
