@@ -113,7 +113,7 @@ public final class JsBridgeChromeClient extends WebChromeClient implements JsCal
     @Override
     public final boolean onCreateWindow(final WebView webView, final boolean b, final boolean b2, final android.os.Message message) {
         try {
-            this.delegate.onCreateWindow(webView, b, b2, message);
+            return this.delegate.onCreateWindow(webView, b, b2, message);
         } catch (final Throwable t) {
             ClickTracker.logError(JsBridgeChromeClient.logTag, StringFog.decrypt("", ""), t, false);
         }
@@ -163,7 +163,7 @@ public final class JsBridgeChromeClient extends WebChromeClient implements JsCal
     @Override
     public final boolean onJsAlert(final WebView webView, final String s, final String s2, final JsResult jsResult) {
         try {
-            this.delegate.onJsAlert(webView, s, s2, jsResult);
+            return this.delegate.onJsAlert(webView, s, s2, jsResult);
         } catch (final Throwable t) {
             ClickTracker.logError(JsBridgeChromeClient.logTag, StringFog.decrypt("", ""), t, false);
         }
@@ -173,7 +173,7 @@ public final class JsBridgeChromeClient extends WebChromeClient implements JsCal
     @Override
     public final boolean onJsBeforeUnload(final WebView webView, final String s, final String s2, final JsResult jsResult) {
         try {
-            this.delegate.onJsBeforeUnload(webView, s, s2, jsResult);
+            return this.delegate.onJsBeforeUnload(webView, s, s2, jsResult);
         } catch (final Throwable t) {
             ClickTracker.logError(JsBridgeChromeClient.logTag, StringFog.decrypt("", ""), t, false);
         }
@@ -183,7 +183,7 @@ public final class JsBridgeChromeClient extends WebChromeClient implements JsCal
     @Override
     public final boolean onJsConfirm(final WebView webView, final String s, final String s2, final JsResult jsResult) {
         try {
-            this.delegate.onJsConfirm(webView, s, s2, jsResult);
+            return this.delegate.onJsConfirm(webView, s, s2, jsResult);
         } catch (final Throwable t) {
             ClickTracker.logError(JsBridgeChromeClient.logTag, StringFog.decrypt("", ""), t, false);
         }
@@ -193,7 +193,7 @@ public final class JsBridgeChromeClient extends WebChromeClient implements JsCal
     @Override
     public final boolean onJsPrompt(final WebView webView, final String s, final String s2, final String s3, final JsPromptResult jsPromptResult) {
         try {
-            this.delegate.onJsPrompt(webView, s, s2, s3, jsPromptResult);
+            return this.delegate.onJsPrompt(webView, s, s2, s3, jsPromptResult);
         } catch (final Throwable t) {
             ClickTracker.logError(JsBridgeChromeClient.logTag, StringFog.decrypt("", ""), t, false);
         }
@@ -301,7 +301,7 @@ public final class JsBridgeChromeClient extends WebChromeClient implements JsCal
     @Override
     public final boolean onShowFileChooser(final WebView webView, final ValueCallback<Uri[]> valueCallback, final FileChooserParams fileChooserParams) {
         try {
-            this.delegate.onShowFileChooser(webView, valueCallback, fileChooserParams);
+            return this.delegate.onShowFileChooser(webView, valueCallback, fileChooserParams);
         } catch (final Throwable t) {
             ClickTracker.logError(JsBridgeChromeClient.logTag, StringFog.decrypt("", ""), t, false);
         }
