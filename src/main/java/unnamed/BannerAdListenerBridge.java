@@ -11,7 +11,7 @@ import java.util.ArrayList;
  */
 public final class BannerAdListenerBridge implements NativeFunction {
     @Override
-    public final Object invoke(ArrayList args, CallParams params) {
+    public final Object call(ArrayList args, CallParams params) {
         ((BannerAdView) args.get(0)).setBannerAdEventListener((BannerAdEventListener) args.get(1));
         return null;
     }

@@ -7,7 +7,7 @@ import java.util.ArrayList;
 public final class RewardedInfoProvider implements NativeFunction {
 
     @Override
-    public final Object getAdInfo(ArrayList params, CallParams ctx) {
+    public final Object call(ArrayList params, CallParams ctx) {
         RewardedAd ad = (RewardedAd) params.get(0);
         return ad.getInfo();
     }

@@ -436,7 +436,7 @@ public final class TrackedQueryManager implements Callback, QueryObserver {
     }
 
     @Override
-    public void onResponse(Call call, Response response) {
+    public void onResponse(Call call, Response response) throws IOException {
         long duration = ((ConfigHolder) owner).elapsedMicros();
         FirebasePerfOkHttpClient.sendNetworkMetric(response, (NetworkMetrics) listener, nextId, duration);
         ((Callback) queryTree).onResponse(call, response);
