@@ -873,6 +873,11 @@ public class MainListActivityTest {
         idle();
         assertEquals("Käse", shown(a));
         assertEquals("Käse", stored("Einkaufsliste"));
+
+        controller.pause().stop().destroy();
+        cloud.setValue(new ArrayList<>(Arrays.asList(new ListItem("Wurst", 0, false, false, 0, 0f, "", 0f, true))));
+        idle();
+        assertEquals("Käse", stored("Einkaufsliste"));
     }
 
     @Test
